@@ -1,0 +1,62 @@
+package com.ixnotra.ui.addComponent.requestData
+
+/**
+ * Every parameter has a default, so an instance can be built with no arguments and filled in
+ * through the mutable properties. Empty strings, zero and false are the unset values, except
+ * ComponentId, which starts as "0". copy() is shallow: the copy shares the same ArrayList
+ * instances, so adding to a list through one object changes the other.
+ */
+data class AddComponentRequestData(
+    var DeviceID: String = "",
+    var ComponentId: String = "0",
+    var ComponentImages64: ArrayList<String> = arrayListOf(),
+    var Brand: String = "",
+    var PartNo: String = "",
+    var ComponentName: String = "",
+    var Speed: String = "",
+    var Criticality: Int = 0,
+    var Note: String = "",
+    var CreatedBy: String = "",
+    var Qrcode: String = "",
+    var ComponentTypeId: Int = 0,
+    var SensorID: String = "",
+    var SensorDesc: String = "",
+    var InstDate:String = "",
+    var componentAcquisitionTime: String = "",
+    var Action: String = "",
+    var AssetDescription: String = "",
+    var AssetType: String = "",
+    var AssetTypeId: Int = 0,
+    var BoreSize: String = "",
+    var ComponentBearingType: ComponentBearingType = ComponentBearingType("", 0),
+    var ComponentConveyorReturnType: ComponentConveyorReturnType = ComponentConveyorReturnType("", 0),
+    var ComponentConveyorType: ComponentConveyorType = ComponentConveyorType("", 0),
+    var ComponentHousingType: ComponentHousingType = ComponentHousingType("", 0),
+    var ComponentImages: ArrayList<String> = arrayListOf(),
+    var ComponentLocationType: ComponentLocationType = ComponentLocationType("", 0),
+    var ComponentLocationUseType: ComponentLocationUseType = ComponentLocationUseType("", 0),
+    var ComponentParameters: String = "",
+    var ComponentQuantity: String = "",
+    var ComponentSensors: ArrayList<ComponentSensor> = arrayListOf(),
+    var ComponentType: String = "",
+    var CreatedOn: String = "",
+    var CustomerID: Int = 0,
+    var DepartmentName: String = "",
+    var Description: String = "",
+    var ERPNumber: String = "",
+    var ImagePath: String = "",
+    var InnerRingLockMethod: String = "",
+    var Interchange: String = "",
+    var IsActive: Boolean = false,
+    var IsAlternateComponent: Boolean = false,
+    var MaterialType: String = "",
+    var Model: String = "",
+    var MountBoltCenters: String = "",
+    var Nomenclature: String = "",
+    var NumberofTeeth: String = "",
+    var Pitch: String = "",
+    var Ratio: String = "",
+    var StoreLocation: String = "",
+    var Thickness: String = "",
+    var Width: String = ""
+)

@@ -1,0 +1,33 @@
+package com.ixnotra.ui.addComponent.requestData
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ComponentConveyorType (
+    val TypeName: String,
+    val TypeId: Int
+): Parcelable {
+
+    /**
+     * The string is written first, then the int; createFromParcel depends on this order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(TypeName)
+        parcel.writeInt(TypeId)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<ComponentConveyorType> {
+        override fun createFromParcel(parcel: Parcel): ComponentConveyorType {
+            // readString returns a nullable value; TypeName is non-null, so !! holds.
+            return ComponentConveyorType(parcel.readString()!!, parcel.readInt())
+        }
+
+        override fun newArray(size: Int): Array<ComponentConveyorType?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixnotra.ui.addComponent.requestData
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ComponentLocationType (
+    val LocationName: String,
+    val LocationTypeId: Int
+): Parcelable {
+
+    /**
+     * The field order here must stay in step with createFromParcel, which reads the name, then the
+     * id.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(LocationName)
+        parcel.writeInt(LocationTypeId)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<ComponentLocationType> {
+        override fun createFromParcel(parcel: Parcel): ComponentLocationType {
+            // readString is nullable; LocationName is never written as null, so !! holds.
+            return ComponentLocationType(parcel.readString()!!, parcel.readInt())
+        }
+
+        override fun newArray(size: Int): Array<ComponentLocationType?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

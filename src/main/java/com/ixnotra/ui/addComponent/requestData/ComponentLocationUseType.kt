@@ -1,0 +1,37 @@
+package com.ixnotra.ui.addComponent.requestData
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ComponentLocationUseType(
+    val LocationUseName: String,
+    val LocationUseTypeId: Int
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(LocationUseName)
+        parcel.writeInt(LocationUseTypeId)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<ComponentLocationUseType> {
+        /**
+         * Reads must match the order in writeToParcel: the name string, then the id int. Swapping
+         * either side would mismatch the types or mix up fields.
+         */
+        override fun createFromParcel(parcel: Parcel): ComponentLocationUseType {
+            return ComponentLocationUseType(
+                parcel.readString()!!,
+                parcel.readInt()
+            )
+        }
+
+        override fun newArray(size: Int): Array<ComponentLocationUseType?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.ixnotra.ui.addComponent.requestData
+
+/**
+ * Every property is a required constructor argument with no default, so each one must be supplied
+ * when building a request. Fields typed Any accept any value, including null. Being a data class,
+ * equals, hashCode, copy and toString cover all properties.
+ */
+data class ComponentRequestData(
+
+    val Action: Any,
+    val AssetDescription: String,
+    val AssetType: String,
+    val AssetTypeId: Int,
+    val BoreSize: String,
+    val Brand: String,
+    val ComponentBearingType: ComponentBearingType,
+    val ComponentConveyorReturnType: ComponentConveyorReturnType,
+    val ComponentConveyorType: ComponentConveyorType,
+    val ComponentHousingType: ComponentHousingType,
+    val ComponentImages: Any,
+    val ComponentImages64: Any,
+    val ComponentLocationType: ComponentLocationType,
+    val ComponentLocationUseType: ComponentLocationUseType,
+    val ComponentName: String,
+    val ComponentParameters: Any,
+    val ComponentQuantity: Int,
+    val ComponentSensors: List<ComponentSensor>,
+    val ComponentType: Any,
+    val ComponentTypeId: Int,
+    val CreatedBy: Int,
+    val CreatedOn: String,
+    val Criticality: Int,
+    val CustomerID: Int,
+    val DepartmentName: String,
+    val Description: Any,
+    val DeviceID: Int,
+    val ERPNumber: String,
+    val ImagePath: Any,
+    val InnerRingLockMethod: String,
+    val InstDate: Any,
+    val Interchange: String,
+    val IsActive: Boolean,
+    val IsAlternateComponent: Boolean,
+    val MaterialType: String,
+    val Model: Any,
+    val MountBoltCenters: String,
+    val Nomenclature: String,
+    val Note: String,
+    val NumberofTeeth: Int,
+    val PartNo: String,
+    val Pitch: String,
+    val Qrcode: String,
+    val SensorDesc: String,
+    val SensorID: String,
+    val Speed: Int,
+    val StoreLocation: String,
+    val Thickness: String,
+    val Width: Int,
+    val componentAcquisitionTime: String
+
+)

@@ -1,0 +1,37 @@
+package com.ixnotra.ui.addComponent.requestData
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class SensorType(
+    val SensortypeName: String,
+    val Sensortypeid: Int
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(SensortypeName)
+        parcel.writeInt(Sensortypeid)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<SensorType> {
+        /**
+         * Reads follow writeToParcel's order: SensortypeName, then Sensortypeid. The !! holds for
+         * parcels written here, since the name is non-null.
+         */
+        override fun createFromParcel(parcel: Parcel): SensorType {
+            return SensorType(
+                parcel.readString()!!,
+                parcel.readInt()
+            )
+        }
+
+        override fun newArray(size: Int): Array<SensorType?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.ixnotra.ui.speedguage
