@@ -4,7 +4,7 @@ package com.ixnotra.network
  * Success and loading always carry code 0 and no message. Only error carries a caller-supplied
  * status code and message.
  */
-data class Resource<out T>(val status: Status, val data: T?, val message: String?, val code: Int?) {
+data class Resource<out T>(val status: Status, val data: T? = null, val message: String? = null, val code: Int? = null) {
 
     companion object {
         fun <T> success(data: T?): Resource<T> {

@@ -109,7 +109,7 @@ class DashboardRepository @Inject constructor(
         )
     }
 
-    suspend fun forgotPassword(emnailId: String): LoginData {
+    suspend fun forgotPassword(emnailId: String): LoginData? {
         // Only the email is sent, with no token, so this works before any login.
         return dashboardService.forgotPassword(emnailId)
     }

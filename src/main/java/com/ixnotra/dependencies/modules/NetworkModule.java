@@ -52,7 +52,7 @@ public class NetworkModule {
         // Retrofit rejects a base URL that does not end in "/". Relative paths in DashboardService
         // resolve against it.
         return new Retrofit.Builder()
-                .baseUrl("https://api.service-two.example/")
+                .baseUrl(System.getProperty("ixnotra.baseUrl", "https://api.service-two.example/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

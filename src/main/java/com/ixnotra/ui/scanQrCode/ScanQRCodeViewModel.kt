@@ -28,10 +28,10 @@ class ScanQRCodeViewModel @Inject constructor(cache: IxnoTraCache, val repositor
             scanQRLiveData.postValue(Resource(status = Status.SUCCESS, data = response))
 
         } catch (e: Exception) {
-            // Timeouts carry no serverCode. Other failures get the HTTP status if they are an
+            // Timeouts carry no code. Other failures get the HTTP status if they are an
             // HttpException and 0 otherwise.
             if (e is SocketTimeoutException) scanQRLiveData.postValue(Resource(status = Status.ERROR, message = e.message))
-            else scanQRLiveData.postValue(Resource(status = Status.ERROR, message = e.message, serverCode = (e as? HttpException)?.code() ?: 0))
+            else scanQRLiveData.postValue(Resource(status = Status.ERROR, message = e.message, code = (e as? HttpException)?.code() ?: 0))
 
         }
     }
@@ -51,7 +51,7 @@ class ScanQRCodeViewModel @Inject constructor(cache: IxnoTraCache, val repositor
 
         } catch (e: Exception) {
             if (e is SocketTimeoutException) sensorLiveData.postValue(Resource(status = Status.ERROR, message = e.message))
-            else sensorLiveData.postValue(Resource(status = Status.ERROR, message = e.message, serverCode = (e as? HttpException)?.code() ?: 0))
+            else sensorLiveData.postValue(Resource(status = Status.ERROR, message = e.message, code = (e as? HttpException)?.code() ?: 0))
 
         }
     }

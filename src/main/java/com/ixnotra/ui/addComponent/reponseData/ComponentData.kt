@@ -1,5 +1,7 @@
 package com.ixnotra.ui.addComponent.reponseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixnotra.ui.addComponent.requestData.Component
@@ -11,7 +13,7 @@ import com.ixnotra.ui.home.responseData.DepartmentTable
  * Every property has a default, so ComponentData() gives no component, empty lists and userId 0.
  */
 data class ComponentData(
-    val Component: Component? = null,
+    @SerializedName("Component") val component: Component? = null,
     val componentCriticality: List<ComponentCriticality> = ArrayList(),
     val componentTypes: List<ComponentType> = ArrayList(),
     val customerSites: ArrayList<DepartmentTable> = ArrayList(),
@@ -28,12 +30,12 @@ data class ComponentData(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Presence flag followed by the optional component
-        val component = this.Component
+        val component = this.component
         if (component != null) {
             parcel.writeInt(1)
-            // Written inline with no class name in front, so the reader must call
-            // Component.CREATOR directly.
-            component.writeToParcel(parcel, 0)
+            // @Parcelize classes expose no CREATOR to Kotlin, so they go through writeParcelable
+            // (with their class name) and come back through readParcelable.
+            parcel.writeParcelable(component, 0)
         } else {
             parcel.writeInt(0)
         }
@@ -48,7 +50,7 @@ data class ComponentData(
         }
         parcel.writeInt(customerSites.size)
         for (table in customerSites) {
-            table.writeToParcel(parcel, 0)
+            parcel.writeParcelable(table, 0)
         }
         parcel.writeInt(customers.size)
         for (customer in customers) {
@@ -78,7 +80,7 @@ data class ComponentData(
     companion object CREATOR : Parcelable.Creator<ComponentData> {
         override fun createFromParcel(parcel: Parcel): ComponentData {
             // Any nonzero flag counts as present, matching the 1 written above.
-            val component = if (parcel.readInt() != 0) Component.CREATOR.createFromParcel(parcel) else null
+            val component = if (parcel.readInt() != 0) parcel.readParcelable<Component>(Component::class.java.classLoader) else null
 
             // The count read first sizes each list; a count of 0 gives an empty list, never null.
             val criticalityCount = parcel.readInt()
@@ -91,7 +93,7 @@ data class ComponentData(
 
             val siteCount = parcel.readInt()
             val sites = ArrayList<DepartmentTable>(siteCount)
-            repeat(siteCount) { sites.add(DepartmentTable.CREATOR.createFromParcel(parcel)) }
+            repeat(siteCount) { sites.add(parcel.readParcelable(DepartmentTable::class.java.classLoader)!!) }
 
             val customerCount = parcel.readInt()
             val customers = ArrayList<Customer>(customerCount)

@@ -1,9 +1,11 @@
 package com.ixnotra.ui.addComponent.reponseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ComponentSubType(val ComponentSubListName: String, val ComponentSubListValues: List<ComponentSubValues> = ArrayList()) :
+data class ComponentSubType(@SerializedName("ComponentSubListName") val componentSubListName: String, @SerializedName("ComponentSubListValues") val componentSubListValues: List<ComponentSubValues> = ArrayList()) :
     Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
@@ -17,10 +19,10 @@ data class ComponentSubType(val ComponentSubListName: String, val ComponentSubLi
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(ComponentSubListName)
-        parcel.writeInt(ComponentSubListValues.size)
+        parcel.writeString(componentSubListName)
+        parcel.writeInt(componentSubListValues.size)
         // Each nested value is written in place with flags 0, straight after the count.
-        ComponentSubListValues.forEach{it.writeToParcel(parcel,0)}
+        componentSubListValues.forEach{it.writeToParcel(parcel,0)}
     }
 
     override fun describeContents(): Int {

@@ -1,20 +1,22 @@
 package com.ixnotra.ui.addComponent.reponseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ComponentSubValues(
-    val BearingName: String = "",
-    val BearingTypeId: Int,
-    val HousingName: String = "",
-    val HousingTypeId: Int,
-    val LocationName: String = "",
-    val LocationTypeId: Int,
-    val TypeId: Int,
-    val TypeName: String = "",
-    val ConveyorReturnTypeId:Int,
-    val ConveyorReturnTypeName: String = "",
-    val LocationUseTypeId:Int, val LocationUseName: String
+    @SerializedName("BearingName") val bearingName: String = "",
+    @SerializedName("BearingTypeId") val bearingTypeId: Int,
+    @SerializedName("HousingName") val housingName: String = "",
+    @SerializedName("HousingTypeId") val housingTypeId: Int,
+    @SerializedName("LocationName") val locationName: String = "",
+    @SerializedName("LocationTypeId") val locationTypeId: Int,
+    @SerializedName("TypeId") val typeId: Int,
+    @SerializedName("TypeName") val typeName: String = "",
+    @SerializedName("ConveyorReturnTypeId") val conveyorReturnTypeId:Int,
+    @SerializedName("ConveyorReturnTypeName") val conveyorReturnTypeName: String = "",
+    @SerializedName("LocationUseTypeId") val locationUseTypeId:Int, @SerializedName("LocationUseName") val locationUseName: String
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Strings and ints alternate
@@ -41,18 +43,18 @@ data class ComponentSubValues(
      * Write order must match the parcel constructor one for one.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(BearingName)
-        parcel.writeInt(BearingTypeId)
-        parcel.writeString(HousingName)
-        parcel.writeInt(HousingTypeId)
-        parcel.writeString(LocationName)
-        parcel.writeInt(LocationTypeId)
-        parcel.writeInt(TypeId)
-        parcel.writeString(TypeName)
-        parcel.writeInt(ConveyorReturnTypeId)
-        parcel.writeString(ConveyorReturnTypeName)
-        parcel.writeInt(LocationUseTypeId)
-        parcel.writeString(LocationUseName)
+        parcel.writeString(bearingName)
+        parcel.writeInt(bearingTypeId)
+        parcel.writeString(housingName)
+        parcel.writeInt(housingTypeId)
+        parcel.writeString(locationName)
+        parcel.writeInt(locationTypeId)
+        parcel.writeInt(typeId)
+        parcel.writeString(typeName)
+        parcel.writeInt(conveyorReturnTypeId)
+        parcel.writeString(conveyorReturnTypeName)
+        parcel.writeInt(locationUseTypeId)
+        parcel.writeString(locationUseName)
     }
 
     override fun describeContents(): Int {

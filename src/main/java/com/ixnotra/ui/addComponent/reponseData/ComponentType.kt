@@ -1,10 +1,12 @@
 package com.ixnotra.ui.addComponent.reponseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ComponentType(
-    val ComponentSubTypes: List<ComponentSubType> = ArrayList(), val ComponentTypeID: Int, val ComponentTypeName: String
+    @SerializedName("ComponentSubTypes") val componentSubTypes: List<ComponentSubType> = ArrayList(), @SerializedName("ComponentTypeID") val componentTypeID: Int, @SerializedName("ComponentTypeName") val componentTypeName: String
 ) : Parcelable {
     /**
      * Reads the sub-type count, then that many sub-types, then the id and the name, the same order
@@ -24,12 +26,12 @@ data class ComponentType(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The count comes before the items so the reader knows how many to read. An empty list
         // writes only 0.
-        parcel.writeInt(ComponentSubTypes.size)
-        ComponentSubTypes.forEach {
+        parcel.writeInt(componentSubTypes.size)
+        componentSubTypes.forEach {
             it.writeToParcel(parcel, 0)
         }
-        parcel.writeInt(ComponentTypeID)
-        parcel.writeString(ComponentTypeName)
+        parcel.writeInt(componentTypeID)
+        parcel.writeString(componentTypeName)
     }
 
     override fun describeContents(): Int {

@@ -1,20 +1,22 @@
 package com.ixnotra.ui.addComponent.requestData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unset fields default to an empty string instead of being required.
  */
 data  class AddComponentRequest(
-    val DeviceID:String="",
-    val ComponentId: String="",
-    val Image:String="",
-    val Brand:String="",
-    val PartNo: String="",
-    val ComponentName: String="",
-    val Speed: String="",
-    val Criticality: String="",
-    val Note: String="",
-    val CreatedBy: String="",
-    val Qrcode: String="",
+    @SerializedName("DeviceID") val deviceID:String="",
+    @SerializedName("ComponentId") val componentID: String="",
+    @SerializedName("Image") val image:String="",
+    @SerializedName("Brand") val brand:String="",
+    @SerializedName("PartNo") val partNo: String="",
+    @SerializedName("ComponentName") val componentName: String="",
+    @SerializedName("Speed") val speed: String="",
+    @SerializedName("Criticality") val criticality: String="",
+    @SerializedName("Note") val note: String="",
+    @SerializedName("CreatedBy") val createdBy: String="",
+    @SerializedName("Qrcode") val qrCode: String="",
 
 
 

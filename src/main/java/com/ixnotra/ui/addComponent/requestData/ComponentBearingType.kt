@@ -1,11 +1,13 @@
 package com.ixnotra.ui.addComponent.requestData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ComponentBearingType (
-    val BearingName: String,
-    val BearingTypeId: Int
+    @SerializedName("BearingName") val bearingName: String,
+    @SerializedName("BearingTypeId") val bearingTypeId: Int
 ): Parcelable {
 
     /**
@@ -13,8 +15,8 @@ data class ComponentBearingType (
      * same order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(BearingName)
-        parcel.writeInt(BearingTypeId)
+        parcel.writeString(bearingName)
+        parcel.writeInt(bearingTypeId)
     }
 
     override fun describeContents(): Int {

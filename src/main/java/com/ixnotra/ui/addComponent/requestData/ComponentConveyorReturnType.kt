@@ -1,11 +1,13 @@
 package com.ixnotra.ui.addComponent.requestData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ComponentConveyorReturnType (
-    val ConveyorReturnTypeName: String,
-    val ConveyorReturnTypeId: Int
+    @SerializedName("ConveyorReturnTypeName") val conveyorReturnTypeName: String,
+    @SerializedName("ConveyorReturnTypeId") val conveyorReturnTypeId: Int
 ): Parcelable {
 
     /**
@@ -13,8 +15,8 @@ data class ComponentConveyorReturnType (
      * values misalign.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(ConveyorReturnTypeName)
-        parcel.writeInt(ConveyorReturnTypeId)
+        parcel.writeString(conveyorReturnTypeName)
+        parcel.writeInt(conveyorReturnTypeId)
     }
 
     /**

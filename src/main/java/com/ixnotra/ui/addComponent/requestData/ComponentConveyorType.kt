@@ -1,19 +1,21 @@
 package com.ixnotra.ui.addComponent.requestData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ComponentConveyorType (
-    val TypeName: String,
-    val TypeId: Int
+    @SerializedName("TypeName") val typeName: String,
+    @SerializedName("TypeId") val typeId: Int
 ): Parcelable {
 
     /**
      * The string is written first, then the int; createFromParcel depends on this order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(TypeName)
-        parcel.writeInt(TypeId)
+        parcel.writeString(typeName)
+        parcel.writeInt(typeId)
     }
 
     override fun describeContents(): Int {

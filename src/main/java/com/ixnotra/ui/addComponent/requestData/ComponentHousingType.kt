@@ -1,19 +1,21 @@
 package com.ixnotra.ui.addComponent.requestData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ComponentHousingType (
-    val HousingName: String,
-    val HousingTypeId: Int
+    @SerializedName("HousingName") val housingName: String,
+    @SerializedName("HousingTypeId") val housingTypeId: Int
 ): Parcelable {
 
     /**
      * The write order must mirror createFromParcel: HousingName first, then HousingTypeId.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(HousingName)
-        parcel.writeInt(HousingTypeId)
+        parcel.writeString(housingName)
+        parcel.writeInt(housingTypeId)
     }
 
     override fun describeContents(): Int {

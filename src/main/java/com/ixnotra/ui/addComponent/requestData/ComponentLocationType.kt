@@ -1,11 +1,13 @@
 package com.ixnotra.ui.addComponent.requestData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ComponentLocationType (
-    val LocationName: String,
-    val LocationTypeId: Int
+    @SerializedName("LocationName") val locationName: String,
+    @SerializedName("LocationTypeId") val locationTypeId: Int
 ): Parcelable {
 
     /**
@@ -13,8 +15,8 @@ data class ComponentLocationType (
      * id.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(LocationName)
-        parcel.writeInt(LocationTypeId)
+        parcel.writeString(locationName)
+        parcel.writeInt(locationTypeId)
     }
 
     override fun describeContents(): Int {

@@ -1,16 +1,18 @@
 package com.ixnotra.ui.addComponent.requestData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ComponentLocationUseType(
-    val LocationUseName: String,
-    val LocationUseTypeId: Int
+    @SerializedName("LocationUseName") val locationUseName: String,
+    @SerializedName("LocationUseTypeId") val locationUseTypeId: Int
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(LocationUseName)
-        parcel.writeInt(LocationUseTypeId)
+        parcel.writeString(locationUseName)
+        parcel.writeInt(locationUseTypeId)
     }
 
     override fun describeContents(): Int {

@@ -1,21 +1,23 @@
 package com.ixnotra.ui.addComponent.requestData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ComponentSensor(
     val id: Int = 0,
-    val AssetId: Int = 0,
-    val ComponentId: Int = 0,
-    val CreatedBy: Int = 0,
-    val GearBoxSerialNumber: String="",
-    val MacId: String="",
-    var MarkedForDeletion: Boolean = false,
-    val Qrcode: String="",
-    val SensorID: Int = 0,
-    val SensorImages: String="",
-    val SensorName: String="",
-    val SensorTypeID: Int = 0,
+    @SerializedName("AssetId") val assetID: Int = 0,
+    @SerializedName("ComponentId") val componentID: Int = 0,
+    @SerializedName("CreatedBy") val createdBy: Int = 0,
+    @SerializedName("GearBoxSerialNumber") val gearBoxSerialNumber: String="",
+    @SerializedName("MacId") val macId: String="",
+    @SerializedName("MarkedForDeletion") var markedForDeletion: Boolean = false,
+    @SerializedName("Qrcode") val qrCode: String="",
+    @SerializedName("SensorID") val sensorID: Int = 0,
+    @SerializedName("SensorImages") val sensorImages: String="",
+    @SerializedName("SensorName") val sensorName: String="",
+    @SerializedName("SensorTypeID") val sensorTypeID: Int = 0,
     val isSensorQrCodeScan: Boolean = false
 ) :Parcelable {
 
@@ -25,18 +27,18 @@ data class ComponentSensor(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
-        parcel.writeInt(AssetId)
-        parcel.writeInt(ComponentId)
-        parcel.writeInt(CreatedBy)
-        parcel.writeString(GearBoxSerialNumber)
-        parcel.writeString(MacId)
+        parcel.writeInt(assetID)
+        parcel.writeInt(componentID)
+        parcel.writeInt(createdBy)
+        parcel.writeString(gearBoxSerialNumber)
+        parcel.writeString(macId)
         // Booleans are written as ints: 1 for true, 0 for false.
-        parcel.writeInt(if (MarkedForDeletion) 1 else 0)
-        parcel.writeString(Qrcode)
-        parcel.writeInt(SensorID)
-        parcel.writeString(SensorImages)
-        parcel.writeString(SensorName)
-        parcel.writeInt(SensorTypeID)
+        parcel.writeInt(if (markedForDeletion) 1 else 0)
+        parcel.writeString(qrCode)
+        parcel.writeInt(sensorID)
+        parcel.writeString(sensorImages)
+        parcel.writeString(sensorName)
+        parcel.writeInt(sensorTypeID)
         parcel.writeInt(if (isSensorQrCodeScan) 1 else 0)
     }
 

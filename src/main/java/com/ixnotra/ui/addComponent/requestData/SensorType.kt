@@ -1,16 +1,18 @@
 package com.ixnotra.ui.addComponent.requestData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SensorType(
-    val SensortypeName: String,
-    val Sensortypeid: Int
+    @SerializedName("SensortypeName") val sensortypeName: String,
+    @SerializedName("Sensortypeid") val sensortypeid: Int
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(SensortypeName)
-        parcel.writeInt(Sensortypeid)
+        parcel.writeString(sensortypeName)
+        parcel.writeInt(sensortypeid)
     }
 
     override fun describeContents(): Int {

@@ -1,12 +1,14 @@
 package com.ixnotra.ui.addasset.requestData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Entity names default to Site as source and Department as destination.
  */
 data class DepartmentRequestData(
-    var UserID: String,
-    var SourceID: String,
-    var DestinationEntity: String = "Department",
-    var SourceEntity: String = "Site",
+    @SerializedName("UserID") var userId: String,
+    @SerializedName("SourceID") var sourceID: String,
+    @SerializedName("DestinationEntity") var destinationEntity: String = "Department",
+    @SerializedName("SourceEntity") var sourceEntity: String = "Site",
 
     )

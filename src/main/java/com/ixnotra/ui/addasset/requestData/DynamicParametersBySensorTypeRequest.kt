@@ -1,9 +1,11 @@
 package com.ixnotra.ui.addasset.requestData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields lack defaults, so every caller must supply key and Value.
  */
 data class DynamicParametersBySensorTypeRequest(
-    var Value: String,
+    @SerializedName("Value") var value: String,
     var key: String,
 )

@@ -1,23 +1,25 @@
 package com.ixnotra.ui.addasset.responseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AddAssetTable(
-    val Address: String = "",
-    val ContactPersonEmail: String = "",
-    val ContactPersonName: String = "",
-    val ContactPersonPhone: String = "",
-    val CustomerID: Int,
-    var Department: Int,
-    var DepartmentID: Int,
-    val DepartmentName: String = "",
-    val EntityType: String = "",
-    val Latitude: Double,
-    val Longitude: Double,
-    val SiteID: Int,
-    val Status: String = "",
-    val TotalDevices: Int
+    @SerializedName("Address") val address: String = "",
+    @SerializedName("ContactPersonEmail") val contactPersonEmail: String = "",
+    @SerializedName("ContactPersonName") val contactPersonName: String = "",
+    @SerializedName("ContactPersonPhone") val contactPersonPhone: String = "",
+    @SerializedName("CustomerID") val customerID: Int,
+    @SerializedName("Department") var department: Int,
+    @SerializedName("DepartmentID") var departmentID: Int,
+    @SerializedName("DepartmentName") val departmentName: String = "",
+    @SerializedName("EntityType") val entityType: String = "",
+    @SerializedName("Latitude") val latitude: Double,
+    @SerializedName("Longitude") val longitude: Double,
+    @SerializedName("SiteID") val siteID: Int,
+    @SerializedName("Status") val status: String = "",
+    @SerializedName("TotalDevices") val totalDevices: Int
 ):Parcelable{
 
     /**
@@ -25,21 +27,21 @@ data class AddAssetTable(
      * insertion here must be mirrored there.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Address)
-        parcel.writeString(ContactPersonEmail)
-        parcel.writeString(ContactPersonName)
-        parcel.writeString(ContactPersonPhone)
-        parcel.writeInt(CustomerID)
+        parcel.writeString(address)
+        parcel.writeString(contactPersonEmail)
+        parcel.writeString(contactPersonName)
+        parcel.writeString(contactPersonPhone)
+        parcel.writeInt(customerID)
         // Department and DepartmentID are var; reassigning them changes equals and hashCode.
-        parcel.writeInt(Department)
-        parcel.writeInt(DepartmentID)
-        parcel.writeString(DepartmentName)
-        parcel.writeString(EntityType)
-        parcel.writeDouble(Latitude)
-        parcel.writeDouble(Longitude)
-        parcel.writeInt(SiteID)
-        parcel.writeString(Status)
-        parcel.writeInt(TotalDevices)
+        parcel.writeInt(department)
+        parcel.writeInt(departmentID)
+        parcel.writeString(departmentName)
+        parcel.writeString(entityType)
+        parcel.writeDouble(latitude)
+        parcel.writeDouble(longitude)
+        parcel.writeInt(siteID)
+        parcel.writeString(status)
+        parcel.writeInt(totalDevices)
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ixnotra.ui.addasset.responseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixnotra.ui.addComponent.requestData.ComponentSensor
@@ -11,33 +13,33 @@ import com.ixnotra.ui.assetDetails.responseData.ComponentListResponse
  * default instance parcels without nulls.
  */
 data class AssetData(
-    val DepartmentName: String = "NA",
-    val CustomerName: String = "NA",
-    val CustomerID: Int = 0,
-    val DeviceID: Int = 0,
-    val AssetID: Int = 0,
-    val DepartmentID: Int = 0,
-    val SiteID: Int = 0,
-    val AssetTypeId: Int = 0,
-    val AssetTypeName: String = "NA",
-    val SiteName: String = "NA",
-    val AssetDesc: String = "NA",
-    val AssetAcquisitionTime: String = "NA",
-    val Qrcode: String = "NA",
-    val Section: String = "NA",
-    val Note: String = "",
-    val Lat: String = "NA",
-    val Lng: String = "NA",
-    val AssetCriticality: Int = 0,
-    val AssetImprovementGoal: Int = 0,
-    val AssetImpGoalNote: String = "NA",
-    val Brand: String = "NA",
-    val Speed: String = "NA",
-    val PartNo: String = "NA",
+    @SerializedName("DepartmentName") val departmentName: String = "NA",
+    @SerializedName("CustomerName") val customerName: String = "NA",
+    @SerializedName("CustomerID") val customerID: Int = 0,
+    @SerializedName("DeviceID") val deviceID: Int = 0,
+    @SerializedName("AssetID") val assetID: Int = 0,
+    @SerializedName("DepartmentID") val departmentID: Int = 0,
+    @SerializedName("SiteID") val siteID: Int = 0,
+    @SerializedName("AssetTypeId") val assetTypeId: Int = 0,
+    @SerializedName("AssetTypeName") val assetTypeName: String = "NA",
+    @SerializedName("SiteName") val siteName: String = "NA",
+    @SerializedName("AssetDesc") val assetDesc: String = "NA",
+    @SerializedName("AssetAcquisitionTime") val assetAcquisitionTime: String = "NA",
+    @SerializedName("Qrcode") val qrCode: String = "NA",
+    @SerializedName("Section") val section: String = "NA",
+    @SerializedName("Note") val note: String = "",
+    @SerializedName("Lat") val lat: String = "NA",
+    @SerializedName("Lng") val lng: String = "NA",
+    @SerializedName("AssetCriticality") val assetCriticality: Int = 0,
+    @SerializedName("AssetImprovementGoal") val assetImprovementGoal: Int = 0,
+    @SerializedName("AssetImpGoalNote") val assetImpGoalNote: String = "NA",
+    @SerializedName("Brand") val brand: String = "NA",
+    @SerializedName("Speed") val speed: String = "NA",
+    @SerializedName("PartNo") val partNo: String = "NA",
     val sensorType: java.util.ArrayList<SensorType> = java.util.ArrayList(),
-    var Components: ArrayList<ComponentListResponse> = java.util.ArrayList(),
-    val AssetImages: ArrayList<String> = java.util.ArrayList(),
-    val Sensors: ArrayList<ComponentSensor> = java.util.ArrayList()
+    @SerializedName("Components") var components: ArrayList<ComponentListResponse> = java.util.ArrayList(),
+    @SerializedName("AssetImages") val assetImages: ArrayList<String> = java.util.ArrayList(),
+    @SerializedName("Sensors") val sensors: ArrayList<ComponentSensor> = java.util.ArrayList()
 ) : Parcelable {
 
     /**
@@ -45,44 +47,44 @@ data class AssetData(
      * createFromParcel exactly. Adding, removing or reordering one field shifts every later read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(DepartmentName)
-        parcel.writeString(CustomerName)
-        parcel.writeInt(CustomerID)
-        parcel.writeInt(DeviceID)
-        parcel.writeInt(AssetID)
-        parcel.writeInt(DepartmentID)
-        parcel.writeInt(SiteID)
-        parcel.writeInt(AssetTypeId)
-        parcel.writeString(AssetTypeName)
-        parcel.writeString(SiteName)
-        parcel.writeString(AssetDesc)
-        parcel.writeString(AssetAcquisitionTime)
-        parcel.writeString(Qrcode)
-        parcel.writeString(Section)
-        parcel.writeString(Note)
-        parcel.writeString(Lat)
-        parcel.writeString(Lng)
-        parcel.writeInt(AssetCriticality)
-        parcel.writeInt(AssetImprovementGoal)
-        parcel.writeString(AssetImpGoalNote)
-        parcel.writeString(Brand)
-        parcel.writeString(Speed)
-        parcel.writeString(PartNo)
+        parcel.writeString(departmentName)
+        parcel.writeString(customerName)
+        parcel.writeInt(customerID)
+        parcel.writeInt(deviceID)
+        parcel.writeInt(assetID)
+        parcel.writeInt(departmentID)
+        parcel.writeInt(siteID)
+        parcel.writeInt(assetTypeId)
+        parcel.writeString(assetTypeName)
+        parcel.writeString(siteName)
+        parcel.writeString(assetDesc)
+        parcel.writeString(assetAcquisitionTime)
+        parcel.writeString(qrCode)
+        parcel.writeString(section)
+        parcel.writeString(note)
+        parcel.writeString(lat)
+        parcel.writeString(lng)
+        parcel.writeInt(assetCriticality)
+        parcel.writeInt(assetImprovementGoal)
+        parcel.writeString(assetImpGoalNote)
+        parcel.writeString(brand)
+        parcel.writeString(speed)
+        parcel.writeString(partNo)
         // Each list is prefixed with its size so the reader knows how many items follow. An empty
         // list writes 0 and nothing else.
         parcel.writeInt(sensorType.size)
         // Each SensorType is written inline without a class name, so the reader must call
         // SensorType.CREATOR directly, in this same position.
         sensorType.forEach { it.writeToParcel(parcel, 0) }
-        parcel.writeInt(Components.size)
+        parcel.writeInt(components.size)
         // Components use writeParcelable, which also writes the class name. They must be read back
         // with readParcelable, unlike the other lists, which are read directly through their
         // CREATOR.
-        Components.forEach { parcel.writeParcelable(it, flags) }
-        parcel.writeInt(AssetImages.size)
-        AssetImages.forEach { parcel.writeString(it) }
-        parcel.writeInt(Sensors.size)
-        Sensors.forEach { it.writeToParcel(parcel, 0) }
+        components.forEach { parcel.writeParcelable(it, flags) }
+        parcel.writeInt(assetImages.size)
+        assetImages.forEach { parcel.writeString(it) }
+        parcel.writeInt(sensors.size)
+        sensors.forEach { it.writeToParcel(parcel, 0) }
     }
 
     override fun describeContents(): Int {
@@ -141,33 +143,33 @@ data class AssetData(
 
             // Named arguments make the order here free, unlike the read order above.
             return AssetData(
-                DepartmentName = DepartmentName,
-                CustomerName = CustomerName,
-                CustomerID = CustomerID,
-                DeviceID = DeviceID,
-                AssetID = AssetID,
-                DepartmentID = DepartmentID,
-                SiteID = SiteID,
-                AssetTypeId = AssetTypeId,
-                Brand = Brand,
-                AssetTypeName = AssetTypeName,
-                SiteName = SiteName,
-                AssetDesc = AssetDesc,
-                AssetAcquisitionTime = AssetAcquisitionTime,
-                Qrcode = Qrcode,
-                Section = Section,
-                Note = Note,
-                Lat = Lat,
-                Lng = Lng,
-                AssetCriticality = AssetCriticality,
-                AssetImprovementGoal = AssetImprovementGoal,
-                AssetImpGoalNote = AssetImpGoalNote,
+                departmentName = DepartmentName,
+                customerName = CustomerName,
+                customerID = CustomerID,
+                deviceID = DeviceID,
+                assetID = AssetID,
+                departmentID = DepartmentID,
+                siteID = SiteID,
+                assetTypeId = AssetTypeId,
+                brand = Brand,
+                assetTypeName = AssetTypeName,
+                siteName = SiteName,
+                assetDesc = AssetDesc,
+                assetAcquisitionTime = AssetAcquisitionTime,
+                qrCode = Qrcode,
+                section = Section,
+                note = Note,
+                lat = Lat,
+                lng = Lng,
+                assetCriticality = AssetCriticality,
+                assetImprovementGoal = AssetImprovementGoal,
+                assetImpGoalNote = AssetImpGoalNote,
                 sensorType = sensorType as ArrayList<SensorType>,
-                Speed = Speed,
-                PartNo = PartNo,
-                Components = Components as ArrayList<ComponentListResponse>,
-                AssetImages = AssetImages as ArrayList<String>,
-                Sensors = Sensors as ArrayList<ComponentSensor>
+                speed = Speed,
+                partNo = PartNo,
+                components = Components as ArrayList<ComponentListResponse>,
+                assetImages = AssetImages as ArrayList<String>,
+                sensors = Sensors as ArrayList<ComponentSensor>
             )
         }
 

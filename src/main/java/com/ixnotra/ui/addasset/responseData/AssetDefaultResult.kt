@@ -1,5 +1,7 @@
 package com.ixnotra.ui.addasset.responseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -12,7 +14,7 @@ data class AssetDefaultResult(
         val assetCriticality: ArrayList<CommonDropDown> = arrayListOf(),
         val sensorType: ArrayList<SensorType> = arrayListOf(),
         val improvementGoal: ArrayList<CommonDropDown> = arrayListOf(),
-        val Asset: AssetData = AssetData()
+        @SerializedName("Asset") val asset: AssetData = AssetData()
 ) : Parcelable {
 
     /**
@@ -40,7 +42,7 @@ data class AssetDefaultResult(
             it.writeToParcel(parcel, 0)
         }
         // Asset is written last and unprefixed, so it must be read after all four lists.
-        Asset.writeToParcel(parcel, 0)
+        asset.writeToParcel(parcel, 0)
     }
 
     override fun describeContents(): Int {
@@ -85,7 +87,7 @@ data class AssetDefaultResult(
                             this
                         }
                     },
-                    Asset = AssetData.CREATOR.createFromParcel(parcel)
+                    asset = AssetData.CREATOR.createFromParcel(parcel)
             )
         }
 

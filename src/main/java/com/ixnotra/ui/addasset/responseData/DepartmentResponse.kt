@@ -1,11 +1,13 @@
 package com.ixnotra.ui.addasset.responseData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same envelope shape, with Result typed by a class named Result.
  */
 data class DepartmentResponse(
-    val Message: String,
-    val ResponseCode: Int,
-    val Result: Result,
-    val UserMessage: String
+    @SerializedName("Message") val message: String,
+    @SerializedName("ResponseCode") val responseCode: Int,
+    @SerializedName("Result") val result: Result,
+    @SerializedName("UserMessage") val userMessage: String
 )

@@ -1,11 +1,13 @@
 package com.ixnotra.ui.addasset.responseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ProductType(
-    val AssetTypeId: Int = 0,
-    val AssetTypeName: String = ""
+    @SerializedName("AssetTypeId") val assetTypeId: Int = 0,
+    @SerializedName("AssetTypeName") val assetTypeName: String = ""
 ) : Parcelable {
 
     /**
@@ -13,8 +15,8 @@ data class ProductType(
      * change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(AssetTypeId)
-        parcel.writeString(AssetTypeName)
+        parcel.writeInt(assetTypeId)
+        parcel.writeString(assetTypeName)
     }
 
     override fun describeContents(): Int {

@@ -1,9 +1,11 @@
 package com.ixnotra.ui.addasset.responseData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both row lists are required: neither is nullable or has a default.
  */
 data class Result(
-    val Table: List<AddAssetTable>,
-    val Table1: List<AddAssetTable1>
+    @SerializedName("Table") val table: List<AddAssetTable>,
+    @SerializedName("Table1") val table1: List<AddAssetTable1>
 )

@@ -1,19 +1,21 @@
 package com.ixnotra.ui.addasset.responseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SensorType(
-    val Sensortypeid: Int,
-    val SensortypeName: String = ""
+    @SerializedName("Sensortypeid") val sensortypeid: Int,
+    @SerializedName("SensortypeName") val sensortypeName: String = ""
 ) : Parcelable {
 
     /**
      * The int is written first, then the name. This must match the read order in createFromParcel.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(Sensortypeid)
-        parcel.writeString(SensortypeName)
+        parcel.writeInt(sensortypeid)
+        parcel.writeString(sensortypeName)
     }
 
     override fun describeContents(): Int {

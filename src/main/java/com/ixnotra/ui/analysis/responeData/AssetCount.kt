@@ -1,5 +1,7 @@
 package com.ixnotra.ui.analysis.responeData
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.ArrayList
 
 /**
@@ -7,17 +9,17 @@ import java.util.ArrayList
  * it can be iterated directly.
  */
 data class AssetCount(
-    val Customerid: Int,
-    val ComponentTypeId: Int,
-    val ComponentTypeName: String,
-    val Customername: String,
+    @SerializedName("Customerid") val customerID: Int,
+    @SerializedName("ComponentTypeId") val componentTypeID: Int,
+    @SerializedName("ComponentTypeName") val componentTypeName: String,
+    @SerializedName("Customername") val customername: String,
     val assetscount: Int,
     val departmentid: Int,
     val departmentname: String,
     val gearboxcount: Int,
     val motorcount: Int,
-    val Count: Int,
+    @SerializedName("Count") val count: Int,
     val siteid: Int,
     val sitename: String,
-    val ComponentDistribution: ArrayList<ComponentCount> = arrayListOf()
+    @SerializedName("ComponentDistribution") val componentDistribution: ArrayList<ComponentCount> = arrayListOf()
 )

@@ -1,10 +1,12 @@
 package com.ixnotra.ui.analysis.responeData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * As a data class, entries with equal Count, id and name compare equal.
  */
 data class ComponentCount(
-    val Count: Int,
-    val ComponentTypeId: Int,
-    val ComponentTypeName: String
+    @SerializedName("Count") val count: Int,
+    @SerializedName("ComponentTypeId") val componentTypeID: Int,
+    @SerializedName("ComponentTypeName") val componentTypeName: String
 )

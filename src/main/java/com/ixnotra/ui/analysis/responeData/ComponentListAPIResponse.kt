@@ -1,13 +1,15 @@
 package com.ixnotra.ui.analysis.responeData
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.ArrayList
 
 /**
  * Same shape as AssetCountResponse; Result defaults to a fresh empty list.
  */
 data class ComponentListAPIResponse(
-    val Message: String,
-    val ResponseCode: Int,
-    val Result: ArrayList<ComponentList> = arrayListOf(),
-    val UserMessage: String
+    @SerializedName("Message") val message: String,
+    @SerializedName("ResponseCode") val responseCode: Int,
+    @SerializedName("Result") val result: ArrayList<ComponentList> = arrayListOf(),
+    @SerializedName("UserMessage") val userMessage: String
 )

@@ -1,5 +1,7 @@
 package com.ixnotra.ui.assetDetails.responseData
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.ArrayList
 
 /**
@@ -7,29 +9,29 @@ import java.util.ArrayList
  * string.
  */
 data class AssetDetailData(
-    val DepartmentName: String = "NA",
-    val CustomerName: String = "NA",
-    val CustomerID: Int = 0,
-    val DepartmentID: Int = 0,
-    val SiteID: Int = 0,
-    val AssetTypeId: Int = 0,
-    val AssetTypeName: String = "NA",
-    val SiteName: String = "NA",
-    val AssetDesc: String = "NA",
-    val EquipmentPhotoPath: String = "NA",
-    val NamePlatePhotoPath: String = "NA",
-    val Photopath1: String = "NA",
-    val Photopath2: String = "NA",
-    val AssetLocation: String = "NA",
-    val Qrcode: String = "NA",
-    val Section: String = "NA",
-    val Note: String = "",
-    val Lat: String = "NA",
-    val Lng: String = "NA",
-    val AssetCriticality: Int = 0,
-    val AssetImprovementGoal: Int = 0,
-    val AssetImpGoalNote: String = "NA",
-    var Components: ArrayList<ComponentListResponse> = arrayListOf(),
-    val AssetImages: ArrayList<String> = arrayListOf(),
+    @SerializedName("DepartmentName") val departmentName: String = "NA",
+    @SerializedName("CustomerName") val customerName: String = "NA",
+    @SerializedName("CustomerID") val customerID: Int = 0,
+    @SerializedName("DepartmentID") val departmentID: Int = 0,
+    @SerializedName("SiteID") val siteID: Int = 0,
+    @SerializedName("AssetTypeId") val assetTypeId: Int = 0,
+    @SerializedName("AssetTypeName") val assetTypeName: String = "NA",
+    @SerializedName("SiteName") val siteName: String = "NA",
+    @SerializedName("AssetDesc") val assetDesc: String = "NA",
+    @SerializedName("EquipmentPhotoPath") val equipmentPhotoPath: String = "NA",
+    @SerializedName("NamePlatePhotoPath") val namePlatePhotoPath: String = "NA",
+    @SerializedName("Photopath1") val photopath1: String = "NA",
+    @SerializedName("Photopath2") val photopath2: String = "NA",
+    @SerializedName("AssetLocation") val assetLocation: String = "NA",
+    @SerializedName("Qrcode") val qrCode: String = "NA",
+    @SerializedName("Section") val section: String = "NA",
+    @SerializedName("Note") val note: String = "",
+    @SerializedName("Lat") val lat: String = "NA",
+    @SerializedName("Lng") val lng: String = "NA",
+    @SerializedName("AssetCriticality") val assetCriticality: Int = 0,
+    @SerializedName("AssetImprovementGoal") val assetImprovementGoal: Int = 0,
+    @SerializedName("AssetImpGoalNote") val assetImpGoalNote: String = "NA",
+    @SerializedName("Components") var components: ArrayList<ComponentListResponse> = arrayListOf(),
+    @SerializedName("AssetImages") val assetImages: ArrayList<String> = arrayListOf(),
 
 )

@@ -1,48 +1,50 @@
 package com.ixnotra.ui.assetDetails.responseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ComponentListResponse(
-    val ComponentID: Int = 0,
-    val ComponentParameters: String? = "",
-    val ComponentType: String? = "",
-    val Description: String? = "NA",
-    val ComponentName: String? = "NA",
-    val DeviceID: String? = "NA",
-    val Brand: String? = "NA",
-    val IsActive: String? = "NA",
-    val CreatedOn: String? = "NA",
-    val Action: String? = "NA",
-    val IsAlternateComponent: Boolean = false,
-     val Model: String = "NA",
-    val PartNo: String = "NA",
-    val ComponentTypeId:Int = 1,
-    val ComponentImages: ArrayList<String> = arrayListOf(),
-    val AssetDescription: String = "",
-    val AssetType: String = "",
-    val AssetTypeId:Int =0,
-    val ComponentImages64:String = "",
-    val ComponentQuantity: Int = 0,
-    val ComponentSensors: ArrayList<SensorModel> = arrayListOf(),
-    val CreatedBy: String = "",
-    val Criticality:Int = 0,
-    val CustomerID: Int = 0,
-    val DepartmentName:String = "",
-    val ERPNumber: String = "",
-    val ImagePath: String = "",
-    val InstDate: String = "",
-    val Interchange: String = "",
-    val Nomenclature: String = "",
-    val Note: String = "",
-    val Pitch: String = "",
-    val Qrcode: String = "",
-    val SensorDesc: String = "",
-    val SensorID: String = "",
-    val Speed:Int = 0,
-    val StoreLocation: String = "",
-    val Thickness: String = "",
-    val Width:Int = 0,
+    @SerializedName("ComponentID") val componentID: Int = 0,
+    @SerializedName("ComponentParameters") val componentParameters: String? = "",
+    @SerializedName("ComponentType") val componentType: String? = "",
+    @SerializedName("Description") val description: String? = "NA",
+    @SerializedName("ComponentName") val componentName: String? = "NA",
+    @SerializedName("DeviceID") val deviceID: String? = "NA",
+    @SerializedName("Brand") val brand: String? = "NA",
+    @SerializedName("IsActive") val isActive: String? = "NA",
+    @SerializedName("CreatedOn") val createdOn: String? = "NA",
+    @SerializedName("Action") val action: String? = "NA",
+    @SerializedName("IsAlternateComponent") val isAlternateComponent: Boolean = false,
+     @SerializedName("Model") val model: String = "NA",
+    @SerializedName("PartNo") val partNo: String = "NA",
+    @SerializedName("ComponentTypeId") val componentTypeID:Int = 1,
+    @SerializedName("ComponentImages") val componentImages: ArrayList<String> = arrayListOf(),
+    @SerializedName("AssetDescription") val assetDescription: String = "",
+    @SerializedName("AssetType") val assetType: String = "",
+    @SerializedName("AssetTypeId") val assetTypeId:Int =0,
+    @SerializedName("ComponentImages64") val componentImages64:String = "",
+    @SerializedName("ComponentQuantity") val componentQuantity: Int = 0,
+    @SerializedName("ComponentSensors") val componentSensors: ArrayList<SensorModel> = arrayListOf(),
+    @SerializedName("CreatedBy") val createdBy: String = "",
+    @SerializedName("Criticality") val criticality:Int = 0,
+    @SerializedName("CustomerID") val customerID: Int = 0,
+    @SerializedName("DepartmentName") val departmentName:String = "",
+    @SerializedName("ERPNumber") val eRPNumber: String = "",
+    @SerializedName("ImagePath") val imagePath: String = "",
+    @SerializedName("InstDate") val instDate: String = "",
+    @SerializedName("Interchange") val interchange: String = "",
+    @SerializedName("Nomenclature") val nomenclature: String = "",
+    @SerializedName("Note") val note: String = "",
+    @SerializedName("Pitch") val pitch: String = "",
+    @SerializedName("Qrcode") val qrCode: String = "",
+    @SerializedName("SensorDesc") val sensorDesc: String = "",
+    @SerializedName("SensorID") val sensorID: String = "",
+    @SerializedName("Speed") val speed:Int = 0,
+    @SerializedName("StoreLocation") val storeLocation: String = "",
+    @SerializedName("Thickness") val thickness: String = "",
+    @SerializedName("Width") val width:Int = 0,
     val componentAcquisitionTime: String = ""
 ) : Parcelable {
     /**
@@ -73,49 +75,49 @@ data class ComponentListResponse(
      * position in the Parcel constructor.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(ComponentID)
+        parcel.writeInt(componentID)
         // writeString accepts null and readString gives null back, so the nullable fields survive
         // a round trip unchanged.
-        parcel.writeString(ComponentParameters)
-        parcel.writeString(ComponentType)
-        parcel.writeString(Description)
-        parcel.writeString(ComponentName)
-        parcel.writeString(DeviceID)
-        parcel.writeString(Brand)
-        parcel.writeString(IsActive)
-        parcel.writeString(CreatedOn)
-        parcel.writeString(Action)
+        parcel.writeString(componentParameters)
+        parcel.writeString(componentType)
+        parcel.writeString(description)
+        parcel.writeString(componentName)
+        parcel.writeString(deviceID)
+        parcel.writeString(brand)
+        parcel.writeString(isActive)
+        parcel.writeString(createdOn)
+        parcel.writeString(action)
         // Stored as 1 or 0; any non-zero byte reads back as true.
-        parcel.writeByte(if (IsAlternateComponent) 1 else 0)
+        parcel.writeByte(if (isAlternateComponent) 1 else 0)
         // Model and PartNo are non-null, so the matching readString()!! calls never see null.
-        parcel.writeString(Model)
-        parcel.writeString(PartNo)
+        parcel.writeString(model)
+        parcel.writeString(partNo)
         // writeValue adds a type tag before the int, so this must be read with readValue, not
         // readInt.
-        parcel.writeValue(ComponentTypeId)
-        parcel.writeString(AssetDescription)
-        parcel.writeString(AssetType)
-        parcel.writeInt(AssetTypeId)
-        parcel.writeString(ComponentImages64)
-        parcel.writeInt(ComponentQuantity)
-        parcel.writeString(CreatedBy)
-        parcel.writeInt(Criticality)
-        parcel.writeInt(CustomerID)
-        parcel.writeString(DepartmentName)
-        parcel.writeString(ERPNumber)
-        parcel.writeString(ImagePath)
-        parcel.writeString(InstDate)
-        parcel.writeString(Interchange)
-        parcel.writeString(Nomenclature)
-        parcel.writeString(Note)
-        parcel.writeString(Pitch)
-        parcel.writeString(Qrcode)
-        parcel.writeString(SensorDesc)
-        parcel.writeString(SensorID)
-        parcel.writeInt(Speed)
-        parcel.writeString(StoreLocation)
-        parcel.writeString(Thickness)
-        parcel.writeInt(Width)
+        parcel.writeValue(componentTypeID)
+        parcel.writeString(assetDescription)
+        parcel.writeString(assetType)
+        parcel.writeInt(assetTypeId)
+        parcel.writeString(componentImages64)
+        parcel.writeInt(componentQuantity)
+        parcel.writeString(createdBy)
+        parcel.writeInt(criticality)
+        parcel.writeInt(customerID)
+        parcel.writeString(departmentName)
+        parcel.writeString(eRPNumber)
+        parcel.writeString(imagePath)
+        parcel.writeString(instDate)
+        parcel.writeString(interchange)
+        parcel.writeString(nomenclature)
+        parcel.writeString(note)
+        parcel.writeString(pitch)
+        parcel.writeString(qrCode)
+        parcel.writeString(sensorDesc)
+        parcel.writeString(sensorID)
+        parcel.writeInt(speed)
+        parcel.writeString(storeLocation)
+        parcel.writeString(thickness)
+        parcel.writeInt(width)
         parcel.writeString(componentAcquisitionTime)
     }
 

@@ -1,49 +1,51 @@
 package com.ixnotra.ui.assetDetails.responseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ComponentModel(
-    val Action: String,
-    val AssetDescription: String,
-    val AssetType: String,
-    val AssetTypeId: Int,
-    val Brand: String,
-    val ComponentID: Int,
-    val ComponentImages: String,
-    val ComponentImages64: String,
-    val ComponentName: String,
-    val ComponentParameters: String,
-    val ComponentQuantity: Int,
-    val ComponentType: String,
-    val ComponentTypeId: Int,
-    val CreatedBy: Int,
-    val CreatedOn: String,
-    val Criticality: Int,
-    val CustomerID: Int,
-    val DepartmentName: String,
-    val Description: String,
-    val DeviceID: Int,
-    val ERPNumber: String,
-    val ImagePath: String,
-    val InstDate: String,
-    val Interchange: String,
-    val IsActive: Boolean,
-    val IsAlternateComponent: Boolean,
-    val Model: String,
-    val Nomenclature: String,
-    val Note: String,
-    val PartNo: String,
-    val Pitch: String,
-    val Qrcode: String,
-    val SensorDesc: String,
-    val SensorID: String,
-    val Speed: Int,
-    val StoreLocation: String,
-    val Thickness: String,
-    val Width: Int,
+    @SerializedName("Action") val action: String,
+    @SerializedName("AssetDescription") val assetDescription: String,
+    @SerializedName("AssetType") val assetType: String,
+    @SerializedName("AssetTypeId") val assetTypeId: Int,
+    @SerializedName("Brand") val brand: String,
+    @SerializedName("ComponentID") val componentID: Int,
+    @SerializedName("ComponentImages") val componentImages: String,
+    @SerializedName("ComponentImages64") val componentImages64: String,
+    @SerializedName("ComponentName") val componentName: String,
+    @SerializedName("ComponentParameters") val componentParameters: String,
+    @SerializedName("ComponentQuantity") val componentQuantity: Int,
+    @SerializedName("ComponentType") val componentType: String,
+    @SerializedName("ComponentTypeId") val componentTypeID: Int,
+    @SerializedName("CreatedBy") val createdBy: Int,
+    @SerializedName("CreatedOn") val createdOn: String,
+    @SerializedName("Criticality") val criticality: Int,
+    @SerializedName("CustomerID") val customerID: Int,
+    @SerializedName("DepartmentName") val departmentName: String,
+    @SerializedName("Description") val description: String,
+    @SerializedName("DeviceID") val deviceID: Int,
+    @SerializedName("ERPNumber") val eRPNumber: String,
+    @SerializedName("ImagePath") val imagePath: String,
+    @SerializedName("InstDate") val instDate: String,
+    @SerializedName("Interchange") val interchange: String,
+    @SerializedName("IsActive") val isActive: Boolean,
+    @SerializedName("IsAlternateComponent") val isAlternateComponent: Boolean,
+    @SerializedName("Model") val model: String,
+    @SerializedName("Nomenclature") val nomenclature: String,
+    @SerializedName("Note") val note: String,
+    @SerializedName("PartNo") val partNo: String,
+    @SerializedName("Pitch") val pitch: String,
+    @SerializedName("Qrcode") val qrCode: String,
+    @SerializedName("SensorDesc") val sensorDesc: String,
+    @SerializedName("SensorID") val sensorID: String,
+    @SerializedName("Speed") val speed: Int,
+    @SerializedName("StoreLocation") val storeLocation: String,
+    @SerializedName("Thickness") val thickness: String,
+    @SerializedName("Width") val width: Int,
     val componentAcquisitionTime: String,
-    val ComponentSensors: ArrayList<SensorModel> = arrayListOf()
+    @SerializedName("ComponentSensors") val componentSensors: ArrayList<SensorModel> = arrayListOf()
     ):Parcelable{
     /**
      * Every String is read with !!, so a misaligned read that lands on a null string throws a
@@ -105,51 +107,51 @@ data class ComponentModel(
      * later read shifts.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Action)
-        parcel.writeString(AssetDescription)
-        parcel.writeString(AssetType)
-        parcel.writeInt(AssetTypeId)
-        parcel.writeString(Brand)
-        parcel.writeInt(ComponentID)
-        parcel.writeString(ComponentImages)
-        parcel.writeString(ComponentImages64)
-        parcel.writeString(ComponentName)
-        parcel.writeString(ComponentParameters)
-        parcel.writeInt(ComponentQuantity)
-        parcel.writeString(ComponentType)
-        parcel.writeInt(ComponentTypeId)
-        parcel.writeInt(CreatedBy)
-        parcel.writeString(CreatedOn)
-        parcel.writeInt(Criticality)
-        parcel.writeInt(CustomerID)
-        parcel.writeString(DepartmentName)
-        parcel.writeString(Description)
-        parcel.writeInt(DeviceID)
-        parcel.writeString(ERPNumber)
-        parcel.writeString(ImagePath)
-        parcel.writeString(InstDate)
-        parcel.writeString(Interchange)
+        parcel.writeString(action)
+        parcel.writeString(assetDescription)
+        parcel.writeString(assetType)
+        parcel.writeInt(assetTypeId)
+        parcel.writeString(brand)
+        parcel.writeInt(componentID)
+        parcel.writeString(componentImages)
+        parcel.writeString(componentImages64)
+        parcel.writeString(componentName)
+        parcel.writeString(componentParameters)
+        parcel.writeInt(componentQuantity)
+        parcel.writeString(componentType)
+        parcel.writeInt(componentTypeID)
+        parcel.writeInt(createdBy)
+        parcel.writeString(createdOn)
+        parcel.writeInt(criticality)
+        parcel.writeInt(customerID)
+        parcel.writeString(departmentName)
+        parcel.writeString(description)
+        parcel.writeInt(deviceID)
+        parcel.writeString(eRPNumber)
+        parcel.writeString(imagePath)
+        parcel.writeString(instDate)
+        parcel.writeString(interchange)
         // Booleans travel as ints, 1 for true and 0 for false. The reader treats any nonzero value
         // as true.
-        parcel.writeInt(if (IsActive) 1 else 0)
-        parcel.writeInt(if (IsAlternateComponent) 1 else 0)
-        parcel.writeString(Model)
-        parcel.writeString(Nomenclature)
-        parcel.writeString(Note)
-        parcel.writeString(PartNo)
-        parcel.writeString(Pitch)
-        parcel.writeString(Qrcode)
-        parcel.writeString(SensorDesc)
-        parcel.writeString(SensorID)
-        parcel.writeInt(Speed)
-        parcel.writeString(StoreLocation)
-        parcel.writeString(Thickness)
-        parcel.writeInt(Width)
+        parcel.writeInt(if (isActive) 1 else 0)
+        parcel.writeInt(if (isAlternateComponent) 1 else 0)
+        parcel.writeString(model)
+        parcel.writeString(nomenclature)
+        parcel.writeString(note)
+        parcel.writeString(partNo)
+        parcel.writeString(pitch)
+        parcel.writeString(qrCode)
+        parcel.writeString(sensorDesc)
+        parcel.writeString(sensorID)
+        parcel.writeInt(speed)
+        parcel.writeString(storeLocation)
+        parcel.writeString(thickness)
+        parcel.writeInt(width)
         parcel.writeString(componentAcquisitionTime)
         // The count goes first so the reader can size the list and loop exactly that many times.
         // An empty list writes just 0.
-        parcel.writeInt(ComponentSensors.size)
-        for (item in ComponentSensors){
+        parcel.writeInt(componentSensors.size)
+        for (item in componentSensors){
             item.writeToParcel(parcel,0)
         }
     }

@@ -1,23 +1,25 @@
 package com.ixnotra.ui.assetDetails.responseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SensorModel(
-    val AssetId: Int,
-    val ComponentId: Int,
-    val CreatedBy: Int,
-    val CreatedOn: String,
-    val GearBoxSerialNumber: String,
-    val LastCommunication: String,
-    val MacId: String,
-    val MarkedForDeletion: Boolean,
-    val Qrcode: String,
-    val SensorID: Int,
-    val SensorImages: String,
-    val SensorName: String,
-    val SensorTypeID: Int,
-    val SensorTypeName: String,
+    @SerializedName("AssetId") val assetID: Int,
+    @SerializedName("ComponentId") val componentID: Int,
+    @SerializedName("CreatedBy") val createdBy: Int,
+    @SerializedName("CreatedOn") val createdOn: String,
+    @SerializedName("GearBoxSerialNumber") val gearBoxSerialNumber: String,
+    @SerializedName("LastCommunication") val lastCommunication: String,
+    @SerializedName("MacId") val macId: String,
+    @SerializedName("MarkedForDeletion") val markedForDeletion: Boolean,
+    @SerializedName("Qrcode") val qrCode: String,
+    @SerializedName("SensorID") val sensorID: Int,
+    @SerializedName("SensorImages") val sensorImages: String,
+    @SerializedName("SensorName") val sensorName: String,
+    @SerializedName("SensorTypeID") val sensorTypeID: Int,
+    @SerializedName("SensorTypeName") val sensortypeName: String,
     val status: Boolean
 ) : Parcelable {
 
@@ -26,21 +28,21 @@ data class SensorModel(
      * same order, so adding, removing or moving a field means changing both.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(AssetId)
-        parcel.writeInt(ComponentId)
-        parcel.writeInt(CreatedBy)
-        parcel.writeString(CreatedOn)
-        parcel.writeString(GearBoxSerialNumber)
-        parcel.writeString(LastCommunication)
-        parcel.writeString(MacId)
+        parcel.writeInt(assetID)
+        parcel.writeInt(componentID)
+        parcel.writeInt(createdBy)
+        parcel.writeString(createdOn)
+        parcel.writeString(gearBoxSerialNumber)
+        parcel.writeString(lastCommunication)
+        parcel.writeString(macId)
         // Booleans travel as 1 or 0 and are read back as "not 0".
-        parcel.writeInt(if (MarkedForDeletion) 1 else 0)
-        parcel.writeString(Qrcode)
-        parcel.writeInt(SensorID)
-        parcel.writeString(SensorImages)
-        parcel.writeString(SensorName)
-        parcel.writeInt(SensorTypeID)
-        parcel.writeString(SensorTypeName)
+        parcel.writeInt(if (markedForDeletion) 1 else 0)
+        parcel.writeString(qrCode)
+        parcel.writeInt(sensorID)
+        parcel.writeString(sensorImages)
+        parcel.writeString(sensorName)
+        parcel.writeInt(sensorTypeID)
+        parcel.writeString(sensortypeName)
         parcel.writeInt(if (status) 1 else 0)
     }
 

@@ -1,11 +1,13 @@
 package com.ixnotra.ui.assetList.requestData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * DestinationEntity defaults to "Device"; callers must always supply the other three fields.
  */
 data class AssetListRequestData(
-    var UserID: String,
-    var SourceID: String,
-    var DestinationEntity : String  ="Device",
-    var SourceEntity : String
+    @SerializedName("UserID") var userId: String,
+    @SerializedName("SourceID") var sourceID: String,
+    @SerializedName("DestinationEntity") var destinationEntity : String  ="Device",
+    @SerializedName("SourceEntity") var sourceEntity : String
 )

@@ -1,5 +1,7 @@
 package com.ixnotra.ui.assetList.responseData
 
+import com.google.gson.annotations.SerializedName
+
 import com.ixnotra.ui.addasset.responseData.AddAssetTable1
 
 /**
@@ -7,6 +9,6 @@ import com.ixnotra.ui.addasset.responseData.AddAssetTable1
  * response.
  */
 data class Result(
-    val Table: List<AssetTable>,
-    val Table1: List<AddAssetTable1>
+    @SerializedName("Table") val table: List<AssetTable>,
+    @SerializedName("Table1") val table1: List<AddAssetTable1>
 )

@@ -1,18 +1,20 @@
 package com.ixnotra.ui.bluetooth.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is non-null; InstallationDate and MacID are kept as unparsed strings.
  */
 data class DeviceAuthorization(
-    val AssetDesc: String,
-    val AssetId: Int,
-    val ComponentId: Int,
-    val ComponentName: String,
-    val CustomerID: Int,
-    val InstallationDate: String,
-    val MacID: String,
-    val Qrcode: String,
-    val SensorId: Int,
-    val SensorName: String,
-    val SensorTypeId: Int
+    @SerializedName("AssetDesc") val assetDesc: String,
+    @SerializedName("AssetId") val assetID: Int,
+    @SerializedName("ComponentId") val componentID: Int,
+    @SerializedName("ComponentName") val componentName: String,
+    @SerializedName("CustomerID") val customerID: Int,
+    @SerializedName("InstallationDate") val installationDate: String,
+    @SerializedName("MacID") val macId: String,
+    @SerializedName("Qrcode") val qrCode: String,
+    @SerializedName("SensorId") val sensorID: Int,
+    @SerializedName("SensorName") val sensorName: String,
+    @SerializedName("SensorTypeId") val sensorTypeID: Int
 )

@@ -1,11 +1,13 @@
 package com.ixnotra.ui.componentDetail.responseData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Result is typed Any, so callers must check and cast it before use.
  */
 data class AddDeleteComponentResponse(
-    val Message: String,
-    val ResponseCode: Int,
-    val Result: Any,
-    val UserMessage: String
+    @SerializedName("Message") val message: String,
+    @SerializedName("ResponseCode") val responseCode: Int,
+    @SerializedName("Result") val result: Any,
+    @SerializedName("UserMessage") val userMessage: String
 )

@@ -1,5 +1,7 @@
 package com.ixnotra.ui.componentDetail.responseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixnotra.ui.assetDetails.responseData.ComponentModel
@@ -11,105 +13,105 @@ import com.ixnotra.ui.assetDetails.responseData.SensorModel
  * callers can set only the fields they have.
  */
 data class GearBoxData(
-    val Action: String ="NA",
-    val AssetName: String ="NA",
-    val Brand: String ="NA",
-    val CadImage: String ="NA",
-    val CenterDistance: String ="NA",
-    val ComponentID: Int = 0,
-    val ComponentParameters: String ="NA",
-    val ComponentType: Int =0,
-    val CreatedOn: String ="NA",
-    val Description: String ="NA",
-    val DeviceID: Int =0,
-    val GearAcquisitionTime: String ="NA",
-    val GearBoxID: String ="NA",
-    val GearBoxImage64File: String ="NA",
-    val GearBoxImagePath:String? = null,
-    val Qrcode: String ="NA",
-    val GearNamePlatePhoto64File: String ="NA",
-    val GearNamePlatePhotoPath:String? = null,
-    val Note: String ="",
-    val GearPhotopath1: String? = null,
-    val GearPhotopath2: String? = null,
-    val GearType: String ="NA",
-    val Gear_QrCode: String ="NA",
-    val HousingMaterial: String ="NA",
-    val InputHP: String ="NA",
-    val InputRPM: String ="NA",
-    val InputTypeShaft: String ="NA",
-    val IsActive: Boolean =false,
-    val IsAlternateComponent: Boolean =false,
-    val Model: String ="NA",
-    val MotorFrameSize: String ="NA",
-    val MotorType: String ="NA",
-    val OutputHP: String ="NA",
-    val OutputShaftSide: String ="NA",
-    val OutputStyle: String ="NA",
-    val OutputTorque: String ="NA",
-    val OutputTypeShaft: String ="NA",
-    val PartNo: String ="NA",
-    val Photo: String ="NA",
-    val PhotoID: String ="NA",
-    val Ratio: String ="NA",
-    val ReductionType: String ="NA",
-    val RegalAlternateGearboxData: String ="NA",
-    val ReplacementStatusGearBox: Boolean =false,
-    val UserID: Int =0,
+    @SerializedName("Action") val action: String ="NA",
+    @SerializedName("AssetName") val assetName: String ="NA",
+    @SerializedName("Brand") val brand: String ="NA",
+    @SerializedName("CadImage") val cadImage: String ="NA",
+    @SerializedName("CenterDistance") val centerDistance: String ="NA",
+    @SerializedName("ComponentID") val componentID: Int = 0,
+    @SerializedName("ComponentParameters") val componentParameters: String ="NA",
+    @SerializedName("ComponentType") val componentType: Int =0,
+    @SerializedName("CreatedOn") val createdOn: String ="NA",
+    @SerializedName("Description") val description: String ="NA",
+    @SerializedName("DeviceID") val deviceID: Int =0,
+    @SerializedName("GearAcquisitionTime") val gearAcquisitionTime: String ="NA",
+    @SerializedName("GearBoxID") val gearBoxID: String ="NA",
+    @SerializedName("GearBoxImage64File") val gearBoxImage64File: String ="NA",
+    @SerializedName("GearBoxImagePath") val gearBoxImagePath:String? = null,
+    @SerializedName("Qrcode") val qrCode: String ="NA",
+    @SerializedName("GearNamePlatePhoto64File") val gearNamePlatePhoto64File: String ="NA",
+    @SerializedName("GearNamePlatePhotoPath") val gearNamePlatePhotoPath:String? = null,
+    @SerializedName("Note") val note: String ="",
+    @SerializedName("GearPhotopath1") val gearPhotopath1: String? = null,
+    @SerializedName("GearPhotopath2") val gearPhotopath2: String? = null,
+    @SerializedName("GearType") val gearType: String ="NA",
+    @SerializedName("Gear_QrCode") val gear_QrCode: String ="NA",
+    @SerializedName("HousingMaterial") val housingMaterial: String ="NA",
+    @SerializedName("InputHP") val inputHP: String ="NA",
+    @SerializedName("InputRPM") val inputRPM: String ="NA",
+    @SerializedName("InputTypeShaft") val inputTypeShaft: String ="NA",
+    @SerializedName("IsActive") val isActive: Boolean =false,
+    @SerializedName("IsAlternateComponent") val isAlternateComponent: Boolean =false,
+    @SerializedName("Model") val model: String ="NA",
+    @SerializedName("MotorFrameSize") val motorFrameSize: String ="NA",
+    @SerializedName("MotorType") val motorType: String ="NA",
+    @SerializedName("OutputHP") val outputHP: String ="NA",
+    @SerializedName("OutputShaftSide") val outputShaftSide: String ="NA",
+    @SerializedName("OutputStyle") val outputStyle: String ="NA",
+    @SerializedName("OutputTorque") val outputTorque: String ="NA",
+    @SerializedName("OutputTypeShaft") val outputTypeShaft: String ="NA",
+    @SerializedName("PartNo") val partNo: String ="NA",
+    @SerializedName("Photo") val photo: String ="NA",
+    @SerializedName("PhotoID") val photoID: String ="NA",
+    @SerializedName("Ratio") val ratio: String ="NA",
+    @SerializedName("ReductionType") val reductionType: String ="NA",
+    @SerializedName("RegalAlternateGearboxData") val regalAlternateGearboxData: String ="NA",
+    @SerializedName("ReplacementStatusGearBox") val replacementStatusGearBox: Boolean =false,
+    @SerializedName("UserID") val userId: Int =0,
     val competativeComponent: competativeComponent? = null,
-    val ComponentSensors: ArrayList<SensorModel> = ArrayList<SensorModel>(),
-    val ComponentImages: ArrayList<String> = ArrayList<String>(),
-    val Speed : String ="NA",
-    val ComponentName : String ="NA",
-    val DepartmentName : String ="NA",
-    val AssetDescription : String ="NA",
-    val ComponentTypeId : Int =1,
-    val CustomerID : Int =1,
-    val Criticality : Int =0,
-    val AssetTypeId : Int =0,
-    val SensorID: String ="NA",
-    val AssetID : Int =0,
-    val InstDate : String ="NA",
-    val MacId : String ="NA",
-    val SensorDesc : String ="NA",
-    val AssetType : String ="NA",
-    val ERPNumber : String ="NA",
-    val AssetDesc : String ="NA",
-    val AssetLocation : String ="NA",
-    val Section : String ="NA",
-    val CreatedBy : String ="NA",
-    val Lat : Double =0.0,
-    val Lng : Double =0.0,
-    val MotorBrand : String ="NA",
-    val GearBoxBrand : String ="NA",
-    val EquipmentPhotoPath : String ="NA",
-    val NamePlatePhotoPath : String ="NA",
-    val Qr_Code : String ="NA",
-    val MotorID : Int =0,
-    val SiteID : Int =0,
-    val DepartmentID : Int =0,
-    val ProductTypeId : Int =0,
-    val ProductTypeName : String ="NA",
-    val Components : ArrayList<ComponentModel> = ArrayList<ComponentModel>(),
-    val GearBoxData : String ="NA",
-    val GearBoxDatas : String ="NA",
-    val MotorData : String ="NA",
-    val MotorDatas : String ="NA",
-    val SerialNos : String ="NA",
-    val DeactivateGearBox : String ="NA",
-    val DeactivateMotor : String ="NA",
-    val CustomerName : String ="NA",
-    val SiteName : String ="NA",
-    val AssetAcquisitionTime : Int =0,
-    val Photopath1 : String ="NA",
-    val Photopath2: String ="NA",
-    val AssetImages : List<String> = ArrayList<String>(),
-    val AssetImages64 : String ="NA",
-    val AssetCriticality : Int =0,
-    val AssetImprovementGoal : Int =0,
-    val ComponentQuantity : Int =0,
-    val AssetImpGoalNote : String ="NA",
-    val AssetTypeName : String ="NA"
+    @SerializedName("ComponentSensors") val componentSensors: ArrayList<SensorModel> = ArrayList<SensorModel>(),
+    @SerializedName("ComponentImages") val componentImages: ArrayList<String> = ArrayList<String>(),
+    @SerializedName("Speed") val speed : String ="NA",
+    @SerializedName("ComponentName") val componentName : String ="NA",
+    @SerializedName("DepartmentName") val departmentName : String ="NA",
+    @SerializedName("AssetDescription") val assetDescription : String ="NA",
+    @SerializedName("ComponentTypeId") val componentTypeID : Int =1,
+    @SerializedName("CustomerID") val customerID : Int =1,
+    @SerializedName("Criticality") val criticality : Int =0,
+    @SerializedName("AssetTypeId") val assetTypeId : Int =0,
+    @SerializedName("SensorID") val sensorID: String ="NA",
+    @SerializedName("AssetID") val assetID : Int =0,
+    @SerializedName("InstDate") val instDate : String ="NA",
+    @SerializedName("MacId") val macId : String ="NA",
+    @SerializedName("SensorDesc") val sensorDesc : String ="NA",
+    @SerializedName("AssetType") val assetType : String ="NA",
+    @SerializedName("ERPNumber") val eRPNumber : String ="NA",
+    @SerializedName("AssetDesc") val assetDesc : String ="NA",
+    @SerializedName("AssetLocation") val assetLocation : String ="NA",
+    @SerializedName("Section") val section : String ="NA",
+    @SerializedName("CreatedBy") val createdBy : String ="NA",
+    @SerializedName("Lat") val lat : Double =0.0,
+    @SerializedName("Lng") val lng : Double =0.0,
+    @SerializedName("MotorBrand") val motorBrand : String ="NA",
+    @SerializedName("GearBoxBrand") val gearBoxBrand : String ="NA",
+    @SerializedName("EquipmentPhotoPath") val equipmentPhotoPath : String ="NA",
+    @SerializedName("NamePlatePhotoPath") val namePlatePhotoPath : String ="NA",
+    @SerializedName("Qr_Code") val qr_Code : String ="NA",
+    @SerializedName("MotorID") val motorID : Int =0,
+    @SerializedName("SiteID") val siteID : Int =0,
+    @SerializedName("DepartmentID") val departmentID : Int =0,
+    @SerializedName("ProductTypeId") val productTypeId : Int =0,
+    @SerializedName("ProductTypeName") val productTypeName : String ="NA",
+    @SerializedName("Components") val components : ArrayList<ComponentModel> = ArrayList<ComponentModel>(),
+    @SerializedName("GearBoxData") val gearBoxData : String ="NA",
+    @SerializedName("GearBoxDatas") val gearBoxDatas : String ="NA",
+    @SerializedName("MotorData") val motorData : String ="NA",
+    @SerializedName("MotorDatas") val motorDatas : String ="NA",
+    @SerializedName("SerialNos") val serialNos : String ="NA",
+    @SerializedName("DeactivateGearBox") val deactivateGearBox : String ="NA",
+    @SerializedName("DeactivateMotor") val deactivateMotor : String ="NA",
+    @SerializedName("CustomerName") val customerName : String ="NA",
+    @SerializedName("SiteName") val siteName : String ="NA",
+    @SerializedName("AssetAcquisitionTime") val assetAcquisitionTime : Int =0,
+    @SerializedName("Photopath1") val photopath1 : String ="NA",
+    @SerializedName("Photopath2") val photopath2: String ="NA",
+    @SerializedName("AssetImages") val assetImages : List<String> = ArrayList<String>(),
+    @SerializedName("AssetImages64") val assetImages64 : String ="NA",
+    @SerializedName("AssetCriticality") val assetCriticality : Int =0,
+    @SerializedName("AssetImprovementGoal") val assetImprovementGoal : Int =0,
+    @SerializedName("ComponentQuantity") val componentQuantity : Int =0,
+    @SerializedName("AssetImpGoalNote") val assetImpGoalNote : String ="NA",
+    @SerializedName("AssetTypeName") val assetTypeName : String ="NA"
 ):Parcelable {
 
     // 0 means the flattened contents hold nothing that needs special handling, such as file
@@ -118,55 +120,55 @@ data class GearBoxData(
     // The order of writes here is the parcel layout. Adding, removing or moving a field needs the
     // same change at the same position in createFromParcel.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Action)
-        parcel.writeString(AssetName)
-        parcel.writeString(Brand)
-        parcel.writeString(CadImage)
-        parcel.writeString(CenterDistance)
-        parcel.writeInt(ComponentID)
-        parcel.writeString(ComponentParameters)
-        parcel.writeInt(ComponentType)
-        parcel.writeString(CreatedOn)
-        parcel.writeString(Description)
-        parcel.writeInt(DeviceID)
-        parcel.writeString(GearAcquisitionTime)
-        parcel.writeString(GearBoxID)
-        parcel.writeString(GearBoxImage64File)
+        parcel.writeString(action)
+        parcel.writeString(assetName)
+        parcel.writeString(brand)
+        parcel.writeString(cadImage)
+        parcel.writeString(centerDistance)
+        parcel.writeInt(componentID)
+        parcel.writeString(componentParameters)
+        parcel.writeInt(componentType)
+        parcel.writeString(createdOn)
+        parcel.writeString(description)
+        parcel.writeInt(deviceID)
+        parcel.writeString(gearAcquisitionTime)
+        parcel.writeString(gearBoxID)
+        parcel.writeString(gearBoxImage64File)
         // This and the other three nullable photo paths may write null. Their reads are the only
         // string reads without !!, so making one non-null, or another field nullable, means
         // changing the matching read too.
-        parcel.writeString(GearBoxImagePath)
-        parcel.writeString(Qrcode)
-        parcel.writeString(GearNamePlatePhoto64File)
-        parcel.writeString(GearNamePlatePhotoPath)
-        parcel.writeString(Note)
-        parcel.writeString(GearPhotopath1)
-        parcel.writeString(GearPhotopath2)
-        parcel.writeString(GearType)
-        parcel.writeString(Gear_QrCode)
-        parcel.writeString(HousingMaterial)
-        parcel.writeString(InputHP)
-        parcel.writeString(InputRPM)
-        parcel.writeString(InputTypeShaft)
+        parcel.writeString(gearBoxImagePath)
+        parcel.writeString(qrCode)
+        parcel.writeString(gearNamePlatePhoto64File)
+        parcel.writeString(gearNamePlatePhotoPath)
+        parcel.writeString(note)
+        parcel.writeString(gearPhotopath1)
+        parcel.writeString(gearPhotopath2)
+        parcel.writeString(gearType)
+        parcel.writeString(gear_QrCode)
+        parcel.writeString(housingMaterial)
+        parcel.writeString(inputHP)
+        parcel.writeString(inputRPM)
+        parcel.writeString(inputTypeShaft)
         // Booleans travel as 1 or 0, and the reader treats any nonzero int as true.
-        parcel.writeInt(if (IsActive) 1 else 0)
-        parcel.writeInt(if (IsAlternateComponent) 1 else 0)
-        parcel.writeString(Model)
-        parcel.writeString(MotorFrameSize)
-        parcel.writeString(MotorType)
-        parcel.writeString(OutputHP)
-        parcel.writeString(OutputShaftSide)
-        parcel.writeString(OutputStyle)
-        parcel.writeString(OutputTorque)
-        parcel.writeString(OutputTypeShaft)
-        parcel.writeString(PartNo)
-        parcel.writeString(Photo)
-        parcel.writeString(PhotoID)
-        parcel.writeString(Ratio)
-        parcel.writeString(ReductionType)
-        parcel.writeString(RegalAlternateGearboxData)
-        parcel.writeInt(if (ReplacementStatusGearBox) 1 else 0)
-        parcel.writeInt(UserID)
+        parcel.writeInt(if (isActive) 1 else 0)
+        parcel.writeInt(if (isAlternateComponent) 1 else 0)
+        parcel.writeString(model)
+        parcel.writeString(motorFrameSize)
+        parcel.writeString(motorType)
+        parcel.writeString(outputHP)
+        parcel.writeString(outputShaftSide)
+        parcel.writeString(outputStyle)
+        parcel.writeString(outputTorque)
+        parcel.writeString(outputTypeShaft)
+        parcel.writeString(partNo)
+        parcel.writeString(photo)
+        parcel.writeString(photoID)
+        parcel.writeString(ratio)
+        parcel.writeString(reductionType)
+        parcel.writeString(regalAlternateGearboxData)
+        parcel.writeInt(if (replacementStatusGearBox) 1 else 0)
+        parcel.writeInt(userId)
         // Presence flag: 1 is followed by the object's body and 0 by nothing. The reader checks
         // this flag before calling competativeComponent.CREATOR.
         if (competativeComponent != null) {
@@ -180,70 +182,70 @@ data class GearBoxData(
         }
         // The count goes first so the reader knows how many elements to pull. An empty list writes
         // just 0 and no elements.
-        parcel.writeInt(ComponentSensors.size)
-        for (sensor in ComponentSensors) {
+        parcel.writeInt(componentSensors.size)
+        for (sensor in componentSensors) {
             sensor.writeToParcel(parcel, 0)
         }
-        parcel.writeInt(ComponentImages.size)
-        for (image in ComponentImages) {
+        parcel.writeInt(componentImages.size)
+        for (image in componentImages) {
             parcel.writeString(image)
         }
-        parcel.writeString(Speed)
-        parcel.writeString(ComponentName)
-        parcel.writeString(DepartmentName)
-        parcel.writeString(AssetDescription)
-        parcel.writeInt(ComponentTypeId)
-        parcel.writeInt(CustomerID)
-        parcel.writeInt(Criticality)
-        parcel.writeInt(AssetTypeId)
-        parcel.writeString(SensorID)
-        parcel.writeInt(AssetID)
-        parcel.writeString(InstDate)
-        parcel.writeString(MacId)
-        parcel.writeString(SensorDesc)
-        parcel.writeString(AssetType)
-        parcel.writeString(ERPNumber)
-        parcel.writeString(AssetDesc)
-        parcel.writeString(AssetLocation)
-        parcel.writeString(Section)
-        parcel.writeString(CreatedBy)
-        parcel.writeDouble(Lat)
-        parcel.writeDouble(Lng)
-        parcel.writeString(MotorBrand)
-        parcel.writeString(GearBoxBrand)
-        parcel.writeString(EquipmentPhotoPath)
-        parcel.writeString(NamePlatePhotoPath)
-        parcel.writeString(Qr_Code)
-        parcel.writeInt(MotorID)
-        parcel.writeInt(SiteID)
-        parcel.writeInt(DepartmentID)
-        parcel.writeInt(ProductTypeId)
-        parcel.writeString(ProductTypeName)
-        parcel.writeInt(Components.size)
-        for (component in Components) {
+        parcel.writeString(speed)
+        parcel.writeString(componentName)
+        parcel.writeString(departmentName)
+        parcel.writeString(assetDescription)
+        parcel.writeInt(componentTypeID)
+        parcel.writeInt(customerID)
+        parcel.writeInt(criticality)
+        parcel.writeInt(assetTypeId)
+        parcel.writeString(sensorID)
+        parcel.writeInt(assetID)
+        parcel.writeString(instDate)
+        parcel.writeString(macId)
+        parcel.writeString(sensorDesc)
+        parcel.writeString(assetType)
+        parcel.writeString(eRPNumber)
+        parcel.writeString(assetDesc)
+        parcel.writeString(assetLocation)
+        parcel.writeString(section)
+        parcel.writeString(createdBy)
+        parcel.writeDouble(lat)
+        parcel.writeDouble(lng)
+        parcel.writeString(motorBrand)
+        parcel.writeString(gearBoxBrand)
+        parcel.writeString(equipmentPhotoPath)
+        parcel.writeString(namePlatePhotoPath)
+        parcel.writeString(qr_Code)
+        parcel.writeInt(motorID)
+        parcel.writeInt(siteID)
+        parcel.writeInt(departmentID)
+        parcel.writeInt(productTypeId)
+        parcel.writeString(productTypeName)
+        parcel.writeInt(components.size)
+        for (component in components) {
             component.writeToParcel(parcel, 0)
         }
-        parcel.writeString(GearBoxData)
-        parcel.writeString(GearBoxDatas)
-        parcel.writeString(MotorData)
-        parcel.writeString(MotorDatas)
-        parcel.writeString(SerialNos)
-        parcel.writeString(DeactivateGearBox)
-        parcel.writeString(DeactivateMotor)
-        parcel.writeString(CustomerName)
-        parcel.writeString(SiteName)
-        parcel.writeInt(AssetAcquisitionTime)
-        parcel.writeString(Photopath1)
-        parcel.writeString(Photopath2)
+        parcel.writeString(gearBoxData)
+        parcel.writeString(gearBoxDatas)
+        parcel.writeString(motorData)
+        parcel.writeString(motorDatas)
+        parcel.writeString(serialNos)
+        parcel.writeString(deactivateGearBox)
+        parcel.writeString(deactivateMotor)
+        parcel.writeString(customerName)
+        parcel.writeString(siteName)
+        parcel.writeInt(assetAcquisitionTime)
+        parcel.writeString(photopath1)
+        parcel.writeString(photopath2)
         // writeStringList records its own length, so it pairs with createStringArrayList in the
         // reader rather than with a manual count loop like ComponentImages uses.
-        parcel.writeStringList(AssetImages)
-        parcel.writeString(AssetImages64)
-        parcel.writeInt(AssetCriticality)
-        parcel.writeInt(AssetImprovementGoal)
-        parcel.writeInt(ComponentQuantity)
-        parcel.writeString(AssetImpGoalNote)
-        parcel.writeString(AssetTypeName)
+        parcel.writeStringList(assetImages)
+        parcel.writeString(assetImages64)
+        parcel.writeInt(assetCriticality)
+        parcel.writeInt(assetImprovementGoal)
+        parcel.writeInt(componentQuantity)
+        parcel.writeString(assetImpGoalNote)
+        parcel.writeString(assetTypeName)
     }
 
     class Creator : Parcelable.Creator<GearBoxData> {

@@ -1,11 +1,13 @@
 package com.ixnotra.ui.componentDetail.responseData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Result is a list of InterchangeProductList, unlike MotorResponse's single object.
  */
 data class InterchangeProductResponse(
-    val Message: String,
-    val ResponseCode: Int,
-    val Result: ArrayList<InterchangeProductList>,
-    val UserMessage: String
+    @SerializedName("Message") val message: String,
+    @SerializedName("ResponseCode") val responseCode: Int,
+    @SerializedName("Result") val result: ArrayList<InterchangeProductList>,
+    @SerializedName("UserMessage") val userMessage: String
 )

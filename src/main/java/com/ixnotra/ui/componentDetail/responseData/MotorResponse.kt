@@ -1,11 +1,13 @@
 package com.ixnotra.ui.componentDetail.responseData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same envelope as InterchangeProductResponse, but Result holds one MotorData.
  */
 data class MotorResponse(
-    val Message: String,
-    val ResponseCode: Int,
-    val Result: MotorData,
-    val UserMessage: String
+    @SerializedName("Message") val message: String,
+    @SerializedName("ResponseCode") val responseCode: Int,
+    @SerializedName("Result") val result: MotorData,
+    @SerializedName("UserMessage") val userMessage: String
 )

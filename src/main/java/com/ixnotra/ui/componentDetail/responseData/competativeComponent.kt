@@ -1,29 +1,31 @@
 package com.ixnotra.ui.componentDetail.responseData
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class competativeComponent(
-    val AITMaterialNo: Int,
-    val AITStdDistCost: Int,
-    val AltBrand: String,
-    val AssetID: Int,
-    val CatalogNo: String,
-    val CompetatorComponentId: Int,
-    val ComponentID: Int,
-    val CurrentPartDescription: String,
-    val Description: String,
-    val DeviceID: Int,
-    val GearBoxID: Int,
-    val IsActive: Boolean,
-    val Model: String,
-    val MotorID: Int,
-    val Photo: String,
-    val RegalAlternateGBID: Int,
-    val RegalAlternateMTRID: Int,
-    val RegalMorseGearbox: String,
-    val ReplacementComponentID: Int,
-    val ReplacementComponentName: String,
+    @SerializedName("AITMaterialNo") val aITMaterialNo: Int,
+    @SerializedName("AITStdDistCost") val aITStdDistCost: Int,
+    @SerializedName("AltBrand") val altBrand: String,
+    @SerializedName("AssetID") val assetID: Int,
+    @SerializedName("CatalogNo") val catalogNo: String,
+    @SerializedName("CompetatorComponentId") val competatorComponentId: Int,
+    @SerializedName("ComponentID") val componentID: Int,
+    @SerializedName("CurrentPartDescription") val currentPartDescription: String,
+    @SerializedName("Description") val description: String,
+    @SerializedName("DeviceID") val deviceID: Int,
+    @SerializedName("GearBoxID") val gearBoxID: Int,
+    @SerializedName("IsActive") val isActive: Boolean,
+    @SerializedName("Model") val model: String,
+    @SerializedName("MotorID") val motorID: Int,
+    @SerializedName("Photo") val photo: String,
+    @SerializedName("RegalAlternateGBID") val regalAlternateGBID: Int,
+    @SerializedName("RegalAlternateMTRID") val regalAlternateMTRID: Int,
+    @SerializedName("RegalMorseGearbox") val regalMorseGearbox: String,
+    @SerializedName("ReplacementComponentID") val replacementComponentID: Int,
+    @SerializedName("ReplacementComponentName") val replacementComponentName: String,
     val replacementComponentParameters: String
 ):Parcelable {
     companion object {
@@ -75,27 +77,27 @@ data class competativeComponent(
      * field means changing both.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(AITMaterialNo)
-        dest.writeInt(AITStdDistCost)
-        dest.writeString(AltBrand)
-        dest.writeInt(AssetID)
-        dest.writeString(CatalogNo)
-        dest.writeInt(CompetatorComponentId)
-        dest.writeInt(ComponentID)
-        dest.writeString(CurrentPartDescription)
-        dest.writeString(Description)
-        dest.writeInt(DeviceID)
-        dest.writeInt(GearBoxID)
+        dest.writeInt(aITMaterialNo)
+        dest.writeInt(aITStdDistCost)
+        dest.writeString(altBrand)
+        dest.writeInt(assetID)
+        dest.writeString(catalogNo)
+        dest.writeInt(competatorComponentId)
+        dest.writeInt(componentID)
+        dest.writeString(currentPartDescription)
+        dest.writeString(description)
+        dest.writeInt(deviceID)
+        dest.writeInt(gearBoxID)
         // The Boolean goes out as an int, 1 or 0; the reader treats any nonzero value as true.
-        dest.writeInt((if (IsActive) 1 else 0))
-        dest.writeString(Model)
-        dest.writeInt(MotorID)
-        dest.writeString(Photo)
-        dest.writeInt(RegalAlternateGBID)
-        dest.writeInt(RegalAlternateMTRID)
-        dest.writeString(RegalMorseGearbox)
-        dest.writeInt(ReplacementComponentID)
-        dest.writeString(ReplacementComponentName)
+        dest.writeInt((if (isActive) 1 else 0))
+        dest.writeString(model)
+        dest.writeInt(motorID)
+        dest.writeString(photo)
+        dest.writeInt(regalAlternateGBID)
+        dest.writeInt(regalAlternateMTRID)
+        dest.writeString(regalMorseGearbox)
+        dest.writeInt(replacementComponentID)
+        dest.writeString(replacementComponentName)
         dest.writeString(replacementComponentParameters)
     }
 }

@@ -1,22 +1,24 @@
 package com.ixnotra.ui.configurealert.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Var fields feed equals and hashCode, so mutating a hashed instance breaks lookups.
  */
 data class AlertConfig(
-    val AlertTypeID: Int,
-    val DeviceId: String,
-    val DeviceType: Int,
-    var Duration: Int,
-    var Enabled: Boolean,
-    val Max: Double,
-    val Message: String,
-    val Min: Double,
+    @SerializedName("AlertTypeID") val alertTypeID: Int,
+    @SerializedName("DeviceId") val deviceID: String,
+    @SerializedName("DeviceType") val deviceType: Int,
+    @SerializedName("Duration") var duration: Int,
+    @SerializedName("Enabled") var enabled: Boolean,
+    @SerializedName("Max") val max: Double,
+    @SerializedName("Message") val message: String,
+    @SerializedName("Min") val min: Double,
     var value: Double,
     var isChecked: Boolean,
     var alarmValue : Double,
     var warningValue : Double,
-    val ParamType: Int,
-    var CustomerID:Int = 0,
-    var SensorType: Int = 0
+    @SerializedName("ParamType") val paramType: Int,
+    @SerializedName("CustomerID") var customerID:Int = 0,
+    @SerializedName("SensorType") var sensorType: Int = 0
 )

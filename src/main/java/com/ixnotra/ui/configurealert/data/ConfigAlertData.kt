@@ -1,11 +1,13 @@
 package com.ixnotra.ui.configurealert.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike ConfigResponse, Result here holds both config lists, not an Int.
  */
 data class ConfigAlertData(
-    val Message: String,
-    val ResponseCode: Int,
-    val Result: Result,
-    val UserMessage: String
+    @SerializedName("Message") val message: String,
+    @SerializedName("ResponseCode") val responseCode: Int,
+    @SerializedName("Result") val result: Result,
+    @SerializedName("UserMessage") val userMessage: String
 )

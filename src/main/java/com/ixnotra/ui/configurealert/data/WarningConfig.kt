@@ -1,18 +1,20 @@
 package com.ixnotra.ui.configurealert.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * SensorType defaults to 2 here, whereas AlertConfig defaults it to 0.
  */
 data class WarningConfig(
-    val AlertTypeID: Int,
-    var DeviceId: String,
-    var DeviceType: Int,
-    var Duration: Int,
-    var Enabled: Boolean,
-    val Max: Double,
-    val Message: String,
-    val Min: Double,
-    val ParamType: Int,
-    var CustomerID:Int = 0,
-    var SensorType:Int = 2
+    @SerializedName("AlertTypeID") val alertTypeID: Int,
+    @SerializedName("DeviceId") var deviceID: String,
+    @SerializedName("DeviceType") var deviceType: Int,
+    @SerializedName("Duration") var duration: Int,
+    @SerializedName("Enabled") var enabled: Boolean,
+    @SerializedName("Max") val max: Double,
+    @SerializedName("Message") val message: String,
+    @SerializedName("Min") val min: Double,
+    @SerializedName("ParamType") val paramType: Int,
+    @SerializedName("CustomerID") var customerID:Int = 0,
+    @SerializedName("SensorType") var sensorType:Int = 2
 )

@@ -1,5 +1,7 @@
 package com.ixnotra.ui.editAsset.requestData
 
+import com.google.gson.annotations.SerializedName
+
 import com.ixnotra.ui.addComponent.requestData.ComponentSensor
 
 /**
@@ -7,25 +9,25 @@ import com.ixnotra.ui.addComponent.requestData.ComponentSensor
  * fresh empty ArrayList, so instances never share one.
  */
 data class EditAssetRequestData(
-    val AssetDesc: String,
-    val AssetTypeId: String = "1",
-    val CreatedBy: String,
-    val CustomerID: String,
-    val DepartmentID: String,
-    val Lat: String,
-    val Lng: String,
-    val SiteID: String,
-    val Note: String = "",
-    val Qrcode: String = "",
-    val AssetAcquisitionTime: String = "0",
-    val DeviceID: String = "0",
-    val AssetImpGoalNote: String = "",
-    val AssetImprovementGoal: Int = 0,
-    val AssetCriticality: Int = 0,
-    val AssetImages64: ArrayList<String> = arrayListOf(),
-    val AssetImages: ArrayList<String> = arrayListOf(),
-    val Brand: String = "",
-    val Speed: String = "",
-    val PartNo: String = "",
-    val Sensors: ArrayList<ComponentSensor>
+    @SerializedName("AssetDesc") val assetDesc: String,
+    @SerializedName("AssetTypeId") val assetTypeId: String = "1",
+    @SerializedName("CreatedBy") val createdBy: String,
+    @SerializedName("CustomerID") val customerID: String,
+    @SerializedName("DepartmentID") val departmentID: String,
+    @SerializedName("Lat") val lat: String,
+    @SerializedName("Lng") val lng: String,
+    @SerializedName("SiteID") val siteID: String,
+    @SerializedName("Note") val note: String = "",
+    @SerializedName("Qrcode") val qrCode: String = "",
+    @SerializedName("AssetAcquisitionTime") val assetAcquisitionTime: String = "0",
+    @SerializedName("DeviceID") val deviceID: String = "0",
+    @SerializedName("AssetImpGoalNote") val assetImpGoalNote: String = "",
+    @SerializedName("AssetImprovementGoal") val assetImprovementGoal: Int = 0,
+    @SerializedName("AssetCriticality") val assetCriticality: Int = 0,
+    @SerializedName("AssetImages64") val assetImages64: ArrayList<String> = arrayListOf(),
+    @SerializedName("AssetImages") val assetImages: ArrayList<String> = arrayListOf(),
+    @SerializedName("Brand") val brand: String = "",
+    @SerializedName("Speed") val speed: String = "",
+    @SerializedName("PartNo") val partNo: String = "",
+    @SerializedName("Sensors") val sensors: ArrayList<ComponentSensor>
 )

@@ -1,5 +1,7 @@
 package com.ixnotra.ui.editComponent.requestData
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.ArrayList
 
 /**
@@ -7,21 +9,21 @@ import java.util.ArrayList
  * the other strings as empty.
  */
 data class UpdateGearBoxRequest(
-    var DeviceID:String="",
-    var ComponentId: String = "0",
-    var ComponentImages64: ArrayList<String> = arrayListOf(),
-    var ComponentImages: ArrayList<String> = arrayListOf(),
-    var Brand: String = "",
-    var PartNo: String = "",
-    var ComponentName: String = "",
-    var Speed: String = "",
-    var Criticality: Int = 0,
-    var Note: String = "",
-    var CreatedBy: String = "",
-    var Qrcode: String = "",
-    var ComponentTypeId:Int=0,
-    var SensorID: String = "",
-    var SensorDesc: String = "",
-    var InstDate: String = "",
-    var MacId: String = ""
+    @SerializedName("DeviceID") var deviceID:String="",
+    @SerializedName("ComponentId") var componentID: String = "0",
+    @SerializedName("ComponentImages64") var componentImages64: ArrayList<String> = arrayListOf(),
+    @SerializedName("ComponentImages") var componentImages: ArrayList<String> = arrayListOf(),
+    @SerializedName("Brand") var brand: String = "",
+    @SerializedName("PartNo") var partNo: String = "",
+    @SerializedName("ComponentName") var componentName: String = "",
+    @SerializedName("Speed") var speed: String = "",
+    @SerializedName("Criticality") var criticality: Int = 0,
+    @SerializedName("Note") var note: String = "",
+    @SerializedName("CreatedBy") var createdBy: String = "",
+    @SerializedName("Qrcode") var qrCode: String = "",
+    @SerializedName("ComponentTypeId") var componentTypeID:Int=0,
+    @SerializedName("SensorID") var sensorID: String = "",
+    @SerializedName("SensorDesc") var sensorDesc: String = "",
+    @SerializedName("InstDate") var instDate: String = "",
+    @SerializedName("MacId") var macId: String = ""
 )

@@ -1,11 +1,13 @@
 package com.ixnotra.ui.home.responseData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The Result type here is this package's own class, which holds both department tables.
  */
 data class SiteResponse(
-    val Message: String,
-    val ResponseCode: Int,
-    val Result: Result,
-    val UserMessage: String
+    @SerializedName("Message") val message: String,
+    @SerializedName("ResponseCode") val responseCode: Int,
+    @SerializedName("Result") val result: Result,
+    @SerializedName("UserMessage") val userMessage: String
 )

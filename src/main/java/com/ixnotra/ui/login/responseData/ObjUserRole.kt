@@ -1,9 +1,11 @@
 package com.ixnotra.ui.login.responseData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Read-only pairing of a role name with its integer id, both required and non-null.
  */
 data class ObjUserRole(
-    val RoleName: String,
-    val UserRoleId: Int
+    @SerializedName("RoleName") val roleName: String,
+    @SerializedName("UserRoleId") val userRoleId: Int
 )

@@ -1,36 +1,38 @@
 package com.ixnotra.ui.login.responseData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Defaults apply only when an argument is omitted; Username, EmailId, FirstName and LastName may
  * still be null, so readers must handle null.
  */
 data class Result(
-    val UserId: Int,
-    val UserRoleID: Int,
-    val Username: String? = "",
-    val AddressLine1: Any,
-    val AddressLine2: Any,
-    val CityID: Int,
-    val CommunicationType: Int,
-    val CountryID: Int,
-    val CountryShortName: String = "",
-    val CreatedBy: Int,
-    val CreatedOn: String = "",
-    val CustomerId: Int,
-    val CustomerName: Any,
-    val EmailId: String? = "",
-    val FirstName: String? = "",
-    val FirstTimeLogin: Boolean,
-    val IsActive: Boolean,
-    val LastLogin: String = "",
-    val LastName: String? = "",
-    val MobileNumber: String = "",
-    val ObjUserRole: ObjUserRole,
-    val Password: String = "",
-    val PinCode: String = "",
-    val ProfilePicture: String = "",
-    val StateID: Int,
-    val UpdatedBy: Int,
-    val UpdatedOn: String = "",
-    val UserDtlsUpdate: Boolean
+    @SerializedName("UserId") val userId: Int,
+    @SerializedName("UserRoleID") val userRoleId: Int,
+    @SerializedName("Username") val username: String? = "",
+    @SerializedName("AddressLine1") val addressLine1: Any,
+    @SerializedName("AddressLine2") val addressLine2: Any,
+    @SerializedName("CityID") val cityID: Int,
+    @SerializedName("CommunicationType") val communicationType: Int,
+    @SerializedName("CountryID") val countryID: Int,
+    @SerializedName("CountryShortName") val countryShortName: String = "",
+    @SerializedName("CreatedBy") val createdBy: Int,
+    @SerializedName("CreatedOn") val createdOn: String = "",
+    @SerializedName("CustomerId") val customerID: Int,
+    @SerializedName("CustomerName") val customerName: Any,
+    @SerializedName("EmailId") val emailId: String? = "",
+    @SerializedName("FirstName") val firstName: String? = "",
+    @SerializedName("FirstTimeLogin") val firstTimeLogin: Boolean,
+    @SerializedName("IsActive") val isActive: Boolean,
+    @SerializedName("LastLogin") val lastLogin: String = "",
+    @SerializedName("LastName") val lastName: String? = "",
+    @SerializedName("MobileNumber") val mobileNumber: String = "",
+    @SerializedName("ObjUserRole") val objUserRole: ObjUserRole,
+    @SerializedName("Password") val password: String = "",
+    @SerializedName("PinCode") val pinCode: String = "",
+    @SerializedName("ProfilePicture") val profilePicture: String = "",
+    @SerializedName("StateID") val stateID: Int,
+    @SerializedName("UpdatedBy") val updatedBy: Int,
+    @SerializedName("UpdatedOn") val updatedOn: String = "",
+    @SerializedName("UserDtlsUpdate") val userDtlsUpdate: Boolean
 )

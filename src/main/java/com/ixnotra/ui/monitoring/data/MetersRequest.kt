@@ -1,9 +1,11 @@
 package com.ixnotra.ui.monitoring.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Being a data class, two requests are equal only when both ids match.
  */
 data class MetersRequest(
-    val SensorId: Int,
-    val SensorTypeId: Int
+    @SerializedName("SensorId") val sensorID: Int,
+    @SerializedName("SensorTypeId") val sensorTypeID: Int
 )

@@ -1,17 +1,19 @@
 package com.ixnotra.ui.monitoring.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds one sensor reading: scalar values plus X, Y, Z sample lists.
  */
 data class TimedomainRequest(
-    val Batt: Double,
-    val ChipTemp: Double,
-    val MacId: String,
-    val ProbeTemp: Double,
-    val SampleTime: List<Float>,
-    val SensorId: Int,
-    val Time: String,
-    val Value_X_Axis: List<Float>,
-    val Value_Y_Axis: List<Float>,
-    val Value_Z_Axis: List<Float>
+    @SerializedName("Batt") val batt: Double,
+    @SerializedName("ChipTemp") val chipTemp: Double,
+    @SerializedName("MacId") val macId: String,
+    @SerializedName("ProbeTemp") val probeTemp: Double,
+    @SerializedName("SampleTime") val sampleTime: List<Float>,
+    @SerializedName("SensorId") val sensorID: Int,
+    @SerializedName("Time") val time: String,
+    @SerializedName("Value_X_Axis") val value_X_Axis: List<Float>,
+    @SerializedName("Value_Y_Axis") val value_Y_Axis: List<Float>,
+    @SerializedName("Value_Z_Axis") val value_Z_Axis: List<Float>
 )

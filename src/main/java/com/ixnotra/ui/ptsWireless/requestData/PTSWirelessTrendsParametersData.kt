@@ -1,8 +1,10 @@
 package com.ixnotra.ui.ptsWireless.requestData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One entry in the trends request's parameter list, holding DeviceParameters as a plain string.
  */
 data class PTSWirelessTrendsParametersData(
-    val DeviceParameters:String
+    @SerializedName("DeviceParameters") val deviceParameters:String
 )

@@ -1,13 +1,15 @@
 package com.ixnotra.ui.ptsWireless.requestData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ReceiptID and SensorID default to 0 when omitted, and the dates stay plain strings.
  */
 data class PTSWirelessTrendsRequestData(
-    val DeviceID: Int,
-    val FromDate: String,
-    val ToDate: String,
-    val ReceiptID:Int=0,
-    val SensorID:Int=0,
-    val ParameterLists: ArrayList<PTSWirelessTrendsParametersData>
+    @SerializedName("DeviceID") val deviceID: Int,
+    @SerializedName("FromDate") val fromDate: String,
+    @SerializedName("ToDate") val toDate: String,
+    @SerializedName("ReceiptID") val receiptID:Int=0,
+    @SerializedName("SensorID") val sensorID:Int=0,
+    @SerializedName("ParameterLists") val parameterLists: ArrayList<PTSWirelessTrendsParametersData>
 )

@@ -1,12 +1,14 @@
 package com.ixnotra.ui.resetPassword.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Generated equality, hashing and toString cover all five fields, passwords included.
  */
 data class ResetPasswordRequest(
-    val UserID: String,
+    @SerializedName("UserID") val userId: String,
     val username: String,
-    val OldPassword: String,
-    val ConfirmPassword: String,
-    val Password: String
+    @SerializedName("OldPassword") val oldPassword: String,
+    @SerializedName("ConfirmPassword") val confirmPassword: String,
+    @SerializedName("Password") val password: String
 )

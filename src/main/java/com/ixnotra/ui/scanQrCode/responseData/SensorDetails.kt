@@ -1,27 +1,29 @@
 package com.ixnotra.ui.scanQrCode.responseData
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only AssetName, ComponentName, Qrcode, SensorImages and SensorNote default to empty;
  * GearBoxSerialNumber is typed Any, so readers must check its type.
  */
 data class SensorDetails(
-    val AssetId: Int,
-    val AssetName: String ="",
-    val ComponentId: Int,
-    val ComponentName: String = "",
-    val CreatedBy: Int,
-    val CreatedOn: String,
-    val CustomerName: String,
-    val DepartmentName: String,
-    val GearBoxSerialNumber: Any,
-    val IsActive: Boolean,
-    val MacId: String,
-    val Qrcode: String="",
-    val SensorID: Int,
-    val SensorImages: String="",
-    val SensorName: String,
-    val SensorNote: String="",
-    val SensorTypeID: Int,
-    val SiteName: String,
+    @SerializedName("AssetId") val assetID: Int,
+    @SerializedName("AssetName") val assetName: String ="",
+    @SerializedName("ComponentId") val componentID: Int,
+    @SerializedName("ComponentName") val componentName: String = "",
+    @SerializedName("CreatedBy") val createdBy: Int,
+    @SerializedName("CreatedOn") val createdOn: String,
+    @SerializedName("CustomerName") val customerName: String,
+    @SerializedName("DepartmentName") val departmentName: String,
+    @SerializedName("GearBoxSerialNumber") val gearBoxSerialNumber: Any,
+    @SerializedName("IsActive") val isActive: Boolean,
+    @SerializedName("MacId") val macId: String,
+    @SerializedName("Qrcode") val qrCode: String="",
+    @SerializedName("SensorID") val sensorID: Int,
+    @SerializedName("SensorImages") val sensorImages: String="",
+    @SerializedName("SensorName") val sensorName: String,
+    @SerializedName("SensorNote") val sensorNote: String="",
+    @SerializedName("SensorTypeID") val sensorTypeID: Int,
+    @SerializedName("SiteName") val siteName: String,
     val sensorTypeName: String
 )

@@ -1,9 +1,11 @@
 package com.ixnotra.ui.ptsWireless.alertConfig.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same envelope as AlertConfigAlertData, but Result is a plain Int.
  */
-data class AlertConfigResponse(val Message: String,
-                               val ResponseCode: Int,
-                               val Result: Int,
-                               val UserMessage: String)
+data class AlertConfigResponse(@SerializedName("Message") val message: String,
+                               @SerializedName("ResponseCode") val responseCode: Int,
+                               @SerializedName("Result") val result: Int,
+                               @SerializedName("UserMessage") val userMessage: String)

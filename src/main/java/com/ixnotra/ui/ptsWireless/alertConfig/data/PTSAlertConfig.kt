@@ -1,21 +1,23 @@
 package com.ixnotra.ui.ptsWireless.alertConfig.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The var fields are part of equals and hashCode, so editing one changes both; CustomerID and
  * SensorType default to 0.
  */
-data class PTSAlertConfig(val AlertTypeID: Int,
-                          val DeviceId: String,
-                          val DeviceType: Int,
-                          var Duration: Int,
-                          var Enabled: Boolean,
-                          val Max: Double,
-                          val Message: String,
-                          val Min: Double,
+data class PTSAlertConfig(@SerializedName("AlertTypeID") val alertTypeID: Int,
+                          @SerializedName("DeviceId") val deviceID: String,
+                          @SerializedName("DeviceType") val deviceType: Int,
+                          @SerializedName("Duration") var duration: Int,
+                          @SerializedName("Enabled") var enabled: Boolean,
+                          @SerializedName("Max") val max: Double,
+                          @SerializedName("Message") val message: String,
+                          @SerializedName("Min") val min: Double,
                           var value: Double,
                           var isChecked: Boolean,
                           var alarmValue: Double,
                           var warningValue: Double,
-                          val ParamType: Int,
-                          var CustomerID: Int = 0,
-                          var SensorType: Int = 0)
+                          @SerializedName("ParamType") val paramType: Int,
+                          @SerializedName("CustomerID") var customerID: Int = 0,
+                          @SerializedName("SensorType") var sensorType: Int = 0)

@@ -1,17 +1,19 @@
 package com.ixnotra.ui.ptsWireless.alertConfig.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * CustomerID defaults to 0 and SensorType to 1; Min and Max are read-only.
  */
 data class PTSWarningConfig(
-    val AlertTypeID: Int,
-    var DeviceId: String,
-    var DeviceType: Int,
-    var Duration: Int,
-    var Enabled: Boolean,
-    val Max: Double,
-    val Message: String,
-    val Min: Double,
-    val ParamType: Int,
-    var CustomerID: Int = 0,
-    var SensorType: Int = 1)
+    @SerializedName("AlertTypeID") val alertTypeID: Int,
+    @SerializedName("DeviceId") var deviceID: String,
+    @SerializedName("DeviceType") var deviceType: Int,
+    @SerializedName("Duration") var duration: Int,
+    @SerializedName("Enabled") var enabled: Boolean,
+    @SerializedName("Max") val max: Double,
+    @SerializedName("Message") val message: String,
+    @SerializedName("Min") val min: Double,
+    @SerializedName("ParamType") val paramType: Int,
+    @SerializedName("CustomerID") var customerID: Int = 0,
+    @SerializedName("SensorType") var sensorType: Int = 1)

@@ -1,0 +1,7 @@
+package com.ixnotra.network
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
