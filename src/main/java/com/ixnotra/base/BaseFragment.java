@@ -81,6 +81,13 @@ public class BaseFragment<T extends ViewModel> extends Fragment {
         }
     }
 
+    /**
+     * The activity this fragment is attached to, or null before attach and after detach.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();
