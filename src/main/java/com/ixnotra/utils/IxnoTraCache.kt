@@ -1,9 +1,14 @@
 package com.ixnotra.utils
 
+import android.content.Context
 import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
 
 /** The app's key-value store (user, token, the chosen enterprise/site/department, BLE state). */
 class IxnoTraCache(private val sharedPreferences: SharedPreferences) {
+
+    /** The same store as the injected one (the default preferences), for the bottom sheets. */
+    constructor(context: Context) : this(PreferenceManager.getDefaultSharedPreferences(context))
 
     fun getString(key: String): String? = sharedPreferences.getString(key, null)
 

@@ -280,7 +280,7 @@ class AnalysisFragment : BaseFragment<AnalyticsViewModel>(),
                         // Clear the old slices first so a new department's distribution never
                         // stacks on top of the previous one.
                         pieEntriesList.clear()
-                        setPieChartData(assetCount?.assetscount)
+                        setPieChartData(assetCount?.assetscount?.toFloat())
                         // Entries are added after setPieChartData has already set the chart data,
                         // so the chart must be told with notifyDataSetChanged and invalidate
                         // before the slices show.

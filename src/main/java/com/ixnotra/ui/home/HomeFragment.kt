@@ -222,7 +222,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
     private fun observerEnterPriseList() {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so
         // they cannot touch a dead view.
-        mViewModel.enterpriseLiveData.observe(viewLifecycleOwner) {
+        mViewModel.getEnterpriseLiveData().observe(viewLifecycleOwner) {
             val response = it
             when (response.status) {
                 Status.SUCCESS -> {
@@ -244,7 +244,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             }
         }
 
-        mViewModel.siteLiveData.observe(viewLifecycleOwner) {
+        mViewModel.getSiteLiveData().observe(viewLifecycleOwner) {
             val response = it
             when (response.status) {
                 Status.SUCCESS -> {
@@ -268,7 +268,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
             }
         }
 
-        mViewModel.versionUpdateLiveData.observe(viewLifecycleOwner) { appUpdateResponse ->
+        mViewModel.getVersionUpdateLiveData().observe(viewLifecycleOwner) { appUpdateResponse ->
             val response = appUpdateResponse
             when (response.status) {
                 Status.SUCCESS -> {

@@ -413,7 +413,7 @@ class MapsFragment : BaseFragment<MapViewModel>(), GoogleMap.OnMarkerClickListen
      * unchanged.
      */
     private fun setTitle(fragment: Fragment, title: String) {
-        val activity = fragment.lifecycleActivity
+        val activity = fragment.activity
         if (activity is AppCompatActivity) {
             val ab: ActionBar? = activity.supportActionBar
             ab?.title = title

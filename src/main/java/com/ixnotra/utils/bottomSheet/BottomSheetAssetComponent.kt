@@ -27,7 +27,7 @@ class BottomSheetAssetComponent : BottomSheetDialogFragment() {
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
-        val contentView: View = View.inflate(lifecycleActivity, R.layout.bottomsheet_asset_component, null)
+        val contentView: View = View.inflate(activity, R.layout.bottomsheet_asset_component, null)
         dialog.setContentView(contentView)
         cache = IxnoTraCache(requireActivity())
         val radioGrp = contentView.findViewById<RadioGroup>(R.id.radio_grp)

@@ -1,0 +1,102 @@
+package com.ixnotra.ui.map.models;
+
+/**
+ * What a map marker's info window shows (CustomInfoWindowGoogleMapEnterprise): MapsFragment fills
+ * one per enterprise, site or department and sets it as the marker's tag. The three totals are
+ * text; an empty one hides its row.
+ */
+public class InfoWindowDataEnterprise {
+    private String customerID;
+    private String customerName;
+    private String location;
+    private String contactPersonName;
+    private String contactEmail;
+    private String contactNumber;
+    private String totalParameters1;
+    private String totalParameters2;
+    private String totalParameters3;
+    private String nextLevelName;
+
+    public InfoWindowDataEnterprise() {
+    }
+
+    public String getCustomerID() {
+        return customerID;
+    }
+
+    public void setCustomerID(String customerID) {
+        this.customerID = customerID;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public String getContactPersonName() {
+        return contactPersonName;
+    }
+
+    public void setContactPersonName(String contactPersonName) {
+        this.contactPersonName = contactPersonName;
+    }
+
+    public String getContactEmail() {
+        return contactEmail;
+    }
+
+    public void setContactEmail(String contactEmail) {
+        this.contactEmail = contactEmail;
+    }
+
+    public String getContactNumber() {
+        return contactNumber;
+    }
+
+    public void setContactNumber(String contactNumber) {
+        this.contactNumber = contactNumber;
+    }
+
+    public String getTotalParameters1() {
+        return totalParameters1;
+    }
+
+    public void setTotalParameters1(String totalParameters1) {
+        this.totalParameters1 = totalParameters1;
+    }
+
+    public String getTotalParameters2() {
+        return totalParameters2;
+    }
+
+    public void setTotalParameters2(String totalParameters2) {
+        this.totalParameters2 = totalParameters2;
+    }
+
+    public String getTotalParameters3() {
+        return totalParameters3;
+    }
+
+    public void setTotalParameters3(String totalParameters3) {
+        this.totalParameters3 = totalParameters3;
+    }
+
+    public String getNextLevelName() {
+        return nextLevelName;
+    }
+
+    public void setNextLevelName(String nextLevelName) {
+        this.nextLevelName = nextLevelName;
+    }
+}
