@@ -1,0 +1,122 @@
+package com.ixnotra
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import com.ixnotra.server.ReplacementServer
+import com.ixnotra.ui.MainActivity
+import com.ixnotra.ui.SplashActivity
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Runs the app as a user does, against the replacement server: the launcher, the login screen and
+ * the screens after it. Used as a JUnit rule: each test gets a fresh server with the seed data.
+ */
+class AppDriver : ExternalResource() {
+
+    lateinit var server: ReplacementServer
+
+    override fun before() {
+        server = ReplacementServer.start()
+        System.setProperty("ixnotra.baseUrl", server.baseUrl())
+    }
+
+    override fun after() {
+        server.stop()
+    }
+
+    val context: Context
+        get() = RuntimeEnvironment.getApplication()
+
+    /** The app's cache (default shared preferences). */
+    val prefs: SharedPreferences
+        get() = PreferenceManager.getDefaultSharedPreferences(context)
+
+    /** Runs the main looper for this long. */
+    fun idle(millis: Long = 200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** Runs the main looper, leaving the network time to answer, until [done] holds. */
+    fun until(what: String = "the screen to settle", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            idle(50)
+            Thread.sleep(10)
+        }
+        idle()
+    }
+
+    fun launch(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+    /**
+     * From the launcher through the login screen to the dashboard, with the onboarding (and, unless
+     * asked, the tutorial) already seen.
+     */
+    fun logIn(email: String = EMAIL, password: String = PASSWORD, tutorialSeen: Boolean = true): MainActivity {
+        prefs.edit().putBoolean("isFirstinstall", true).putBoolean("isFirstLaunch", tutorialSeen).commit()
+        val splash = launch()
+        until("the login screen") { screen(splash)?.javaClass?.simpleName == "LoginFragment" }
+        type(splash, R.id.text_username, email)
+        type(splash, R.id.text_password, password)
+        splash.findViewById<View>(R.id.button_login).performClick()
+        until("MainActivity to start") { shadowOf(splash).peekNextStartedActivity() != null }
+        return start(MainActivity::class.java, splash)
+    }
+
+    /** Creates the activity that [from] started, as Android would. */
+    fun <T : FragmentActivity> start(type: Class<T>, from: FragmentActivity): T {
+        val intent = shadowOf(from).nextStartedActivity
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    fun type(activity: FragmentActivity, id: Int, text: String) {
+        activity.findViewById<TextView>(id).text = text
+    }
+
+    fun click(activity: FragmentActivity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** The screen the activity's navigation host shows. */
+    fun screen(activity: FragmentActivity): Fragment? {
+        val host = activity.supportFragmentManager.fragments.firstOrNull { it is NavHostFragment } ?: return null
+        return host.childFragmentManager.primaryNavigationFragment
+    }
+
+    fun text(activity: FragmentActivity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    /** Writes what the activity shows to target/screens/<name>.png, for a look by eye. */
+    fun picture(activity: FragmentActivity, name: String) {
+        idle(1000)
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile!!.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        const val EMAIL = "maria.keller@northwind.example"
+        const val PASSWORD = "Gearbox#2026"
+    }
+}
