@@ -1,0 +1,12 @@
+package com.ixnotra.ui.addasset.asset
+
+import com.ixnotra.ui.addasset.responseData.AddAssetTable
+
+/**
+ * Orders the view model's departments by name.
+ */
+class DeptSortComparator : Comparator<AddAssetTable> {
+    override fun compare(o1: AddAssetTable, o2: AddAssetTable): Int {
+        return compareValues(o1.departmentName, o2.departmentName)
+    }
+}
