@@ -263,7 +263,7 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
             criticalityDialog?.show()
         }
 
-        text_installation_date.setOnClickListener(InstallationDateClickListener(this))
+        text_installation_date.setOnClickListener(DatePickerClickListener(this))
 
         setSafeOnClickListener(button_add_component) {
             apiDataValidation()
@@ -712,7 +712,7 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
             openGallery()
             bottomSheet.dismiss()
         }
-        bottomSheet.setOnCancelListener(MediaOptionCancelListener(bottomSheet))
+        bottomSheet.setOnCancelListener(MediaOptionClickListener(bottomSheet))
         bottomSheet.show((lifecycleActivity as FragmentActivity).supportFragmentManager, "camera")
     }
 
@@ -1011,8 +1011,8 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
         scanQrCodeDialog?.window?.setLayout(width, LinearLayout.LayoutParams.WRAP_CONTENT)
         scanQrCodeDialog?.setCanceledOnTouchOutside(true)
 
-        var text_scan_qr_code = scanQrCodeDialog!!.findViewById<TextView>(R.id.text_scan_qr_code)
-        var button_scan_qr_code: ImageView = scanQrCodeDialog!!.findViewById(R.id.button_scan_qr_code)
+        var text_scan_qr_code = scanQrCodeDialog!!.findViewById<TextView>(R.id.text_skip)
+        var button_scan_qr_code: ImageView = scanQrCodeDialog!!.findViewById(R.id.image_dialog_qr)
 
         // Skipping the scan creates a random UUID as the QR code id. The fragment then reopens
         // itself with the department, asset and sensor type from the original arguments, not the

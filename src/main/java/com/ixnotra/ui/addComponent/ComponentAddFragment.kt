@@ -385,7 +385,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
             addComponentRequestData.ratio =  viewModel.ratio.value ?: ""
             addComponentRequestData.thickness =  viewModel.thikNess.value!!
             addComponentRequestData.width =  viewModel.width.value!!
-            addComponentRequestData.ERPNumber =  viewModel.erpNumber.value!!
+            addComponentRequestData.eRPNumber =  viewModel.erpNumber.value!!
             addComponentRequestData.interchange =  viewModel.interchange.value!!
             addComponentRequestData.boreSize =  viewModel.boreSize.value!!
             addComponentRequestData.innerRingLockMethod =  viewModel.innerRingLockingMethod.value!!

@@ -295,7 +295,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
 
     private fun observerCheckAssetInfo() {
 
-        mViewModel.getCheckAssetDescLiveData().observe(
+        mViewModel.checkAssetDescLiveData.observe(
             viewLifecycleOwner, Observer {
                 if (it.status == Status.SUCCESS) {
                     // A SUCCESS without data or result throws here. True means the description is
@@ -369,7 +369,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
 
     private fun observerSubmitAsset() {
 
-        mViewModel.getAddAssetLiveData().observe(
+        mViewModel.addAssetLiveData.observe(
             viewLifecycleOwner, Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -439,7 +439,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
     private fun observerDepartmentList() {
 
 
-        mViewModel.getDeptLiveData().observe(
+        mViewModel.deptLiveData.observe(
             viewLifecycleOwner, Observer {
                 if (it.status == Status.SUCCESS) {
                     deptList.clear()
@@ -466,7 +466,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
                 }
             }
         )
-        mViewModel.getAssetProductTypeLiveData().observe(
+        mViewModel.assetProductTypeLiveData.observe(
             viewLifecycleOwner, Observer {
                 if (it.status == Status.SUCCESS) {
                     val newList: List<ProductType>? = it.data?.result
@@ -949,8 +949,8 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
 
         scanQrCodeDialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         scanQrCodeDialog?.setCanceledOnTouchOutside(true)
-        val txtAutoAssign = scanQrCodeDialog?.findViewById<View>(R.id.txt_auto_assign) as TextView
-        val txtScanQrCode = scanQrCodeDialog?.findViewById<View>(R.id.text_qr_close) as ImageView
+        val txtAutoAssign = scanQrCodeDialog?.findViewById<View>(R.id.text_skip) as TextView
+        val txtScanQrCode = scanQrCodeDialog?.findViewById<View>(R.id.image_dialog_qr) as ImageView
 
         txtAutoAssign.setOnClickListener {
             scanQrCodeDialog?.dismiss()

@@ -35,14 +35,14 @@ class AssetDetailViewModel @Inject constructor(cache: IxnoTraCache, val reposito
      * Every result is a Resource of status, data, message and code. Code is the HTTP status when
      * the request failed with an HttpException, and 0 in every other case, including success.
      */
-    val deviceLiveData = SingleLiveEvent<Resource<AssetDetailModelResponse?>?>()
-    val assetAllDropdownLiveData = SingleLiveEvent<Resource<AssetDefaultResponse?>?>()
-    val deleteDeviceLiveData = SingleLiveEvent<Resource<AssetDetailsResponse?>?>()
-    val editAssetLiveData = SingleLiveEvent<Resource<AddAssetResponse?>?>()
-    val checkAssetDescLiveData = SingleLiveEvent<Resource<AssetInfoCheckResponse?>?>()
-    val deptLiveData = SingleLiveEvent<Resource<DepartmentResponse?>?>()
-    val assetProductTypeLiveData = SingleLiveEvent<Resource<AssetProductTypeResponseData?>?>()
-    val interchangeProductLiveData = SingleLiveEvent<Resource<InterchangeProductResponse?>?>()
+    val deviceLiveData = SingleLiveEvent<Resource<AssetDetailModelResponse?>>()
+    val assetAllDropdownLiveData = SingleLiveEvent<Resource<AssetDefaultResponse?>>()
+    val deleteDeviceLiveData = SingleLiveEvent<Resource<AssetDetailsResponse?>>()
+    val editAssetLiveData = SingleLiveEvent<Resource<AddAssetResponse?>>()
+    val checkAssetDescLiveData = SingleLiveEvent<Resource<AssetInfoCheckResponse?>>()
+    val deptLiveData = SingleLiveEvent<Resource<DepartmentResponse?>>()
+    val assetProductTypeLiveData = SingleLiveEvent<Resource<AssetProductTypeResponseData?>>()
+    val interchangeProductLiveData = SingleLiveEvent<Resource<InterchangeProductResponse?>>()
 
     /**
      * Only SUCCESS or ERROR is posted here; no LOADING state comes first, so any progress display

@@ -687,8 +687,8 @@ class AssetDetailsFragment : BaseFragment<AssetDetailViewModel>(),
         scanQrCodeDialog?.window?.setLayout(width, LinearLayout.LayoutParams.WRAP_CONTENT)
 
         scanQrCodeDialog?.setCanceledOnTouchOutside(true)
-        val rippleChecking: TextView = scanQrCodeDialog?.findViewById(R.id.add_qrcode)!!
-        val scanRippleChecking: ImageView = scanQrCodeDialog?.findViewById(R.id.scan_qrcode)!!
+        val rippleChecking: TextView = scanQrCodeDialog?.findViewById(R.id.text_skip)!!
+        val scanRippleChecking: ImageView = scanQrCodeDialog?.findViewById(R.id.image_dialog_qr)!!
         rippleChecking.setOnClickListener {
             scanQrCodeDialog?.dismiss()
             val qrCodeGuiD: String = UUID.randomUUID().toString()

@@ -349,7 +349,7 @@ class ComponentDetailFragment : BaseFragment<ComponentDetailViewModel>(), Interc
             requireView().findViewById<LinearLayout>(R.id.layout_component_details)
                 .updateViewValues(
                     getString(R.string.bearing_erp_number),
-                    component.component!!.ERPNumber
+                    component.component!!.eRPNumber
                 )
             requireView().findViewById<LinearLayout>(R.id.layout_component_details)
                 .updateViewValues(getString(R.string.additional_note), component.component!!.note)

@@ -32,10 +32,10 @@ class ComponentDetailViewModel @Inject constructor(
     val repository: DashboardRepository
 ) : ViewModel() {
 
-    val gearBoxLiveData = SingleLiveEvent<Resource<GearBoxResponse>?>()
-    val componentLiveData = SingleLiveEvent<Resource<ComponentResponseData>?>()
-    val deleteGearboxLiveData = SingleLiveEvent<Resource<AddDeleteComponentResponse>?>()
-    val interchangeProductLiveData = SingleLiveEvent<Resource<InterchangeProductResponse>?>()
+    val gearBoxLiveData = SingleLiveEvent<Resource<GearBoxResponse>>()
+    val componentLiveData = SingleLiveEvent<Resource<ComponentResponseData>>()
+    val deleteGearboxLiveData = SingleLiveEvent<Resource<AddDeleteComponentResponse>>()
+    val interchangeProductLiveData = SingleLiveEvent<Resource<InterchangeProductResponse>>()
 
     /**
      * No LOADING state is posted, so observers see only the final SUCCESS or ERROR.

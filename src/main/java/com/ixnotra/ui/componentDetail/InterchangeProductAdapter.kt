@@ -41,14 +41,14 @@ class InterchangeProductAdapter(
             interchangeData: InterchangeProductList,
             itemClick: ItemClick
         ) {
-            itemView.findViewById<AppCompatTextView>(R.id.text_inter_partno).text = interchangeData.PartId
-            itemView.findViewById<AppCompatTextView>(R.id.text_inter_brand).text = interchangeData.Brand
-            itemView.findViewById<AppCompatTextView>(R.id.text_inter_desc).text=interchangeData.ShortDescription
+            itemView.findViewById<AppCompatTextView>(R.id.text_inter_partno).text = interchangeData.partId
+            itemView.findViewById<AppCompatTextView>(R.id.text_inter_brand).text = interchangeData.brand
+            itemView.findViewById<AppCompatTextView>(R.id.text_inter_desc).text=interchangeData.shortDescription
             // Only the empty string skips Glide. The default "NA" is not empty, so it is still
             // passed to Glide as a URL.
-            if (interchangeData.ImageUrl.isNotEmpty()){
+            if (interchangeData.imageUrl.isNotEmpty()){
                 Glide.with(itemView.context)
-                    .load(interchangeData.ImageUrl)
+                    .load(interchangeData.imageUrl)
                     .placeholder(R.drawable.drawable_image_placeholder)
                     .into(itemView.findViewById<AppCompatImageView>(R.id.image_interchange_comp))
             }
@@ -57,7 +57,7 @@ class InterchangeProductAdapter(
             // item it shows now.
             itemView.findViewById<Button>(R.id.button_order_now).setOnClickListener {
                 itemClick.itemComponentClickListener(
-                    interchangeData.Url
+                    interchangeData.url
                 )
             }
 

@@ -90,7 +90,7 @@ class ComponentListFragment: BaseFragment<AssetDetailViewModel>(), ComponentList
         if (!flag) {
             flag = true
             // Throws a NullPointerException when the fragment has no arguments.
-            componentList.addAll(arguments?.let { ComponentListFragmentArgs.fromBundle(it).componentList}!!)
+            componentList.addAll(arguments?.let { ComponentListFragmentArgs.fromBundle(it).componentList as ArrayList<ComponentListResponse> }!!)
             // Upper-casing makes the order ignore case, so "bolt" and "Bolt" sort together. A null
             // name sorts first.
             val selectList = componentList.sortedBy {

@@ -494,7 +494,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
     }
 
     private fun observeLiveData() {
-        mViewModel.getDeptLiveData().observe(viewLifecycleOwner, {
+        mViewModel.deptLiveData.observe(viewLifecycleOwner, {
             if (it.status == Status.SUCCESS) {
                 deptList.clear()
                 val list = it.data?.result?.table?.sortedBy { department -> department.departmentName }
@@ -507,7 +507,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
             }
 
         })
-        mViewModel.getAddMotorLiveData().observe(viewLifecycleOwner, {
+        mViewModel.addMotorLiveData.observe(viewLifecycleOwner, {
             when (it.status) {
                 Status.LOADING -> {
                     loadingDialog.setLoading(true)
@@ -526,7 +526,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
 
         })
 
-        mViewModel.getAddGearBoxLiveData().observe(viewLifecycleOwner, {
+        mViewModel.addGearBoxLiveData.observe(viewLifecycleOwner, {
             when (it.status) {
                 Status.LOADING -> {
                     loadingDialog.setLoading(true)
@@ -544,7 +544,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
             }
         })
 
-        mViewModel.getComponentListLiveData().observe(viewLifecycleOwner, {
+        mViewModel.componentListLiveData.observe(viewLifecycleOwner, {
             when (it.status) {
                 Status.LOADING -> loadingDialog.setLoading(true)
                 Status.SUCCESS -> {
@@ -571,7 +571,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
                 AssetListRequestData(
                     cache.getString("userID").toString(),
                     selectedDepartmentId.toString(),
-                    assetType = "Department"
+                    sourceEntity = "Department"
                 )
             )
         } else
@@ -579,7 +579,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
     }
 
     private fun observerAssetList() {
-        mViewModel.getCheckCompDescLiveData().observe(viewLifecycleOwner, {
+        mViewModel.checkCompDescLiveData.observe(viewLifecycleOwner, {
             when (it.status) {
                 Status.SUCCESS -> {
                     loadingDialog.setLoading(false)
@@ -604,7 +604,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
             }
         })
 
-        mViewModel.getDeviceLiveData().observe(viewLifecycleOwner, {
+        mViewModel.deviceLiveData.observe(viewLifecycleOwner, {
             when (it.status) {
                 Status.ERROR -> {
                     context?.handleErrorCode(it.code ?: 0, it.message ?: "", cache)
@@ -622,6 +622,8 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
                         textAssetNoData?.visibility = View.GONE
                     }
                     assetDialog?.show()
+                }
+                Status.LOADING -> {
                 }
             }
 

@@ -78,7 +78,7 @@ class ScanQrCodeFragment : BaseFragment<ScanQRCodeViewModel>(), ZXingScannerView
         val navigationArgs: ScanQrCodeFragmentArgs? =
             arguments?.let { ScanQrCodeFragmentArgs.fromBundle(it) }
         // Throws if the fragment has no arguments, because qrCodeList is required.
-        qrCodeList.addAll(navigationArgs?.qrCodeList!!)
+        qrCodeList.addAll(navigationArgs?.qrCodeList!! as ArrayList<String>)
         // Sets the static step counter of the calling add flow: step 2 pages set 1 and step 3
         // pages set 3. Any other page leaves both counters unchanged.
         if (arguments?.getString("page") == "AssetStep2") {

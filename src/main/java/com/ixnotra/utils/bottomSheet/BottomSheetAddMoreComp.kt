@@ -13,7 +13,7 @@ class BottomSheetAddMoreComp(private val isAddAsset: Boolean) : BottomSheetDialo
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
         val contentView: View =
-            View.inflate(lifecycleActivity, R.layout.bottom_sheet_add_more_comp, null)
+            View.inflate(activity, R.layout.bottom_sheet_add_more_comp, null)
         dialog.setContentView(contentView)
         // Listeners are read only here, when the dialog is built, so both setters must be called
         // before the sheet is shown; a listener still null then means taps do nothing.

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
+import androidx.preference.PreferenceManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixnotra.R
 import com.ixnotra.ui.bluetooth.ScanDevicesFragmentDirections
@@ -16,9 +17,9 @@ class BottomSheetScanAddAssetComponent : BottomSheetDialogFragment() {
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
         val contentView: View =
-            View.inflate(lifecycleActivity, R.layout.bottomsheet_scan_add_asset_component, null)
+            View.inflate(activity, R.layout.bottomsheet_scan_add_asset_component, null)
         dialog.setContentView(contentView)
-        cache = IxnoTraCache(requireActivity())
+        cache = IxnoTraCache(PreferenceManager.getDefaultSharedPreferences(requireActivity()))
 
         // Existing asset and existing component both open the same asset and component list.
         contentView.findViewById<TextView>(R.id.text_asset_existing).setOnClickListener {

@@ -172,11 +172,11 @@ class StepAddComponentViewModel @Inject constructor(
     val qrcodeList: MutableLiveData<ArrayList<String>> = _QrcodeList
 
 
-    val QrCode: MutableLiveData<String> = MutableLiveData("")
+    val qrCode: MutableLiveData<String> = MutableLiveData("")
     val isComponentQrCodeScan: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /****************************page 2 data*******************************************************/
-    val SensorQrCode: MutableLiveData<String> = MutableLiveData("")
+    val sensorQrCode: MutableLiveData<String> = MutableLiveData("")
     val isSensorQrCodeScan: MutableLiveData<Boolean> = MutableLiveData(false)
     val isSensorEdit: MutableLiveData<Boolean> = MutableLiveData(false)
 
@@ -569,8 +569,8 @@ class StepAddComponentViewModel @Inject constructor(
         materialType.value = ""
         goalNotes.value = ""
         storeLocation.value = ""
-        QrCode.value = ""
-        SensorQrCode.value = ""
+        qrCode.value = ""
+        sensorQrCode.value = ""
         partNumber.value = ""
         brand.value = ""
         speedRpm.value = ""

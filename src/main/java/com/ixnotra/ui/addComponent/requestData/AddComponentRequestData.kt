@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AddComponentRequestData(
     @SerializedName("DeviceID") var deviceID: String = "",
-    @SerializedName("ComponentId") var componentID: String = "0",
+    @SerializedName("ComponentId") var componentId: String = "0",
     @SerializedName("ComponentImages64") var componentImages64: ArrayList<String> = arrayListOf(),
     @SerializedName("Brand") var brand: String = "",
     @SerializedName("PartNo") var partNo: String = "",
@@ -19,8 +19,8 @@ data class AddComponentRequestData(
     @SerializedName("Criticality") var criticality: Int = 0,
     @SerializedName("Note") var note: String = "",
     @SerializedName("CreatedBy") var createdBy: String = "",
-    @SerializedName("Qrcode") var qrCode: String = "",
-    @SerializedName("ComponentTypeId") var componentTypeID: Int = 0,
+    @SerializedName("Qrcode") var qrcode: String = "",
+    @SerializedName("ComponentTypeId") var componentTypeId: Int = 0,
     @SerializedName("SensorID") var sensorID: String = "",
     @SerializedName("SensorDesc") var sensorDesc: String = "",
     @SerializedName("InstDate") var instDate:String = "",

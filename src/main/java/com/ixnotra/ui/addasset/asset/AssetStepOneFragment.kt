@@ -473,10 +473,10 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
                         mViewModel.assetImprovementGoalList.value = improvementGoalsList
 
                         if (assetID != 0) {
-                            // Server values fill the form only while AssetAddFragment.isNext() is
+                            // Server values fill the form only while AssetAddFragment.isNext is
                             // false; otherwise the values already in the view model are kept. The
                             // site and department lists below are fetched in both cases.
-                            if (!AssetAddFragment.isNext()) {
+                            if (!AssetAddFragment.isNext) {
 
                                 mViewModel.selectedEnterpriseId.value =
                                     assetDetailsForUpdate.customerID
@@ -696,8 +696,7 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
                     getSiteListing(view?.findViewById<TextDropDownView>(R.id.text_enterprise_name)!!)
                 }
             })
-        (entrprisedialog?.findViewById<RecyclerView>(R.id.recycle_enterprise) as RecyclerView).apply // data to populate the RecyclerView with
-        {
+        (entrprisedialog?.findViewById<RecyclerView>(R.id.recycle_enterprise) as RecyclerView).apply { // data to populate the RecyclerView with
             (entrprisedialog?.findViewById<TextView>(R.id.text_dialog_title) as TextView).text =
                 getString(R.string.select_enterprise)
             entrprisedialog?.setCanceledOnTouchOutside(true)
@@ -824,8 +823,7 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
                     cache.setString("deptName", deptList[position].departmentName)
                 }
             })
-        (departmentDialog?.findViewById<RecyclerView>(R.id.recycle_enterprise) as RecyclerView).apply // data to populate the RecyclerView with
-        {
+        (departmentDialog?.findViewById<RecyclerView>(R.id.recycle_enterprise) as RecyclerView).apply { // data to populate the RecyclerView with
             (departmentDialog?.findViewById<TextView>(R.id.text_dialog_title) as TextView).text =
                 getString(R.string.select_your_department)
             departmentDialog?.setCanceledOnTouchOutside(true)

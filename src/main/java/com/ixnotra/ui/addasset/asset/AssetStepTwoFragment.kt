@@ -483,7 +483,7 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
               }
               context?.let { customAssetDialog(it) }
 
-              sensorTypeList.addAll(it.data!!.result!!.sensorType.sortedBy { sensorType: SensorType -> sensorType.sensorName })
+              sensorTypeList.addAll(it.data!!.result!!.sensorType.sortedBy { sensorType: SensorType -> sensorType.sensortypeName })
 
               mViewModel.sensorTypeList.value = sensorTypeList
 

@@ -110,12 +110,12 @@ class StepAddAssetViewModel @Inject constructor(cache: IxnoTraCache, val reposit
 
     val _AdditionalDesiredGoals = MutableLiveData("")
 
-    val QrCode = MutableLiveData("")
+    val qrCode = MutableLiveData("")
     val isAssetQrCodeScan = MutableLiveData(false)
 
-    val SensorQrCode = MutableLiveData("")
-    val MacidCode = MutableLiveData("")
-    val SensorName = MutableLiveData("")
+    val sensorQrCode = MutableLiveData("")
+    val macidCode = MutableLiveData("")
+    val sensorName = MutableLiveData("")
     val isSensorQrCodeScan = MutableLiveData(false)
 
     val isSensorEdit = MutableLiveData(false)
@@ -166,67 +166,67 @@ class StepAddAssetViewModel @Inject constructor(cache: IxnoTraCache, val reposit
      * These getters return the MutableLiveData itself, not a read-only view, so callers can set
      * the value directly.
      */
-    fun getSelectedAssetId(): MutableLiveData<Int> {
+    val selectedAssetId: MutableLiveData<Int> get() {
         return _selectedAssetId
     }
-    fun getSelectedEnterpriseId(): MutableLiveData<Int> {
+    val selectedEnterpriseId: MutableLiveData<Int> get() {
         return _selectedEnterpriseId
     }
-    fun getSelectedsiteId(): MutableLiveData<Int> {
+    val selectedsiteId: MutableLiveData<Int> get() {
         return _selectedsiteId
     }
-    fun getSelectedDepartmentId(): MutableLiveData<Int> {
+    val selectedDepartmentId: MutableLiveData<Int> get() {
         return _selectedDepartmentId
     }
-    fun getEnterpriseList(): MutableLiveData<ArrayList<EnterpriseResult>> {
+    val enterpriseList: MutableLiveData<ArrayList<EnterpriseResult>> get() {
         return _enterpriseList
     }
-    fun getSiteList(): MutableLiveData<ArrayList<DepartmentTable>> {
+    val siteList: MutableLiveData<ArrayList<DepartmentTable>> get() {
         return _siteList
     }
-    fun getDeptList(): MutableLiveData<ArrayList<AddAssetTable>> {
+    val deptList: MutableLiveData<ArrayList<AddAssetTable>> get() {
         return _deptList
     }
-    fun getMImageList(): MutableLiveData<ArrayList<ItemImage>> {
+    val mImageList: MutableLiveData<ArrayList<ItemImage>> get() {
         return _mImageList
     }
-    fun getQrcodeList(): MutableLiveData<ArrayList<String>> {
+    val qrcodeList: MutableLiveData<ArrayList<String>> get() {
         return _QrcodeList
     }
     fun getAssetList(): MutableLiveData<ArrayList<AssetTable>> {
         return _assetList
     }
-    fun getSelectedcriticalityId(): MutableLiveData<Int> {
+    val selectedcriticalityId: MutableLiveData<Int> get() {
         return _selectedcriticalityId
     }
-    fun getSelectedAssetTypeId(): MutableLiveData<Int> {
+    val selectedAssetTypeId: MutableLiveData<Int> get() {
         return _selectedAssetTypeId
     }
-    fun getSelectedimprovementGoalsId(): MutableLiveData<Int> {
+    val selectedimprovementGoalsId: MutableLiveData<Int> get() {
         return _selectedimprovementGoalsId
     }
-    fun getSelectedAssetProdutTypeId(): MutableLiveData<Int> {
+    val selectedAssetProdutTypeId: MutableLiveData<Int> get() {
         return _selectedAssetProdutTypeId
     }
-    fun getProductTypeList(): MutableLiveData<ArrayList<ProductType>> {
+    val productTypeList: MutableLiveData<ArrayList<ProductType>> get() {
         return _productTypeList
     }
     fun getSensorDataDynamicList(): MutableLiveData<ArrayList<SensorDataDynamic>> {
         return _sensorDataDynamicList
     }
-    fun getSelectedSensorTypeId(): MutableLiveData<Int> {
+    val selectedSensorTypeId: MutableLiveData<Int> get() {
         return _selectedSensorTypeId
     }
-    fun getDefaultSensorId(): MutableLiveData<Int> {
+    val defaultSensorId: MutableLiveData<Int> get() {
         return _defaultSensorId
     }
-    fun getAssetCriticalityList(): MutableLiveData<ArrayList<CommonDropDown>> {
+    val assetCriticalityList: MutableLiveData<ArrayList<CommonDropDown>> get() {
         return _assetCriticalityList
     }
-    fun getAssetImprovementGoalList(): MutableLiveData<ArrayList<CommonDropDown>> {
+    val assetImprovementGoalList: MutableLiveData<ArrayList<CommonDropDown>> get() {
         return _assetImprovementGoalList
     }
-    fun getSensorTypeList(): MutableLiveData<ArrayList<SensorType>> {
+    val sensorTypeList: MutableLiveData<ArrayList<SensorType>> get() {
         return _sensorTypeList
     }
 

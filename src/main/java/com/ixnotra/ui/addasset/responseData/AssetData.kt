@@ -25,7 +25,7 @@ data class AssetData(
     @SerializedName("SiteName") val siteName: String = "NA",
     @SerializedName("AssetDesc") val assetDesc: String = "NA",
     @SerializedName("AssetAcquisitionTime") val assetAcquisitionTime: String = "NA",
-    @SerializedName("Qrcode") val qrCode: String = "NA",
+    @SerializedName("Qrcode") val qrcode: String = "NA",
     @SerializedName("Section") val section: String = "NA",
     @SerializedName("Note") val note: String = "",
     @SerializedName("Lat") val lat: String = "NA",
@@ -59,7 +59,7 @@ data class AssetData(
         parcel.writeString(siteName)
         parcel.writeString(assetDesc)
         parcel.writeString(assetAcquisitionTime)
-        parcel.writeString(qrCode)
+        parcel.writeString(qrcode)
         parcel.writeString(section)
         parcel.writeString(note)
         parcel.writeString(lat)
@@ -156,7 +156,7 @@ data class AssetData(
                 siteName = SiteName,
                 assetDesc = AssetDesc,
                 assetAcquisitionTime = AssetAcquisitionTime,
-                qrCode = Qrcode,
+                qrcode = Qrcode,
                 section = Section,
                 note = Note,
                 lat = Lat,

@@ -23,7 +23,7 @@ data class AssetDetailData(
     @SerializedName("Photopath1") val photopath1: String = "NA",
     @SerializedName("Photopath2") val photopath2: String = "NA",
     @SerializedName("AssetLocation") val assetLocation: String = "NA",
-    @SerializedName("Qrcode") val qrCode: String = "NA",
+    @SerializedName("Qrcode") val qrcode: String = "NA",
     @SerializedName("Section") val section: String = "NA",
     @SerializedName("Note") val note: String = "",
     @SerializedName("Lat") val lat: String = "NA",

@@ -28,7 +28,7 @@ data class GearBoxData(
     @SerializedName("GearBoxID") val gearBoxID: String ="NA",
     @SerializedName("GearBoxImage64File") val gearBoxImage64File: String ="NA",
     @SerializedName("GearBoxImagePath") val gearBoxImagePath:String? = null,
-    @SerializedName("Qrcode") val qrCode: String ="NA",
+    @SerializedName("Qrcode") val qrcode: String ="NA",
     @SerializedName("GearNamePlatePhoto64File") val gearNamePlatePhoto64File: String ="NA",
     @SerializedName("GearNamePlatePhotoPath") val gearNamePlatePhotoPath:String? = null,
     @SerializedName("Note") val note: String ="",
@@ -65,7 +65,7 @@ data class GearBoxData(
     @SerializedName("ComponentName") val componentName : String ="NA",
     @SerializedName("DepartmentName") val departmentName : String ="NA",
     @SerializedName("AssetDescription") val assetDescription : String ="NA",
-    @SerializedName("ComponentTypeId") val componentTypeID : Int =1,
+    @SerializedName("ComponentTypeId") val componentTypeId : Int =1,
     @SerializedName("CustomerID") val customerID : Int =1,
     @SerializedName("Criticality") val criticality : Int =0,
     @SerializedName("AssetTypeId") val assetTypeId : Int =0,
@@ -138,7 +138,7 @@ data class GearBoxData(
         // string reads without !!, so making one non-null, or another field nullable, means
         // changing the matching read too.
         parcel.writeString(gearBoxImagePath)
-        parcel.writeString(qrCode)
+        parcel.writeString(qrcode)
         parcel.writeString(gearNamePlatePhoto64File)
         parcel.writeString(gearNamePlatePhotoPath)
         parcel.writeString(note)
@@ -194,7 +194,7 @@ data class GearBoxData(
         parcel.writeString(componentName)
         parcel.writeString(departmentName)
         parcel.writeString(assetDescription)
-        parcel.writeInt(componentTypeID)
+        parcel.writeInt(componentTypeId)
         parcel.writeInt(customerID)
         parcel.writeInt(criticality)
         parcel.writeInt(assetTypeId)

@@ -10,7 +10,7 @@ import java.util.ArrayList
  */
 data class UpdateGearBoxRequest(
     @SerializedName("DeviceID") var deviceID:String="",
-    @SerializedName("ComponentId") var componentID: String = "0",
+    @SerializedName("ComponentId") var componentId: String = "0",
     @SerializedName("ComponentImages64") var componentImages64: ArrayList<String> = arrayListOf(),
     @SerializedName("ComponentImages") var componentImages: ArrayList<String> = arrayListOf(),
     @SerializedName("Brand") var brand: String = "",
@@ -20,8 +20,8 @@ data class UpdateGearBoxRequest(
     @SerializedName("Criticality") var criticality: Int = 0,
     @SerializedName("Note") var note: String = "",
     @SerializedName("CreatedBy") var createdBy: String = "",
-    @SerializedName("Qrcode") var qrCode: String = "",
-    @SerializedName("ComponentTypeId") var componentTypeID:Int=0,
+    @SerializedName("Qrcode") var qrcode: String = "",
+    @SerializedName("ComponentTypeId") var componentTypeId:Int=0,
     @SerializedName("SensorID") var sensorID: String = "",
     @SerializedName("SensorDesc") var sensorDesc: String = "",
     @SerializedName("InstDate") var instDate: String = "",

@@ -9,7 +9,7 @@ data class Result(
     @SerializedName("ComponentID") val componentID: Int,
     @SerializedName("Sensorid") val sensorid: Int,
     @SerializedName("Date") val date: String,
-    @SerializedName("DeviceId") val deviceID: Int,
+    @SerializedName("DeviceId") val deviceId: Int,
     @SerializedName("DeviceType") val deviceType: Int,
     @SerializedName("Id") val id: String,
     @SerializedName("IsAssigned") val isAssigned: Boolean,
