@@ -56,7 +56,13 @@ public class ZoomInImageViewAttacher implements View.OnTouchListener, View.OnLay
 
                     @Override
                     public boolean onSingleTapConfirmed(MotionEvent e) {
-                        return ZoomInImageViewAttacher.this.imageView.performClick();
+                        // The tap goes to the image's click listener, or else to the nearest
+                        // clickable parent (a list row, for example).
+                        View target = ZoomInImageViewAttacher.this.imageView;
+                        while (target != null && !target.hasOnClickListeners()) {
+                            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+                        }
+                        return target != null && target.performClick();
                     }
 
                     @Override
