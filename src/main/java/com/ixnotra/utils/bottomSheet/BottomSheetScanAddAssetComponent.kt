@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
-import androidx.preference.PreferenceManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixnotra.R
 import com.ixnotra.ui.bluetooth.ScanDevicesFragmentDirections
@@ -19,7 +18,7 @@ class BottomSheetScanAddAssetComponent : BottomSheetDialogFragment() {
         val contentView: View =
             View.inflate(activity, R.layout.bottomsheet_scan_add_asset_component, null)
         dialog.setContentView(contentView)
-        cache = IxnoTraCache(PreferenceManager.getDefaultSharedPreferences(requireActivity()))
+        cache = IxnoTraCache(requireActivity())
 
         // Existing asset and existing component both open the same asset and component list.
         contentView.findViewById<TextView>(R.id.text_asset_existing).setOnClickListener {
