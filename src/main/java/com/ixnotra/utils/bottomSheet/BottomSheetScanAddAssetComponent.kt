@@ -16,7 +16,7 @@ class BottomSheetScanAddAssetComponent : BottomSheetDialogFragment() {
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
         val contentView: View =
-            View.inflate(lifecycleActivity, R.layout.bottomsheet_scan_add_asset_component, null)
+            View.inflate(activity, R.layout.bottomsheet_scan_add_asset_component, null)
         dialog.setContentView(contentView)
         cache = IxnoTraCache(requireActivity())
 
