@@ -63,7 +63,7 @@ class BluetoothViewModel @Inject constructor(
     /**
      * Holds true once connected, false after a dropped link, and null after disconnectBle.
      */
-    private val _BleConnectionStatus: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    internal val _BleConnectionStatus: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     val isBleConnectionStatus: MutableLiveData<Boolean>
         get() = _BleConnectionStatus
 
@@ -83,7 +83,7 @@ class BluetoothViewModel @Inject constructor(
 
     val CustomerID: MutableLiveData<Int> = MutableLiveData<Int>(0)
 
-    private var connectionHandler: Handler? = Handler(Looper.getMainLooper())
+    internal var connectionHandler: Handler? = Handler(Looper.getMainLooper())
     private var postMetersRequest: PostMetersRequest? = null
     private var timedomainRequest: TimedomainRequest? = null
     private var FFTXRequest: FFTRequest? = null
@@ -262,7 +262,7 @@ class BluetoothViewModel @Inject constructor(
     private val deviceAuthorizationLiveData =
             SingleLiveEvent<Resource<DeviceauthorizationResponse>>()
 
-    private var connectionRunnable: Runnable? = null
+    internal var connectionRunnable: Runnable? = null
 
     /**
      * Resets a session. It empties all sample series, sets the six readings back to -1 so
@@ -321,11 +321,11 @@ class BluetoothViewModel @Inject constructor(
 
 
     fun removeConnectionHandler() {
-        connectionHandler?.removeCallbacks(connectionRunnable)
+        connectionRunnable?.let { connectionHandler?.removeCallbacks(it) }
     }
 
     fun addConnectionHandler() {
-        connectionHandler?.post(connectionRunnable)
+        connectionRunnable?.let { connectionHandler?.post(it) }
     }
 
     /**
@@ -1305,7 +1305,7 @@ class BluetoothViewModel @Inject constructor(
      * Must list every action handled in mGattUpdateReceiver, because an action missing here never
      * reaches onReceive.
      */
-    private fun makeGattUpdateIntentFilter(): IntentFilter {
+    internal fun makeGattUpdateIntentFilter(): IntentFilter {
         return IntentFilter().also {
             it.addAction(ACTION_GATT_CONNECTED)
             it.addAction(ACTION_GATT_DISCONNECTED)

@@ -39,6 +39,6 @@ fun BluetoothViewModel.connectBle(context: AppCompatActivity) {
             }
         }
         // First attempt after 1 s, then every 2 s until the handler's callbacks are removed.
-        connectionHandler!!.postDelayed(connectionRunnable, 1000)
+        connectionHandler!!.postDelayed(connectionRunnable!!, 1000)
     }
 }

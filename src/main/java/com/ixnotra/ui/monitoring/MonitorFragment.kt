@@ -26,6 +26,7 @@ import com.ixnotra.base.BaseFragment
 import com.ixnotra.network.Resource
 import com.ixnotra.network.Status
 import com.ixnotra.ui.bluetooth.BluetoothViewModel
+import com.ixnotra.ui.bluetooth.*
 import com.ixnotra.ui.bluetooth.ble_services.SampleGattAttributes
 import com.ixnotra.ui.monitoring.data.MonitorMeterData
 import com.ixnotra.ui.monitoring.data.PostMetersResponse

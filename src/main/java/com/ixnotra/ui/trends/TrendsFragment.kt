@@ -28,6 +28,7 @@ import com.ixnotra.R
 import com.ixnotra.base.BaseFragment
 import com.ixnotra.network.Status
 import com.ixnotra.ui.bluetooth.BluetoothViewModel
+import com.ixnotra.ui.bluetooth.*
 import com.ixnotra.ui.ptsWireless.trends.ui.MyMarkerView
 import com.ixnotra.ui.ptsWireless.trends.ui.PTSTrendsFragment
 import com.ixnotra.ui.trends.data.FFTFrequencies

@@ -1,6 +1,6 @@
 package com.ixnotra.ui.bluetooth.ble_services
 
 /**
- * Macaddress is separate from address; neither gets a format check.
+ * macaddress is separate from address; neither gets a format check.
  */
-data class BluetoothModel(val name: String, val address: String, val Macaddress : String)
+data class BluetoothModel(val name: String, val address: String, val macaddress : String)

@@ -7,14 +7,14 @@ import com.google.gson.annotations.SerializedName
  */
 data class DeviceAuthorization(
     @SerializedName("AssetDesc") val assetDesc: String,
-    @SerializedName("AssetId") val assetID: Int,
-    @SerializedName("ComponentId") val componentID: Int,
+    @SerializedName("AssetId") val assetId: Int,
+    @SerializedName("ComponentId") val componentId: Int,
     @SerializedName("ComponentName") val componentName: String,
     @SerializedName("CustomerID") val customerID: Int,
     @SerializedName("InstallationDate") val installationDate: String,
     @SerializedName("MacID") val macId: String,
     @SerializedName("Qrcode") val qrCode: String,
-    @SerializedName("SensorId") val sensorID: Int,
+    @SerializedName("SensorId") val sensorId: Int,
     @SerializedName("SensorName") val sensorName: String,
-    @SerializedName("SensorTypeId") val sensorTypeID: Int
+    @SerializedName("SensorTypeId") val sensorTypeId: Int
 )

@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName
  * Readings typed Any compile with any value; only MacId and Time are String-checked.
  */
 data class PostMetersRequest(
-    @SerializedName("Axial") val axial: Any,
-    @SerializedName("Battery") val battery: Any,
-    @SerializedName("SensorId") val sensorID:Any,
-    @SerializedName("Horizontal") val horizontal: Any,
-    @SerializedName("MacId") val macId: String,
-    @SerializedName("ProbeTemp") val probeTemp: Any,
-    @SerializedName("Radial") val radial: Any,
-    @SerializedName("SurfaceTemp") val surfaceTemp: Any,
-    @SerializedName("Time") val time: String
+    @SerializedName("Axial") val AxialTemp: Any,
+    @SerializedName("Battery") val Battery_Voltage: Any,
+    @SerializedName("SensorId") val mBleAddr:Any,
+    @SerializedName("Horizontal") val HorizontalTemp: Any,
+    @SerializedName("MacId") val MacAddress: String,
+    @SerializedName("ProbeTemp") val ProbeTemp: Any,
+    @SerializedName("Radial") val RadialTemp: Any,
+    @SerializedName("SurfaceTemp") val SurfaceTemp: Any,
+    @SerializedName("Time") val TimeStamp: String
 )

@@ -10,6 +10,6 @@ data class PTSWirelessTrendsRequestData(
     @SerializedName("FromDate") val fromDate: String,
     @SerializedName("ToDate") val toDate: String,
     @SerializedName("ReceiptID") val receiptID:Int=0,
-    @SerializedName("SensorID") val sensorID:Int=0,
-    @SerializedName("ParameterLists") val parameterLists: ArrayList<PTSWirelessTrendsParametersData>
+    @SerializedName("SensorID") val sensorId:Int=0,
+    @SerializedName("ParameterLists") val parameters: ArrayList<PTSWirelessTrendsParametersData?>
 )
