@@ -437,7 +437,7 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
             viewHolder.deviceName!!.text = deviceName
             viewHolder.deviceAddress!!.text = device.address
 
-            return view
+            return view!!
         }
 
     }

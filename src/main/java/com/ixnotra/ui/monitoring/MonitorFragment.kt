@@ -374,7 +374,7 @@ class MonitorFragment : BaseFragment<BluetoothViewModel>() {
                             if (resource.data?.result != null) {
                                 updateUIData(resource.data.result!!)
                             } else {
-                                if (componentToMonitor) {
+                                if (this@MonitorFragment.componentToMonitor) {
                                     resource.data?.userMessage?.let { showErrorDialog(getString(R.string.label_alert), it) }
                                 }
                             }

@@ -6,14 +6,15 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
+import com.github.anastr.speedviewlib.components.Section
 import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
 
 /**
- * A round gauge: a 270° arc filled up to the value, a needle pointing at it and the value as text
- * in the middle, with the scale's ends written below.
+ * A round gauge: a 270° arc with its colour sections, filled up to the value, a needle pointing at
+ * it and the value as text in the middle, with the scale's ends written below.
  */
 class SpeedView @JvmOverloads constructor(
     context: Context,
@@ -30,6 +31,9 @@ class SpeedView @JvmOverloads constructor(
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
         color = Color.parseColor("#1565C0")
+    }
+    private val sectionPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
     }
     private val needlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#FF6F00")
@@ -62,6 +66,17 @@ class SpeedView @JvmOverloads constructor(
         trackPaint.strokeWidth = stroke
         valuePaint.strokeWidth = stroke
         canvas.drawArc(arcBounds, START_ANGLE, SWEEP_ANGLE, false, trackPaint)
+        for (section in sections) {
+            sectionPaint.color = section.color
+            // Width 0 means the arc's own width.
+            sectionPaint.strokeWidth = if (section.width > 0f) section.width else stroke
+            sectionPaint.strokeCap =
+                if (section.style == Section.Style.ROUND) Paint.Cap.ROUND else Paint.Cap.BUTT
+            canvas.drawArc(
+                arcBounds, START_ANGLE + SWEEP_ANGLE * section.startOffset,
+                SWEEP_ANGLE * (section.endOffset - section.startOffset), false, sectionPaint
+            )
+        }
         canvas.drawArc(arcBounds, START_ANGLE, SWEEP_ANGLE * fraction, false, valuePaint)
 
         val angle = Math.toRadians((START_ANGLE + SWEEP_ANGLE * fraction).toDouble())

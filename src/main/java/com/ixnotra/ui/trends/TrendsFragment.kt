@@ -509,7 +509,7 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
                 maxListTimestamp.add((date.time))
                 map.put(
                     (date.time).toString(),
-                    it.ProbeTemp
+                    it.probeTemp
                 )
 
             })
@@ -527,7 +527,7 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
                 maxListTimestamp.add((date.time))
                 map.put(
                     (date.time).toString(),
-                    it.SurfaceTemp
+                    it.surfaceTemp
                 )
             })
         }
@@ -564,16 +564,16 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
 
         val values = ArrayList<Entry>()
         val map: MutableMap<String, BigDecimal> = LinkedHashMap()
-        trendVibrationlist.sortedByDescending { it.Time }
+        trendVibrationlist.sortedByDescending { it.time }
         trendVibrationlist.forEach({
             val df = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss",
                 Locale.getDefault()
             )
-            val date: Date = Objects.requireNonNull(df.parse(it.Time))
+            val date: Date = Objects.requireNonNull(df.parse(it.time))
             (date.time).toString()
             maxListTimestamp.add((date.time))
-            map.put((date.time).toString(), it.Vibration)
+            map.put((date.time).toString(), it.vibration)
         })
         for ((key, value) in map.entries) {
             values.add(
@@ -606,23 +606,23 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         val values = ArrayList<Entry>()
         val map: MutableMap<String, BigDecimal> = LinkedHashMap()
 
-        dataList.sortedByDescending { it.Time }
+        dataList.sortedByDescending { it.time }
         dataList.forEach({
 
             val df = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss",
                 Locale.getDefault()
             )
-            val date: Date = Objects.requireNonNull(df.parse(it.Time))
+            val date: Date = Objects.requireNonNull(df.parse(it.time))
 
             (date.time).toString()
             maxListTimestamp.add((date.time))
 
             // The map gets one entry per frequency, with the last velocity winning. values keeps
             // every row, duplicates included, in the order received.
-            map.put(it.Frequency.toString(), BigDecimal(it.velocity.toString().formatValueToFourDecimalFloat().toString()))
+            map.put(it.frequency.toString(), BigDecimal(it.velocity.toString().formatValueToFourDecimalFloat().toString()))
 
-            values.add(Entry(it.Frequency.toFloat(), it.velocity.toString().formatValueToFourDecimalFloat(), null, it.Frequency))
+            values.add(Entry(it.frequency.toFloat(), it.velocity.toString().formatValueToFourDecimalFloat(), null, it.frequency))
         })
 
         if (chartview.data != null) {
@@ -656,24 +656,24 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         val values = ArrayList<Entry>()
         val map: MutableMap<String, BigDecimal> = LinkedHashMap()
 
-        dataList.sortedByDescending { it.Time }
+        dataList.sortedByDescending { it.time }
         dataList.forEach({
             val df = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss",
                 Locale.getDefault()
             )
-            val date: Date = Objects.requireNonNull(df.parse(it.Time))
+            val date: Date = Objects.requireNonNull(df.parse(it.time))
             (date.time).toString()
             maxListTimestamp.add((date.time))
 
             // values keeps one entry per row in the order received, with SampleTime as a Double in
             // the entry's data.
-            map.put(it.SampleTime.toString(), it.Vibration)
+            map.put(it.sampleTime.toString(), it.vibration)
 
             values.add(
                 Entry(
-                    it.SampleTime.toFloat(),
-                    it.Vibration.toFloat(), null, it.SampleTime.toDouble()
+                    it.sampleTime.toFloat(),
+                    it.vibration.toFloat(), null, it.sampleTime.toDouble()
                 )
             )
         })

@@ -41,6 +41,10 @@ class PTS_Wireless_Fragment : BaseFragment<PTSWirelessViewModel>() {
 
     private lateinit var args: PTS_Wireless_FragmentArgs
 
+    /** "0" when the sensor is on no component or asset; the matching menu item is then hidden. */
+    private var componentID: String = "0"
+    private var assetId: String = "0"
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -57,9 +61,11 @@ class PTS_Wireless_Fragment : BaseFragment<PTSWirelessViewModel>() {
         recordScreenView("PTS_Wireless_Fragment")
         loadingDialog = LoadingDialog(view.context)
         args = PTS_Wireless_FragmentArgs.fromBundle(requireArguments())
+        componentID = args.componentID ?: "0"
+        assetId = args.assetId ?: "0"
 
         requireView().findViewById<AppCompatTextView>(R.id.text_sensor_name).text =
-            getString(R.string.ble_name) + ": " + args.dynamicTitle
+            getString(R.string.ble_name) + ": " + args.dynamicTitle.orEmpty()
         // Vibration in in/s, temperature in °F, the ranges of the GK monitor.
         requireView().findViewById<SpeedView>(R.id.vert_speed_view).maxSpeed = 2f
         requireView().findViewById<SpeedView>(R.id.axial_speed_view).maxSpeed = 2f
@@ -143,8 +149,8 @@ class PTS_Wireless_Fragment : BaseFragment<PTSWirelessViewModel>() {
         inflater.inflate(R.menu.menu_sensor_monitoring, menu)
         menu.findItem(R.id.action_config_alert).isVisible =
             cache.getString("userRoleId") == "1" || cache.getString("userRoleId") == "3"
-        menu.findItem(R.id.action_comp).isVisible = args.componentID != "0"
-        menu.findItem(R.id.action_asset).isVisible = args.assetId != "0"
+        menu.findItem(R.id.action_comp).isVisible = componentID != "0"
+        menu.findItem(R.id.action_asset).isVisible = assetId != "0"
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -154,7 +160,7 @@ class PTS_Wireless_Fragment : BaseFragment<PTSWirelessViewModel>() {
                 // PTSTrendsFragment asks for the history of this sensor on its asset.
                 val bundle = bundleOf(
                     "sensorID" to args.sensorID,
-                    "graphDeviceID" to args.assetId
+                    "graphDeviceID" to assetId
                 )
                 findNavController().navigate(R.id.action_pts_monitor_to_PTSTrendsFragment, bundle)
             }
@@ -169,20 +175,20 @@ class PTS_Wireless_Fragment : BaseFragment<PTSWirelessViewModel>() {
             R.id.action_sensor_details -> {
                 val bundle = bundleOf(
                     "sensorID" to args.sensorID.toString(),
-                    "assetId" to args.assetId,
-                    "componentId" to args.componentID
+                    "assetId" to assetId,
+                    "componentId" to componentID
                 )
                 findNavController().navigate(R.id.action_monitor_to_sensorDetailsFragment, bundle)
             }
 
             R.id.action_comp -> {
-                if (args.componentID == "0") {
+                if (componentID == "0") {
                     showAlertDialog(requireContext(), getString(R.string.label_component_not_available))
                 } else {
                     val bundle = bundleOf(
                         "MonitorToComponent" to true,
-                        "componentId" to args.componentID,
-                        "assetId" to args.assetId
+                        "componentId" to componentID,
+                        "assetId" to assetId
                     )
                     findNavController().navigate(
                         R.id.action_pts_monitor_to_componentDetailFragment, bundle
@@ -191,12 +197,12 @@ class PTS_Wireless_Fragment : BaseFragment<PTSWirelessViewModel>() {
             }
 
             R.id.action_asset -> {
-                if (args.assetId == "0") {
+                if (assetId == "0") {
                     showAlertDialog(requireContext(), getString(R.string.no_asset_available))
                 } else {
                     findNavController().navigate(
                         PTS_Wireless_FragmentDirections.actionPtsMonitorToAssetDetailFragment()
-                            .setDeviceID(args.assetId.toInt())
+                            .setDeviceID(assetId.toInt())
                     )
                 }
             }

@@ -10,7 +10,7 @@ data class Result(
     @SerializedName("Parameter") val parameter: String,
     @SerializedName("SensorId") val sensorID: String,
     @SerializedName("TrendTemperatures") val trendTemperatures: List<TrendTemperature>,
-    @SerializedName("FFTFrequencies") val fFTFrequencies: List<FFTFrequencies>,
+    @SerializedName("FFTFrequencies") val FFTFrequencies: List<FFTFrequencies>,
     @SerializedName("TimeDomains") val timeDomains: List<TimeDomains>,
     @SerializedName("TrendVibrations") val trendVibrations: List<TrendVibration>
 )
