@@ -80,7 +80,7 @@ class SpeedView @JvmOverloads constructor(
         canvas.drawArc(arcBounds, START_ANGLE, SWEEP_ANGLE * fraction, false, valuePaint)
 
         val angle = Math.toRadians((START_ANGLE + SWEEP_ANGLE * fraction).toDouble())
-        val needleLength = radius - stroke
+        val needleLength = radius * 0.65f
         needlePaint.strokeWidth = stroke / 3f
         canvas.drawLine(
             cx, cy,
@@ -89,8 +89,8 @@ class SpeedView @JvmOverloads constructor(
         )
         canvas.drawCircle(cx, cy, stroke / 2f, needlePaint)
 
-        textPaint.textSize = size / 7f
-        canvas.drawText(format(speed), cx, cy + radius / 2f, textPaint)
+        textPaint.textSize = size / 9f
+        canvas.drawText(format(speed), cx, cy + radius * 0.65f, textPaint)
         textPaint.textSize = size / 12f
         val endsY = cy + radius * 0.9f
         canvas.drawText(format(minSpeed), cx - radius * 0.6f, endsY, textPaint)
