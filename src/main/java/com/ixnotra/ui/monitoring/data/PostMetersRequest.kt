@@ -3,7 +3,7 @@ package com.ixnotra.ui.monitoring.data
 import com.google.gson.annotations.SerializedName
 
 /**
- * Readings typed Any compile with any value; only MacId and Time are String-checked.
+ * Readings typed Any compile with any value; only MacAddress and TimeStamp are String-checked.
  */
 data class PostMetersRequest(
     @SerializedName("Axial") val AxialTemp: Any,
