@@ -26,6 +26,7 @@ import com.ixnotra.base.BaseFragment
 import com.ixnotra.network.Resource
 import com.ixnotra.network.Status
 import com.ixnotra.ui.bluetooth.BluetoothViewModel
+import com.ixnotra.ui.bluetooth.*
 import com.ixnotra.ui.bluetooth.ble_services.SampleGattAttributes
 import com.ixnotra.ui.monitoring.data.MonitorMeterData
 import com.ixnotra.ui.monitoring.data.PostMetersResponse
@@ -373,7 +374,7 @@ class MonitorFragment : BaseFragment<BluetoothViewModel>() {
                             if (resource.data?.result != null) {
                                 updateUIData(resource.data.result!!)
                             } else {
-                                if (componentToMonitor) {
+                                if (this@MonitorFragment.componentToMonitor) {
                                     resource.data?.userMessage?.let { showErrorDialog(getString(R.string.label_alert), it) }
                                 }
                             }
