@@ -5,7 +5,10 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Menu
 import android.view.View
+import android.view.Window
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -93,6 +96,22 @@ class AppDriver : ExternalResource() {
 
     fun click(activity: FragmentActivity, id: Int) {
         activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** The options menu of the screen shown, as the action bar builds it. */
+    fun menu(activity: FragmentActivity): Menu {
+        val menu = PopupMenu(activity, activity.window.decorView).menu
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)
+        return menu
+    }
+
+    /** Taps a visible item of the screen's options menu. */
+    fun choose(activity: FragmentActivity, id: Int) {
+        val item = menu(activity).findItem(id)
+        check(item?.isVisible == true) { "No menu item ${activity.resources.getResourceEntryName(id)} shows" }
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
         idle()
     }
 

@@ -91,7 +91,9 @@ interface DashboardService {
         @Query("Days") days: String,
         @Query("ParameterType") parameterType: String,
         @Query("Parameter") parameter: String,
-        @Header("Authorization") authorization: String
+        @Header("Authorization") authorization: String,
+        @Query("FromDate") fromDate: String? = null,
+        @Query("ToDate") toDate: String? = null
     ): Response<TrendsData>
 
     /**

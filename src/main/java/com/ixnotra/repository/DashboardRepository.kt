@@ -405,7 +405,8 @@ class DashboardRepository @Inject constructor(
      * caught at compile time. Days, ParameterType and Parameter go to the service unchanged.
      */
     suspend fun getTrendsData(
-        sensorId: String, Days: String, ParameterType: String, Parameter: String
+        sensorId: String, Days: String, ParameterType: String, Parameter: String,
+        fromDate: String? = null, toDate: String? = null
     ): TrendsData {
         return apiRequest {
             dashboardService.getTrends(
@@ -413,7 +414,8 @@ class DashboardRepository @Inject constructor(
                 Days,
                 ParameterType,
                 Parameter,
-                ixnoTraCache.getString("accessToken") ?: ""
+                ixnoTraCache.getString("accessToken") ?: "",
+                fromDate, toDate
             )
         }
     }

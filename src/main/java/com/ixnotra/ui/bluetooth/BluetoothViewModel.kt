@@ -992,10 +992,12 @@ class BluetoothViewModel @Inject constructor(
             days: String,
             parameterType: String,
             parameter: String,
+            fromDate: String? = null,
+            toDate: String? = null,
     ) = viewModelScope.launch {
         try {
             trendsDataDataLiveData.postValue(Resource(Status.LOADING, null, "", 0))
-            val response = repository.getTrendsData(sensorId, days, parameterType, parameter)
+            val response = repository.getTrendsData(sensorId, days, parameterType, parameter, fromDate, toDate)
             trendsDataDataLiveData.postValue(Resource(Status.SUCCESS, response, "", 0))
         } catch (e: ApiException) {
             trendsDataDataLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))

@@ -95,6 +95,7 @@ class ConfigureAlertFragment : BaseFragment<ConfigureAlertViewModel>() {
         callApiData()
         observeLiveData()
         clickListener()
+        textChangeListener()
     }
 
     /**

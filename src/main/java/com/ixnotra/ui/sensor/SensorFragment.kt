@@ -1,7 +1,5 @@
 package com.ixnotra.ui.sensor
 
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -96,8 +94,8 @@ class SensorFragment : BaseFragment<ComponentDetailViewModel>(), SensorListAdapt
 
     override fun itemClickListener(position: Int) {
 
-        // Type 1 opens the wireless monitor, type 2 the monitoring screen, and type 3 only shows a
-        // notice. Any other type does nothing on click.
+        // Type 1 opens the wireless monitor, type 2 the monitoring screen, and type 3 the Banner
+        // monitor. Any other type does nothing on click.
         when (sensorList[position].sensorTypeID) {
             1 -> {
 
@@ -106,7 +104,7 @@ class SensorFragment : BaseFragment<ComponentDetailViewModel>(), SensorListAdapt
                         sensorList[position].sensorName,
                         componentId,
                         deviceID,
-                        componentId,
+                        sensorList[position].macId,
                         true,
                         sensorList[position].sensorID,
                         sensorList[position].sensorTypeID
@@ -134,16 +132,16 @@ class SensorFragment : BaseFragment<ComponentDetailViewModel>(), SensorListAdapt
 
             3 -> {
 
-                AlertDialog.Builder(lifecycleActivity)
-                    .setTitle(lifecycleActivity?.getString(R.string.label_alert)).setMessage(
-                        getString(R.string.coming_soon)
-                    ).setCancelable(false).setPositiveButton(
-                        lifecycleActivity?.getString(R.string.ok)
-                    ) { dialogInterface: DialogInterface, _: Int ->
-                        dialogInterface.dismiss()
-                    }.show()
-
-
+                // Banner_Fragment and its screens take the sensor id as macId.
+                val action =
+                    SensorFragmentDirections.actionSensorMonitorPTSBannerFragment(
+                        sensorList[position].sensorName,
+                        componentId,
+                        deviceID,
+                        sensorList[position].sensorID.toString(),
+                        true
+                    )
+                findNavController().navigate(action)
             }
         }
     }

@@ -340,9 +340,9 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
      * toast.
      */
     private fun chartDataEmptyView(chartView: LineChart) {
-        if (requireView().findViewById<LineChart>(R.id.chartview).data!=null){
-            (requireView().findViewById<LineChart>(R.id.chartview).data as LineData).clearValues()
-            requireView().findViewById<LineChart>(R.id.chartview).invalidate()
+        if (chartView.data!=null){
+            (chartView.data as LineData).clearValues()
+            chartView.invalidate()
             Toast.makeText(context,getString(R.string.ooopss_no_data_found),Toast.LENGTH_SHORT).show()
         }
     }
@@ -1002,9 +1002,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         requireView().findViewById<TextView>(R.id.edit_to).setOnClickListener(this)
         requireView().findViewById<LinearLayout>(R.id.from_date_view).setOnClickListener(this)
         requireView().findViewById<LinearLayout>(R.id.to_date_view).setOnClickListener(this)
-
-        // The custom-range button starts hidden, though its listener is still attached.
-        gone(requireView().findViewById<AppCompatTextView>(R.id.txt_custom))
     }
 
     /**
@@ -1580,6 +1577,10 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
     }
 
     private fun callDateApiData() {
-        CheckNetworkConnection.isOnline(context)
+        if (CheckNetworkConnection.isOnline(context)) {
+            mViewModel.getTrendsDataData(mViewModel.SensorId.value!!, days, parametertype, parameter, finaFromDate, toDateTime)
+        } else {
+            CheckNetworkConnection.showNetworkError(requireView().findViewById(R.id.root_layout))
+        }
     }
 }
