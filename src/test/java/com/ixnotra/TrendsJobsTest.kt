@@ -1,5 +1,9 @@
 package com.ixnotra
 
+import android.app.Application
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -8,14 +12,24 @@ import com.google.gson.Gson
 import com.ixnotra.ui.MainActivity
 import com.ixnotra.ui.addComponent.requestData.ComponentSensor
 import com.ixnotra.ui.assetDetails.AssetDetailsFragmentDirections
+import com.ixnotra.ui.componentDetail.ComponentDetailFragmentDirections
+import com.ixnotra.ui.configurealert.ConfigureAlertFragment
+import com.ixnotra.ui.ptsWireless.alertConfig.ui.PTSConfigureAlertFragment
+import com.ixnotra.ui.speedguage.SpeedView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 /** Trends and alert settings of GK, PTS wireless and Banner sensors, from the sensor list of asset 501. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +39,16 @@ class TrendsJobsTest {
 
     @get:Rule
     val app = AppDriver()
+
+    /**
+     * The monitor reached from the sensor list reads the cloud and never binds the BLE service;
+     * leaving it unbinds, which on a device throws (and disconnectBle catches) rather than
+     * reporting a disconnection as Robolectric does.
+     */
+    @Before
+    fun unbindingAnUnboundServiceThrows() {
+        shadowOf(app.context as Application).setUnbindServiceShouldThrowIllegalArgument(true)
+    }
 
     @Test
     fun gkTrendsPlotTheStoredReadingsPerWindowAxisAndTab() {
@@ -64,12 +88,225 @@ class TrendsJobsTest {
         assertEquals(emptyList<Float>(), ys(main, R.id.chartview_fft_twf))
     }
 
-    /** The asset's sensor list as the asset details screen opens it, then a tap on the sensor's row. */
-    private fun openSensor(main: MainActivity, name: String) {
+    @Test
+    fun gkAlertSettingsSaveTheFiveRowsAndLoadThemAgain() {
+        val main = app.logIn()
+        openSensor(main, "GK-Drive-End")
+        app.until("the monitor") { screenName(main) == "MonitorFragment" }
+        openAlertSettings(main)
+        val limits = listOf(
+            R.id.edt_vibration_x_warning to "0.5", R.id.edt_vibration_x_alarm to "0.8", R.id.edt_vibration_x_minutes to "5",
+            R.id.edt_vibration_y_warning to "0.4", R.id.edt_vibration_y_alarm to "0.7",
+            R.id.edt_vibration_z_warning to "0.3", R.id.edt_vibration_z_alarm to "0.6",
+            R.id.edt_chip_warning to "150", R.id.edt_chip_alarm to "180", R.id.edt_chip_minutes to "15"
+        )
+        limits.forEach { (id, value) -> app.type(main, id, value) }
+        app.click(main, R.id.chk_select_all)
+        app.click(main, R.id.chk_probe)
+        app.click(main, R.id.update_config_button)
+        app.until("the save") { ShadowToast.getTextOfLatestToast() == "Data updated" }
+
+        val rows = app.server.list("alertConfigs").map { it.asJsonObject }.filter { it["DeviceId"].asString == "701" }
+        assertEquals(
+            listOf("1 0.8 0.5 5 true", "3 0.7 0.4 0 true", "5 0.6 0.3 0 true", "7 180.0 150.0 15 true", "8 0.0 0.0 0 false"),
+            rows.map { "${it["ParamType"]} ${it["Max"]} ${it["Min"]} ${it["Duration"]} ${it["Enabled"]}" }
+        )
+        assertEquals(listOf(1), rows.map { it["AlertTypeID"].asInt }.distinct())
+
+        main.onBackPressed()
+        app.idle()
+        openAlertSettings(main)
+        assertEquals("0.8", app.text(main, R.id.edt_vibration_x_alarm))
+        assertEquals("150.0", app.text(main, R.id.edt_chip_warning))
+        assertEquals("15", app.text(main, R.id.edt_chip_minutes))
+        assertFalse(main.findViewById<CheckBox>(R.id.chk_probe).isChecked)
+    }
+
+    @Test
+    fun alertLimitChecksRefuseBadLimitsWithTheirToasts() {
+        val main = app.logIn()
+        openSensor(main, "GK-Drive-End")
+        app.until("the monitor") { screenName(main) == "MonitorFragment" }
+        openAlertSettings(main)
+        // While typing: an alarm typed before its warning, or not above it, is cleared.
+        app.type(main, R.id.edt_vibration_y_alarm, "0.6")
+        assertEquals("" to "Please enter a warning value", app.text(main, R.id.edt_vibration_y_alarm) to ShadowToast.getTextOfLatestToast())
+        app.type(main, R.id.edt_vibration_x_warning, "0.5")
+        for (alarm in listOf("0.5", "0.4")) {
+            app.type(main, R.id.edt_vibration_x_alarm, alarm)
+            assertEquals("", app.text(main, R.id.edt_vibration_x_alarm))
+            assertEquals("The alarm value must be greater than the warning value", ShadowToast.getTextOfLatestToast())
+        }
+        // On save: a warning raised above its alarm afterwards stops the save; 0 and 0 passes.
+        app.type(main, R.id.edt_vibration_x_alarm, "0.9")
+        app.type(main, R.id.edt_chip_alarm, "0")
+        app.type(main, R.id.edt_chip_warning, "0")
+        app.type(main, R.id.edt_vibration_x_warning, "1.2")
+        app.click(main, R.id.update_config_button)
+        assertEquals("Vibration X The alarm value must be greater than the warning value", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, app.server.list("alertConfigs").count { it.asJsonObject["DeviceId"].asString == "701" })
+
+        // The PTS settings check the same on save.
+        main.onBackPressed()
+        main.onBackPressed()
+        app.idle()
+        app.prefs.edit().putString("enterpriseID", "101").commit()
+        openSensor(main, "PTS-Infeed")
+        app.until("the PTS monitor") { screenName(main) == "PTS_Wireless_Fragment" }
+        app.choose(main, R.id.action_config_alert)
+        app.until("the PTS settings") { (app.screen(main) as? PTSConfigureAlertFragment)?.isDataSet == true }
+        app.type(main, R.id.edt_chip_warning, "190")
+        app.idle(1600)
+        app.click(main, R.id.update_config_button)
+        assertEquals("Temperature The alarm value must be greater than the warning value", ShadowToast.getTextOfLatestToast())
+        assertEquals(150.0, app.server.list("alertConfigs").map { it.asJsonObject }
+            .first { it["DeviceId"].asString == "702" && it["ParamType"].asInt == 13 && it["AlertTypeID"].asInt == 3 }["Max"].asDouble, 0.0)
+
+        // Only roles 1 and 3 see the alert settings.
+        app.prefs.edit().putString("userRoleId", "2").commit()
+        main.onBackPressed()
+        app.idle()
+        assertFalse(app.menu(main).findItem(R.id.action_config_alert).isVisible)
+    }
+
+    @Test
+    fun ptsSensorDashboardTrendsAlertSettingsAndMenu() {
+        val main = app.logIn()
+        app.prefs.edit().putString("enterpriseID", "101").commit() // the dashboard's enterprise choice
+        openSensor(main, "PTS-Infeed")
+        app.until("the reading") { healthIcon(main) == R.drawable.ic_needs_attention }
+        app.idle(4500)
+        assertEquals(
+            listOf(0.21f, 0.35f, 0.18f, 96.5f),
+            listOf(R.id.vert_speed_view, R.id.axial_speed_view, R.id.horizontal_speed_view, R.id.temperature_speed_view)
+                .map { main.findViewById<SpeedView>(it).speed }
+        )
+        // Axial 0.35 is past its 0.3 warning, as the health icon says.
+        assertTrue(app.text(main, R.id.text_last_recorded_time).isNotEmpty())
+        app.picture(main, "pts-monitor")
+        val menu = app.menu(main)
+        assertEquals(
+            listOf(true, true, true, false, true),
+            listOf(R.id.action_trend, R.id.action_config_alert, R.id.action_sensor_details, R.id.action_comp, R.id.action_asset)
+                .map { menu.findItem(it).isVisible }
+        )
+
+        app.choose(main, R.id.action_trend)
+        app.until("the 7-day axial trend") { ys(main, R.id.chartview).isNotEmpty() }
+        assertEquals(listOf(0.33f, 0.35f), ys(main, R.id.chartview))
+        app.click(main, R.id.rb_probe_temp)
+        app.until("the temperatures") { ys(main, R.id.chartview) == listOf(95.0f, 96.5f) }
+        main.onBackPressed()
+        app.idle()
+
+        app.choose(main, R.id.action_config_alert)
+        app.until("the PTS settings") { (app.screen(main) as? PTSConfigureAlertFragment)?.isDataSet == true }
+        assertEquals(listOf("0.6", "0.4", "0.3"), listOf(R.id.edt_vibration_x_alarm, R.id.edt_vibration_x_warning,
+            R.id.edt_vibration_y_warning).map { app.text(main, it) })
+        assertFalse(main.findViewById<CheckBox>(R.id.chk_chip).isChecked)
+        app.type(main, R.id.edt_vibration_y_warning, "0.5")
+        app.click(main, R.id.chk_chip)
+        app.idle(1600)
+        app.click(main, R.id.update_config_button)
+        app.until("the save") { ShadowToast.getTextOfLatestToast() == "Alert settings saved" }
+        val rows = app.server.list("alertConfigs").map { it.asJsonObject }.filter { it["DeviceId"].asString == "702" }
+        assertEquals(8, rows.size)
+        assertEquals(
+            listOf("11 3 0.5 5 true", "11 4 0.7 10 true", "13 3 150.0 5 true"),
+            rows.filter { it["ParamType"].asInt in listOf(11, 13) && it["Max"].asDouble != 180.0 }
+                .map { "${it["ParamType"]} ${it["AlertTypeID"]} ${it["Max"]} ${it["Duration"]} ${it["Enabled"]}" }.sorted()
+        )
+
+        main.onBackPressed()
+        app.idle()
+        app.until("the new health") { healthIcon(main) == R.drawable.ic_healthy }
+        app.choose(main, R.id.action_sensor_details)
+        assertEquals("SensorDetailsFragment", screenName(main))
+        main.onBackPressed()
+        app.idle()
+        app.choose(main, R.id.action_asset)
+        assertEquals("AssetDetailsFragment", screenName(main))
+    }
+
+    @Test
+    fun bannerSensorTrendsAlertSettingsAndMenu() {
+        val main = app.logIn()
+        app.prefs.edit().putString("enterpriseID", "101").commit()
+        openSensor(main, "Banner-Head", component = true)
+        app.until("the Banner monitor") { screenName(main) == "Banner_Fragment" }
+        val menu = app.menu(main)
+        assertEquals(listOf(true, true, false, true, true), listOf(R.id.action_trend, R.id.action_config_alert,
+            R.id.action_sensor_details, R.id.action_comp, R.id.action_asset).map { menu.findItem(it).isVisible })
+
+        app.choose(main, R.id.action_trend)
+        app.until("the 7-day trend") { ys(main, R.id.chartview).isNotEmpty() }
+        assertEquals(listOf(0.51f, 0.55f), ys(main, R.id.chartview))
+        app.click(main, R.id.txt_1m)
+        app.until("the 30-day trend") { ys(main, R.id.chartview).size == 3 }
+        assertEquals(listOf(0.46f, 0.51f, 0.55f), ys(main, R.id.chartview))
+        app.click(main, R.id.rb_probe_temp)
+        app.until("the probe temperatures") { ys(main, R.id.chartview) == listOf(102.0f, 104.9f, 106.8f) }
+        main.onBackPressed()
+        app.idle()
+
+        openAlertSettings(main)
+        app.type(main, R.id.edt_vibration_x_warning, "0.6")
+        app.type(main, R.id.edt_vibration_x_alarm, "0.9")
+        app.click(main, R.id.update_config_button)
+        app.until("the save") { ShadowToast.getTextOfLatestToast() == "Data updated" }
+        val x = app.server.list("alertConfigs").map { it.asJsonObject }.first { it["DeviceId"].asString == "703" }
+        assertEquals("1 1 0.9 0.6", "${x["ParamType"]} ${x["AlertTypeID"]} ${x["Max"]} ${x["Min"]}")
+        main.onBackPressed()
+        app.idle()
+        app.choose(main, R.id.action_comp)
+        assertEquals("ComponentDetailFragment", screenName(main))
+    }
+
+    @Test
+    fun trendWindowsSelectTheReadingsOfTheirRange() {
+        val main = app.logIn()
+        openSensor(main, "GK-Drive-End")
+        app.until("the monitor") { screenName(main) == "MonitorFragment" }
+        app.choose(main, R.id.action_trend)
+        app.until("the 7-day trend") { ys(main, R.id.chartview).size == 3 }
+        for ((button, count) in listOf(R.id.txt_15d to 4, R.id.txt_2m to 6, R.id.txt_1m to 5, R.id.txt_7d to 3)) {
+            app.click(main, button)
+            app.until("$count readings") { ys(main, R.id.chartview).size == count }
+        }
+        // A custom range, whole days from the first to the second date: 12 to 3 days ago.
+        app.click(main, R.id.txt_custom)
+        pickDate(main, R.id.edit_from, -12)
+        pickDate(main, R.id.edit_to, -3)
+        app.until("the custom range") { ys(main, R.id.chartview) == listOf(0.30f, 0.35f) }
+        pickDate(main, R.id.edit_from, -2) // after the end: nothing is asked
+        assertEquals(listOf(0.30f, 0.35f), ys(main, R.id.chartview))
+
+        main.onBackPressed()
+        main.onBackPressed()
+        main.onBackPressed()
+        app.idle()
+        openSensor(main, "PTS-Infeed")
+        app.until("the PTS monitor") { screenName(main) == "PTS_Wireless_Fragment" }
+        app.choose(main, R.id.action_trend)
+        app.until("the last 168 hours") { ys(main, R.id.chartview).size == 2 }
+        for ((button, count) in listOf(R.id.txt_15d to 3, R.id.txt_1m to 4, R.id.txt_2m to 5, R.id.txt_7d to 2)) {
+            app.click(main, button)
+            app.until("$count readings") { ys(main, R.id.chartview).size == count }
+        }
+    }
+
+    /**
+     * The sensor list of asset 501 (or of its component 601) as the details screen opens it, then
+     * a tap on the sensor's row.
+     */
+    private fun openSensor(main: MainActivity, name: String, component: Boolean = false) {
         val sensors = Gson().fromJson(app.server.data.get("sensors"), Array<ComponentSensor>::class.java)
+            .filter { !component || it.componentId == 601 }
         main.findNavController(R.id.nav_host_fragment).navigate(
-            AssetDetailsFragmentDirections.actionAssetDetailToSensorMonitor(
-                "0", "501", 501, 101, ArrayList(sensors.toList()), ArrayList<Any>()
+            if (component) ComponentDetailFragmentDirections.actionComponentDetailToSensorMonitor(
+                "601", "1", 501, 101, ArrayList(sensors), ArrayList<Any>()
+            ) else AssetDetailsFragmentDirections.actionAssetDetailToSensorMonitor(
+                "0", "501", 501, 101, ArrayList(sensors), ArrayList<Any>()
             )
         )
         app.until("the sensor list") { screenName(main) == "SensorFragment" }
@@ -78,6 +315,26 @@ class TrendsJobsTest {
             .first { it.findViewById<TextView>(R.id.text_sensor_type).text == name }.performClick()
         app.idle()
     }
+
+    /** The monitor menu's alert settings, once their load has filled the rows. */
+    private fun openAlertSettings(main: MainActivity) {
+        app.choose(main, R.id.action_config_alert)
+        app.until("the alert settings") { (app.screen(main) as? ConfigureAlertFragment)?.isDataSet == true }
+        app.idle(1600)
+    }
+
+    /** Picks the date [days] from today in the date field's picker. */
+    private fun pickDate(main: MainActivity, field: Int, days: Int) {
+        app.click(main, field)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+    }
+
+    private fun healthIcon(main: MainActivity) = main.findViewById<TextView?>(R.id.text_machine_health)
+        ?.compoundDrawables?.get(2)?.let { shadowOf(it).createdFromResId }
 
     private fun screenName(main: MainActivity) = app.screen(main)?.javaClass?.simpleName
 
