@@ -54,6 +54,7 @@ public final class ReplacementServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        QrApi.register(this);
     }
 
     /** Starts a server with a fresh copy of the seed data on a free port. */
@@ -97,6 +98,9 @@ public final class ReplacementServer {
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").toLowerCase(Locale.ROOT);
             String key = exchange.getRequestMethod() + " " + path;
+            // A route registered as ".../*" takes any last path segment (a value such as a QR code).
+            String anyLast = key.substring(0, key.lastIndexOf('/') + 1) + "*";
+            if (!routes.containsKey(key) && routes.containsKey(anyLast)) key = anyLast;
             Route route = routes.get(key);
             if (route == null) {
                 reply = Reply.error(404, "No such endpoint: " + key);
@@ -122,13 +126,15 @@ public final class ReplacementServer {
         }
     }
 
-    /** A parsed call: query and form fields, the JSON body, and the user of its token. */
+    /** A parsed call: its path, query and form fields, the JSON body, and the user of its token. */
     public static final class Request {
+        public final String path;
         public final Map<String, String> params = new HashMap<>();
         public final JsonElement body;
         public JsonObject user;
 
         Request(HttpExchange exchange) throws IOException {
+            path = exchange.getRequestURI().getPath();
             parse(exchange.getRequestURI().getRawQuery());
             String text;
             try (InputStream in = exchange.getRequestBody()) {
