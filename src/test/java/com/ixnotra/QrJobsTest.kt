@@ -2,9 +2,13 @@ package com.ixnotra
 
 import android.Manifest
 import android.app.Application
+import android.content.DialogInterface
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BarcodeFormat
@@ -14,6 +18,9 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeWriter
 import com.ixnotra.ui.MainActivity
+import com.ixnotra.ui.addComponent.component.StepAddComponentViewModel
+import com.ixnotra.ui.addasset.asset.StepAddAssetViewModel
+import com.ixnotra.ui.sensor.SensorFragmentDirections
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** QR scanning (from the dashboard and for form fields) and sensor details. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +72,7 @@ class QrJobsTest {
     }
 
     private fun snackText(main: MainActivity): String? = find(main.window.decorView, Snackbar.SnackbarLayout::class.java)
-        ?.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        ?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Test
     fun aFreeCodeScannedFromTheDashboardOffersToAddAnAssetOrAComponentWithIt() {
@@ -109,5 +117,88 @@ class QrJobsTest {
         scan(main, "NOT-A-KNOWN-CODE")
         app.until("the add card") { main.findViewById<View>(R.id.cardBottomsheetAdd).visibility == View.VISIBLE }
         assertEquals("ScanQrCodeFragment", screenName(main))
+    }
+
+    /** From a free code scanned on the dashboard into [add], then the form's QR image scans again for the field. */
+    private fun rescanInForm(main: MainActivity, add: Int, code: String) {
+        openScanner(main)
+        scan(main, code)
+        app.until("the add card") { main.findViewById<View>(R.id.cardBottomsheetAdd).visibility == View.VISIBLE }
+        app.click(main, add)
+        app.click(main, R.id.scan_qrcode)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+        assertEquals("ScanQrCodeFragment", screenName(main))
+    }
+
+    /** Scans [code] where the server finds it taken; returns the message shown. */
+    private fun refused(main: MainActivity, code: String): String? {
+        app.idle(4000) // earlier messages time out
+        scan(main, code)
+        app.until("the refusal") { snackText(main) != null }
+        return snackText(main)
+    }
+
+    @Test
+    fun aCodeScannedForAFormFieldReturnsToTheFieldUnlessItIsTaken() {
+        val main = app.logIn()
+        rescanInForm(main, R.id.textAddAsset, "QR-FREE-0001")
+        assertEquals(TAKEN, refused(main, "QR-ASSET-0501"))
+        scan(main, "QR-FREE-0002")
+        app.until("the asset form") { screenName(main) == "AssetAddFragment" }
+        val asset = ViewModelProvider(main).get(StepAddAssetViewModel::class.java)
+        assertEquals("QR-FREE-0002", asset.qrCode.value)
+        app.picture(main, "qr-asset-field")
+
+        app.screen(main)!!.findNavController().popBackStack(R.id.nav_dashboard, false)
+        app.idle()
+        rescanInForm(main, R.id.textAddComp, "QR-FREE-0005")
+        assertEquals(TAKEN, refused(main, "QR-SENS-0703"))
+        scan(main, "QR-FREE-0006")
+        app.until("the component form") { screenName(main) == "ComponentAddFragment" }
+        val component = ViewModelProvider(main).get(StepAddComponentViewModel::class.java)
+        assertEquals("QR-FREE-0006", component.qrCode.value)
+        // The field's codes go back to the scanner, which refuses them itself: the server holds this one as free.
+        app.click(main, R.id.scan_qrcode)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(TAKEN, refused(main, "qr-free-0006"))
+        assertEquals("ScanQrCodeFragment", screenName(main))
+    }
+
+    private fun details(main: MainActivity): Map<String, String> {
+        val rows = main.findViewById<ViewGroup>(R.id.layout_sensor_details) ?: return emptyMap()
+        return (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }
+            .associate { (it.getChildAt(0) as TextView).text.toString() to (it.getChildAt(1) as TextView).text.toString() }
+    }
+
+    @Test
+    fun sensorDetailsShowWhereTheSensorIsFromAScanAndFromTheMonitorMenu() {
+        val main = app.logIn()
+        openScanner(main)
+        scan(main, "QR-SENS-0702")
+        app.until("the sensor details") { details(main).isNotEmpty() }
+        app.picture(main, "sensor-details")
+        assertEquals("PTS-Infeed", app.text(main, R.id.text_sensor_name))
+        assertEquals(listOf("00:1B:44:11:3A:B7", "PTS wireless", "Northwind Foods", "West Loop Plant", "Packaging",
+            "Line 3 infeed conveyor", "-"), details(main).values.take(7))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.image_sensor_qr).visibility)
+
+        app.screen(main)!!.findNavController().popBackStack(R.id.nav_dashboard, false)
+        app.idle()
+        app.server.list("components")[0].asJsonObject.addProperty("ComponentName", "Head shaft bearing")
+        // The monitor of a component's GK sensor, opened as the sensor list opens it.
+        app.screen(main)!!.findNavController().navigate(SensorFragmentDirections.actionSensorMonitorToMonitoring(
+            701, 2, "D4:36:39:6F:2A:10", "601", "501", "GK-Drive-End", 101, true, false))
+        app.idle()
+        assertEquals("MonitorFragment", screenName(main))
+        shadowOf(main).clickMenuItem(R.id.action_sensor_details)
+        app.until("the sensor details") { details(main).isNotEmpty() }
+        assertEquals("GK-Drive-End", app.text(main, R.id.text_sensor_name))
+        assertEquals("Head shaft bearing", details(main)["Component name"])
+        assertEquals("GK vibration", details(main)["Sensor type"])
+    }
+
+    companion object {
+        const val TAKEN = "Sorry, this QR code is already assigned"
     }
 }
