@@ -84,7 +84,7 @@ class QrJobsTest {
         app.picture(main, "qr-free-code")
         app.click(main, R.id.textAddAsset)
         assertEquals("AssetAddFragment", screenName(main))
-        assertEquals("QR-FREE-0003", app.screen(main)!!.requireArguments().getString("QrCodeGuiD"))
+        assertEquals("QR-FREE-0003", ViewModelProvider(main).get(StepAddAssetViewModel::class.java).qrCode.value)
 
         app.screen(main)!!.findNavController().popBackStack()
         app.idle()
@@ -92,7 +92,7 @@ class QrJobsTest {
         app.until("the add card") { main.findViewById<View>(R.id.cardBottomsheetAdd).visibility == View.VISIBLE }
         app.click(main, R.id.textAddComp)
         assertEquals("ComponentAddFragment", screenName(main))
-        assertEquals("QR-FREE-0004", app.screen(main)!!.requireArguments().getString("QrCodeGuiD"))
+        assertEquals("QR-FREE-0004", ViewModelProvider(main).get(StepAddComponentViewModel::class.java).qrCode.value)
     }
 
     @Test
@@ -146,8 +146,7 @@ class QrJobsTest {
         assertEquals(TAKEN, refused(main, "QR-ASSET-0501"))
         scan(main, "QR-FREE-0002")
         app.until("the asset form") { screenName(main) == "AssetAddFragment" }
-        val asset = ViewModelProvider(main).get(StepAddAssetViewModel::class.java)
-        assertEquals("QR-FREE-0002", asset.qrCode.value)
+        assertEquals("QR-FREE-0002", ViewModelProvider(main).get(StepAddAssetViewModel::class.java).qrCode.value)
         app.picture(main, "qr-asset-field")
 
         app.screen(main)!!.findNavController().popBackStack(R.id.nav_dashboard, false)
@@ -156,8 +155,7 @@ class QrJobsTest {
         assertEquals(TAKEN, refused(main, "QR-SENS-0703"))
         scan(main, "QR-FREE-0006")
         app.until("the component form") { screenName(main) == "ComponentAddFragment" }
-        val component = ViewModelProvider(main).get(StepAddComponentViewModel::class.java)
-        assertEquals("QR-FREE-0006", component.qrCode.value)
+        assertEquals("QR-FREE-0006", ViewModelProvider(main).get(StepAddComponentViewModel::class.java).qrCode.value)
         // The field's codes go back to the scanner, which refuses them itself: the server holds this one as free.
         app.click(main, R.id.scan_qrcode)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
