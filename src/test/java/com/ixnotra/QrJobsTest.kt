@@ -1,0 +1,202 @@
+package com.ixnotra
+
+import android.Manifest
+import android.app.Application
+import android.content.DialogInterface
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.snackbar.Snackbar
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeWriter
+import com.ixnotra.ui.MainActivity
+import com.ixnotra.ui.addComponent.component.StepAddComponentViewModel
+import com.ixnotra.ui.addasset.asset.StepAddAssetViewModel
+import com.ixnotra.ui.sensor.SensorFragmentDirections
+import me.dm7.barcodescanner.zxing.ZXingScannerView
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** QR scanning (from the dashboard and for form fields) and sensor details. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class QrJobsTest {
+
+    @get:Rule
+    val app = AppDriver()
+
+    @Before
+    fun grantCamera() {
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** Shows [code] to the camera: a QR image made now, decoded by zxing, given to the scanner view's handler. */
+    private fun scan(main: MainActivity, code: String) {
+        val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240)
+        val pixels = IntArray(240 * 240) { if (matrix[it % 240, it / 240]) Color.BLACK else Color.WHITE }
+        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(240, 240, pixels))))
+        val scanner = find(main.window.decorView, ZXingScannerView::class.java)!!
+        val handler = ZXingScannerView::class.java.getDeclaredField("mResultHandler")
+            .apply { isAccessible = true }.get(scanner) as ZXingScannerView.ResultHandler
+        handler.handleResult(result)
+    }
+
+    private fun screenName(main: MainActivity) = app.screen(main)?.javaClass?.simpleName
+
+    private fun openScanner(main: MainActivity) {
+        app.click(main, R.id.fab)
+        assertEquals("ScanQrCodeFragment", screenName(main))
+    }
+
+    private fun snackText(main: MainActivity): String? = find(main.window.decorView, Snackbar.SnackbarLayout::class.java)
+        ?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    @Test
+    fun aFreeCodeScannedFromTheDashboardOffersToAddAnAssetOrAComponentWithIt() {
+        val main = app.logIn()
+        openScanner(main)
+        scan(main, "QR-FREE-0003")
+        val card = main.findViewById<View>(R.id.cardBottomsheetAdd)
+        app.until("the add card") { card.visibility == View.VISIBLE }
+        app.picture(main, "qr-free-code")
+        app.click(main, R.id.textAddAsset)
+        assertEquals("AssetAddFragment", screenName(main))
+        assertEquals("QR-FREE-0003", ViewModelProvider(main).get(StepAddAssetViewModel::class.java).qrCode.value)
+
+        app.screen(main)!!.findNavController().popBackStack()
+        app.idle()
+        scan(main, "QR-FREE-0004")
+        app.until("the add card") { main.findViewById<View>(R.id.cardBottomsheetAdd).visibility == View.VISIBLE }
+        app.click(main, R.id.textAddComp)
+        assertEquals("ComponentAddFragment", screenName(main))
+        assertEquals("QR-FREE-0004", ViewModelProvider(main).get(StepAddComponentViewModel::class.java).qrCode.value)
+    }
+
+    @Test
+    fun anAssignedCodeOpensWhatItBelongsToByDeviceType() {
+        val main = app.logIn()
+        openScanner(main)
+        fun scanned(code: String, screen: String): android.os.Bundle {
+            scan(main, code)
+            app.until("the scan of $code to route") { screenName(main) != "ScanQrCodeFragment" }
+            assertEquals(screen, screenName(main))
+            val args = app.screen(main)!!.requireArguments()
+            app.screen(main)!!.findNavController().popBackStack()
+            app.idle()
+            return args
+        }
+        assertEquals(501, scanned("QR-ASSET-0501", "AssetDetailsFragment").getInt("deviceID"))
+        val component = scanned("qr-comp-0601", "ComponentDetailFragment")
+        assertEquals(listOf("501", "601"), listOf(component.getString("assetId"), component.getString("componentId")))
+        val sensor = scanned("QR-SENS-0702", "SensorDetailsFragment")
+        assertEquals(listOf("501", "0", "702"), listOf("assetId", "componentId", "sensorID").map { sensor.getString(it) })
+        // A code the registry never gave is free too.
+        scan(main, "NOT-A-KNOWN-CODE")
+        app.until("the add card") { main.findViewById<View>(R.id.cardBottomsheetAdd).visibility == View.VISIBLE }
+        assertEquals("ScanQrCodeFragment", screenName(main))
+    }
+
+    /** From a free code scanned on the dashboard into [add], then the form's QR image scans again for the field. */
+    private fun rescanInForm(main: MainActivity, add: Int, code: String) {
+        openScanner(main)
+        scan(main, code)
+        app.until("the add card") { main.findViewById<View>(R.id.cardBottomsheetAdd).visibility == View.VISIBLE }
+        app.click(main, add)
+        app.click(main, R.id.scan_qrcode)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+        assertEquals("ScanQrCodeFragment", screenName(main))
+    }
+
+    /** Scans [code] where the server finds it taken; returns the message shown. */
+    private fun refused(main: MainActivity, code: String): String? {
+        app.idle(4000) // earlier messages time out
+        scan(main, code)
+        app.until("the refusal") { snackText(main) != null }
+        return snackText(main)
+    }
+
+    @Test
+    fun aCodeScannedForAFormFieldReturnsToTheFieldUnlessItIsTaken() {
+        val main = app.logIn()
+        rescanInForm(main, R.id.textAddAsset, "QR-FREE-0001")
+        assertEquals(TAKEN, refused(main, "QR-ASSET-0501"))
+        scan(main, "QR-FREE-0002")
+        app.until("the asset form") { screenName(main) == "AssetAddFragment" }
+        assertEquals("QR-FREE-0002", ViewModelProvider(main).get(StepAddAssetViewModel::class.java).qrCode.value)
+        app.picture(main, "qr-asset-field")
+
+        app.screen(main)!!.findNavController().popBackStack(R.id.nav_dashboard, false)
+        app.idle()
+        rescanInForm(main, R.id.textAddComp, "QR-FREE-0005")
+        assertEquals(TAKEN, refused(main, "QR-SENS-0703"))
+        scan(main, "QR-FREE-0006")
+        app.until("the component form") { screenName(main) == "ComponentAddFragment" }
+        assertEquals("QR-FREE-0006", ViewModelProvider(main).get(StepAddComponentViewModel::class.java).qrCode.value)
+        // The field's codes go back to the scanner, which refuses them itself: the server holds this one as free.
+        app.click(main, R.id.scan_qrcode)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(TAKEN, refused(main, "qr-free-0006"))
+        assertEquals("ScanQrCodeFragment", screenName(main))
+    }
+
+    private fun details(main: MainActivity): Map<String, String> {
+        val rows = main.findViewById<ViewGroup>(R.id.layout_sensor_details) ?: return emptyMap()
+        return (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }
+            .associate { (it.getChildAt(0) as TextView).text.toString() to (it.getChildAt(1) as TextView).text.toString() }
+    }
+
+    @Test
+    fun sensorDetailsShowWhereTheSensorIsFromAScanAndFromTheMonitorMenu() {
+        val main = app.logIn()
+        openScanner(main)
+        scan(main, "QR-SENS-0702")
+        app.until("the sensor details") { details(main).isNotEmpty() }
+        app.picture(main, "sensor-details")
+        assertEquals("PTS-Infeed", app.text(main, R.id.text_sensor_name))
+        assertEquals(listOf("00:1B:44:11:3A:B7", "PTS wireless", "Northwind Foods", "West Loop Plant", "Packaging",
+            "Line 3 infeed conveyor", "-"), details(main).values.take(7))
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.image_sensor_qr).visibility)
+
+        app.screen(main)!!.findNavController().popBackStack(R.id.nav_dashboard, false)
+        app.idle()
+        app.server.list("components")[0].asJsonObject.addProperty("ComponentName", "Head shaft bearing")
+        // The monitor of a component's GK sensor, opened as the sensor list opens it.
+        app.screen(main)!!.findNavController().navigate(SensorFragmentDirections.actionSensorMonitorToMonitoring(
+            701, 2, "D4:36:39:6F:2A:10", "601", "501", "GK-Drive-End", 101, true, false))
+        app.idle()
+        assertEquals("MonitorFragment", screenName(main))
+        shadowOf(main).clickMenuItem(R.id.action_sensor_details)
+        app.until("the sensor details") { details(main).isNotEmpty() }
+        assertEquals("GK-Drive-End", app.text(main, R.id.text_sensor_name))
+        assertEquals("Head shaft bearing", details(main)["Component name"])
+        assertEquals("GK vibration", details(main)["Sensor type"])
+    }
+
+    companion object {
+        const val TAKEN = "Sorry, this QR code is already assigned"
+    }
+}
