@@ -293,6 +293,12 @@ class TrendsJobsTest {
             app.click(main, button)
             app.until("$count readings") { ys(main, R.id.chartview).size == count }
         }
+        // The PTS custom range asks 5 s after the dates are picked: 10 to 3 days ago.
+        app.click(main, R.id.txt_custom)
+        pickDate(main, R.id.edit_from, -10)
+        pickDate(main, R.id.edit_to, -3)
+        app.idle(5000)
+        app.until("the custom range") { ys(main, R.id.chartview) == listOf(0.31f) }
     }
 
     /**
