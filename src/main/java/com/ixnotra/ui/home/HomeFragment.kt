@@ -100,6 +100,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         // The update check runs every time the view is created.
         mViewModel.getVersionUpdate()
         observerEnterPriseList()
+        getEnterpriseListing(view)
         // The site dialog is built up front with an empty list. The enterprise dialog is created
         // only when enterprise data arrives, so until then the enterprise tap finds dialog null
         // and does nothing.
