@@ -19,6 +19,11 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonParser
 import com.ixnotra.ui.MainActivity
+import com.ixnotra.ui.addasset.requestData.DepartmentRequestData
+import com.ixnotra.ui.assetList.requestData.AssetListRequestData
+import com.ixnotra.ui.home.HomeFragment
+import com.ixnotra.ui.home.requestData.SiteRequestData
+import kotlinx.coroutines.runBlocking
 import com.ixnotra.utils.views.TextDropDownView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.HttpException
 
 /** The dashboard's jobs: update check, enterprise and site pickers, cards, map, analysis, help, tutorial. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,8 +98,8 @@ class DashboardJobsTest {
     @Test
     fun updateCheckOffersTheUpdateOnlyForAnotherVersion() {
         val main = app.logIn()
-        app.until("the dashboard") { screenName(main) == "HomeFragment" }
-        app.idle(1000)
+        val home = app.screen(main) as HomeFragment
+        app.until("the version") { home.mViewModel.getVersionUpdateLiveData().value != null }
         assertTrue(!updateDialogShown())
 
         // A newer version on the server: the next dashboard shows the offer, and its button opens the store.
@@ -240,6 +246,25 @@ class DashboardJobsTest {
         pick(openPicker(main, R.id.text_asset_dept), "Baking")
         app.until("the empty chart") { chart.centerText == "Asset 0" }
         assertTrue(chart.data.dataSet.entries.isEmpty())
+    }
+
+    @Test
+    fun mapDataServesEachLevelOfItsSourceToItsUserOnly() {
+        val main = app.logIn()
+        val repository = (app.screen(main) as HomeFragment).mViewModel.repository
+        fun devices(source: String, entity: String, destination: String? = "Device") = runBlocking {
+            repository.getAssetListing(AssetListRequestData("7", source, destination, entity)).result.table.map { it.deviceName }
+        }
+        val conveyor = listOf("Line 3 infeed conveyor")
+        assertEquals(listOf(conveyor, conveyor, emptyList(), conveyor),
+            listOf(devices("101", "Customer"), devices("201", "Site"), devices("202", "Site"), devices("301", "Department", null)))
+        val departments = runBlocking { repository.getDepartmentListing(DepartmentRequestData("7", "201")) }.result.table
+        assertEquals(listOf("Packaging 301 301 1", "Baking 302 302 0"),
+            departments.map { "${it.departmentName} ${it.department} ${it.departmentID} ${it.totalDevices}" })
+        // The analysis screen also asks for the count of an enterprise id: no department has it.
+        assertTrue(runBlocking { repository.getAssetCount("7", "101") }.result.isEmpty())
+        val refused = runCatching { runBlocking { repository.getSiteListing(SiteRequestData("8", "101")) } }
+        assertEquals(403, (refused.exceptionOrNull() as HttpException).code())
     }
 
     @Test
