@@ -3,6 +3,7 @@ package com.ixnotra
 import android.app.Application
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -125,6 +126,7 @@ class TrendsJobsTest {
     @Test
     fun alertLimitChecksRefuseBadLimitsWithTheirToasts() {
         val main = app.logIn()
+        chooseEnterprise(main)
         openSensor(main, "GK-Drive-End")
         app.until("the monitor") { screenName(main) == "MonitorFragment" }
         openAlertSettings(main)
@@ -150,7 +152,6 @@ class TrendsJobsTest {
         main.onBackPressed()
         main.onBackPressed()
         app.idle()
-        app.prefs.edit().putString("enterpriseID", "101").commit()
         openSensor(main, "PTS-Infeed")
         app.until("the PTS monitor") { screenName(main) == "PTS_Wireless_Fragment" }
         app.choose(main, R.id.action_config_alert)
@@ -172,7 +173,7 @@ class TrendsJobsTest {
     @Test
     fun ptsSensorDashboardTrendsAlertSettingsAndMenu() {
         val main = app.logIn()
-        app.prefs.edit().putString("enterpriseID", "101").commit() // the dashboard's enterprise choice
+        chooseEnterprise(main)
         openSensor(main, "PTS-Infeed")
         app.until("the reading") { healthIcon(main) == R.drawable.ic_needs_attention }
         app.idle(4500)
@@ -231,7 +232,7 @@ class TrendsJobsTest {
     @Test
     fun bannerSensorTrendsAlertSettingsAndMenu() {
         val main = app.logIn()
-        app.prefs.edit().putString("enterpriseID", "101").commit()
+        chooseEnterprise(main)
         openSensor(main, "Banner-Head", component = true)
         app.until("the Banner monitor") { screenName(main) == "Banner_Fragment" }
         val menu = app.menu(main)
@@ -319,6 +320,19 @@ class TrendsJobsTest {
         val list = main.findViewById<RecyclerView>(R.id.recycle_component_list)
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.text_sensor_type).text == name }.performClick()
+        app.idle()
+    }
+
+    /** Northwind Foods, chosen in the dashboard's enterprise picker (the PTS settings read it). */
+    private fun chooseEnterprise(main: MainActivity) {
+        app.until("the enterprise picker") {
+            main.findViewById<View>(R.id.text_home_enterprise).performClick()
+            app.idle()
+            ShadowDialog.getLatestDialog()?.isShowing == true
+        }
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycle_enterprise)
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.text_home_enterprise_name) }
+            .first { it.text == "Northwind Foods" }.performClick()
         app.idle()
     }
 
