@@ -336,7 +336,7 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
     }
 
     /**
-     * Acts on R.id.chartview. When that chart has no data yet, nothing happens, not even the
+     * Acts on the chart given. When that chart has no data yet, nothing happens, not even the
      * toast.
      */
     private fun chartDataEmptyView(chartView: LineChart) {
