@@ -30,7 +30,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 
 /** Trends and alert settings of GK, PTS wireless and Banner sensors, from the sensor list of asset 501. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +55,7 @@ class TrendsJobsTest {
 
     @Test
     fun gkTrendsPlotTheStoredReadingsPerWindowAxisAndTab() {
+        storeGkReadings()
         val main = app.logIn()
         openSensor(main, "GK-Drive-End")
         app.until("the monitor") { screenName(main) == "MonitorFragment" }
@@ -265,6 +268,7 @@ class TrendsJobsTest {
 
     @Test
     fun trendWindowsSelectTheReadingsOfTheirRange() {
+        storeGkReadings()
         val main = app.logIn()
         openSensor(main, "GK-Drive-End")
         app.until("the monitor") { screenName(main) == "MonitorFragment" }
@@ -321,6 +325,35 @@ class TrendsJobsTest {
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.text_sensor_type).text == name }.performClick()
         app.idle()
+    }
+
+    /**
+     * What GK sensor 701 uploaded before, stored as PostMeters, PostTimedomain and PostFFTs store
+     * it (oldest first), by age in hours: readings over 83 days, two waveforms, four spectra.
+     */
+    private fun storeGkReadings() {
+        fun row(hoursAgo: Int, vararg fields: Pair<String, Any>) = Gson().toJsonTree(mapOf("SensorId" to 701,
+            "MacId" to "D4:36:39:6F:2A:10", "Time" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                .format(Date(System.currentTimeMillis() - hoursAgo * 3_600_000L))) + fields)
+        for ((hours, readings) in listOf(2000 to "0.20 0.17 0.15 92.0 87.0", 1000 to "0.22 0.19 0.16 93.8 88.6",
+            500 to "0.26 0.21 0.18 95.2 90.0", 250 to "0.30 0.24 0.20 97.0 91.8", 100 to "0.35 0.28 0.22 99.5 93.1",
+            30 to "0.38 0.29 0.25 101.0 95.4", 3 to "0.42 0.31 0.27 104.5 98.2")) {
+            val v = readings.split(" ").map { it.toDouble() }
+            app.server.list("meters").add(row(hours, "Axial" to v[0], "Radial" to v[1], "Horizontal" to v[2],
+                "SurfaceTemp" to v[3], "ProbeTemp" to v[4], "Battery" to 3.2))
+        }
+        app.server.list("timeDomains").add(row(50, "SampleTime" to listOf(0, 0.5, 1, 1.5),
+            "Value_X_Axis" to listOf(0.1, 0.2, 0.1, 0), "Value_Y_Axis" to listOf(0, 0, 0, 0), "Value_Z_Axis" to listOf(0, 0, 0, 0)))
+        app.server.list("timeDomains").add(row(3, "SampleTime" to listOf(0, 0.39, 0.78, 1.17, 1.56),
+            "Value_X_Axis" to listOf(0.12, 0.48, -0.05, -0.41, 0.09), "Value_Y_Axis" to listOf(0.08, 0.33, -0.02, -0.29, 0.06),
+            "Value_Z_Axis" to listOf(0.05, 0.21, -0.01, -0.18, 0.04)))
+        app.server.list("ffts").add(row(50, "Axis" to "X", "Frequency" to listOf(10, 20, 30),
+            "Value_Velocity" to listOf(0.01, 0.02, 0.03)))
+        for ((axis, velocities) in listOf("X" to listOf(0.05, 0.31, 0.08, 0.02), "Y" to listOf(0.04, 0.22, 0.06, 0.01),
+            "Z" to listOf(0.03, 0.17, 0.05, 0.01))) {
+            app.server.list("ffts").add(row(3, "Axis" to axis, "Frequency" to listOf(29.3, 58.6, 87.9, 117.2),
+                "Value_Velocity" to velocities))
+        }
     }
 
     /** Northwind Foods, chosen in the dashboard's enterprise picker (the PTS settings read it). */

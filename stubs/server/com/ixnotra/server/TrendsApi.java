@@ -15,9 +15,9 @@
  * with the limit in Max. ParamType names the reading: see PARAMS. status() turns a reading and the
  * enabled limits into the health code "R", "Y" or "G".
  *
- * Seed: "trendReadings" holds lists named as above with readings sent before the server started,
- * oldest first; each gives its age in "HoursAgo" in place of a Time and joins its list at start
- * (the lists keep the newest last).
+ * Seed: "trendReadings" holds lists named as above with readings sent before the server started
+ * (of the Banner and PTS sensors), oldest first; each gives its age in "HoursAgo" in place of a Time
+ * and joins its list at start (the lists keep the newest last).
  */
 package com.ixnotra.server;
 
