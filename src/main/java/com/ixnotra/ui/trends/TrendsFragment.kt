@@ -172,22 +172,20 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
 
         val values = ArrayList<Entry>()
 
-        val TimestampX = mViewModel.FFTtimexXValues.sortedWith() { o1, o2 -> o2.compareTo(o1) }
-        val DataX = mViewModel.FFTtimexYValues.sortedWith() { o1, o2 -> o2.compareTo(o1) }
-        val TimestampY = mViewModel.FFTtimeyXValues.sortedWith() { o1, o2 -> o2.compareTo(o1) }
-        val DataY = mViewModel.FFTtimeyYValues.sortedWith() { o1, o2 -> o2.compareTo(o1) }
-        val TimestampZ = mViewModel.FFTtimezXValues.sortedWith() { o1, o2 -> o2.compareTo(o1) }
-        val DataZ = mViewModel.FFTtimezYValues.sortedWith() { o1, o2 -> o2.compareTo(o1) }
+        val TimestampX = mViewModel.FFTtimexXValues.asReversed()
+        val DataX = mViewModel.FFTtimexYValues.asReversed()
+        val TimestampY = mViewModel.FFTtimeyXValues.asReversed()
+        val DataY = mViewModel.FFTtimeyYValues.asReversed()
+        val TimestampZ = mViewModel.FFTtimezXValues.asReversed()
+        val DataZ = mViewModel.FFTtimezYValues.asReversed()
 
 
         // Any parameter other than "X", "Y" or "Z" leaves values empty, and an empty chart is
         // drawn.
         when (parameter) {
             "X" -> {
-                // Sorting descending and then reading reversed gives ascending order. Timestamps
-                // and values are sorted separately, so each value pairs with a timestamp by rank.
-                // Example: timestamps [3, 1, 2] and data [10, 30, 20] give points (1, 10), (2,
-                // 20), (3, 30).
+                // Reversed twice, both lists are read in the order the sensor sent them, so each
+                // value pairs with the frequency sent with it.
                 TimestampX.asReversed().forEach({
                     values.add(Entry(it.toFloat().formatValue(), 0f, null, null))
                 })
@@ -260,12 +258,12 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
 
         val values = ArrayList<Entry>()
 
-        val timeX = mViewModel.TimexXValues.sortedWith() { o1, o2 -> o2.compareTo(o1) }
-        val dataX = mViewModel.TimexYValues.sortedWith() { o1, o2 -> o2.compareTo(o1) }
-        val timeY = mViewModel.TimeyXValues.sortedWith() { o1, o2 -> o2.compareTo(o1) }
-        val dataY = mViewModel.TimeyYValues.sortedWith() { o1, o2 -> o2.compareTo(o1) }
-        val timeZ = mViewModel.TimezXValues.sortedWith() { o1, o2 -> o2.compareTo(o1) }
-        val dataZ = mViewModel.TimezYValues.sortedWith() { o1, o2 -> o2.compareTo(o1) }
+        val timeX = mViewModel.TimexXValues.asReversed()
+        val dataX = mViewModel.TimexYValues.asReversed()
+        val timeY = mViewModel.TimeyXValues.asReversed()
+        val dataY = mViewModel.TimeyYValues.asReversed()
+        val timeZ = mViewModel.TimezXValues.asReversed()
+        val dataZ = mViewModel.TimezYValues.asReversed()
         mViewModel.TimezXYValues.toSortedMap()
 
 
@@ -273,7 +271,7 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         when (parameter) {
             "X" -> {
                 timeX.asReversed().forEach({
-                    values.add(Entry(it.toFloat().formatValue(), 0f, null, null))
+                    values.add(Entry(it.toFloat(), 0f, null, null))
                 })
 
                 dataX.asReversed().forEachIndexed { index, f ->
@@ -285,7 +283,7 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
             }
             "Y" -> {
                 timeY.asReversed().forEach({
-                    values.add(Entry(it.toFloat().formatValue(), 0f, null, null))
+                    values.add(Entry(it.toFloat(), 0f, null, null))
                 })
 
                 dataY.asReversed().forEachIndexed { index, f ->
