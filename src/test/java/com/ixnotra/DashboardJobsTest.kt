@@ -140,7 +140,7 @@ class DashboardJobsTest {
         // Another enterprise drops the site; its sites are fetched afresh.
         pick(openPicker(main, R.id.text_home_enterprise), "Harbor Paper Mills")
         assertEquals(listOf("102", "", ""), listOf(cached("enterpriseID"), cached("siteID"), title(main, R.id.text_home_site)))
-        assertEquals(listOf("Menomonee Mill"), rows(openPicker(main, R.id.text_home_site)))
+        app.until("the new enterprise's sites") { rows(openPicker(main, R.id.text_home_site)) == listOf("Menomonee Mill") }
     }
 
     @Test
