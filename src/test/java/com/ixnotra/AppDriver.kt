@@ -33,10 +33,15 @@ class AppDriver : ExternalResource() {
     override fun before() {
         server = ReplacementServer.start()
         System.setProperty("ixnotra.baseUrl", server.baseUrl())
+        // Bound services as Android runs them: bindService starts the app's own (manifest) service
+        // and hands over its binder; unbindService doesn't call onServiceDisconnected.
+        System.setProperty("robolectric.bindRealServices", "true")
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
     }
 
     override fun after() {
         server.stop()
+        System.clearProperty("robolectric.bindRealServices")
     }
 
     val context: Context

@@ -54,6 +54,7 @@ public final class ReplacementServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        SensorApi.register(this);
     }
 
     /** Starts a server with a fresh copy of the seed data on a free port. */

@@ -396,7 +396,8 @@ fun ByteArray.toHexString(): String = joinToString("") { String.format("%02X", i
 
 fun ByteArray.toHexSeparatorString(): String = joinToString(" ") { String.format("%02X", it) }
 
-fun ByteArray.toHexColonSeparatorString(): String = joinToString(":") { String.format("%02X", it) }
+/** Each byte as two hex digits and a colon ("D4:36:"); the scan screens drop the last colon. */
+fun ByteArray.toHexColonSeparatorString(): String = joinToString("") { String.format("%02X:", it) }
 
 /** Two bytes, most significant first, as a signed 16-bit number. */
 fun ByteArray.checksumInt16(): Int = ((this[0].toInt() shl 8) or (this[1].toInt() and 0xFF)).toShort().toInt()

@@ -201,8 +201,8 @@ class BluetoothViewModel @Inject constructor(
 
             _BluetoothLeService.postValue(result)
 
-            if (!_BLEAddress.value.isNullOrEmpty() && _BleConnectionStatus.value == false) {
-                _BluetoothLeService.value?.connect(_BLEAddress.value)
+            if (!_BLEAddress.value.isNullOrEmpty() && _BleConnectionStatus.value != true) {
+                result.connect(_BLEAddress.value)
             }
         }
 
@@ -1156,8 +1156,8 @@ class BluetoothViewModel @Inject constructor(
                 ProbeTemp = probeTempValue.value!!.toDouble(),
                 SensorId = SensorId.value!!.toInt(),
                 TimeStamp = getCurrentDateFormat2(),
-                X_Amplitude = FFTtimexXValues,
-                Y_Amplitude = FFTtimexYValues
+                X_Amplitude = FFTtimeyXValues,
+                Y_Amplitude = FFTtimeyYValues
         )
         // Each axis keeps its own last request for the duplicate check.
         if (FFTYRequest != null && FFTYRequest == request) {
@@ -1181,8 +1181,8 @@ class BluetoothViewModel @Inject constructor(
                 ProbeTemp = probeTempValue.value!!.toDouble(),
                 SensorId = SensorId.value!!.toInt(),
                 TimeStamp = getCurrentDateFormat2(),
-                X_Amplitude = FFTtimexXValues,
-                Y_Amplitude = FFTtimexYValues
+                X_Amplitude = FFTtimezXValues,
+                Y_Amplitude = FFTtimezYValues
         )
 
         // Each axis keeps its own last request for the duplicate check.

@@ -406,6 +406,7 @@ class MonitorFragment : BaseFragment<BluetoothViewModel>() {
                         }
                     }
                 })
+            getFirmwareRevision().observe(viewLifecycleOwner, Observer<String?> { updateCommunicationUI() })
             getBatteryvalue().observe(viewLifecycleOwner, Observer<Float?> { result ->
                 if (result != null) {
                     // Branches overlap at their edges and the first match wins. A reading of
