@@ -108,12 +108,15 @@ class BleJobsTest {
     }
 
     @Test
-    fun anUnknownSensorOpensTheAddAssetOrComponentSheet() {
+    fun anUnknownSensorOpensTheAddAssetOrComponentSheet_whichLeadsToTheNewComponentForm() {
         GkSensor("GK-New-Motor", "D4:36:39:6F:2B:77").advertise()
         val main = app.logIn()
         choose(scanFromDashboard(main))
         app.until("the add sheet") { main.supportFragmentManager.findFragmentByTag("TAG") is BottomSheetScanAddAssetComponent }
         assertTrue(app.screen(main) is ScanDevicesFragment)
+        val sheet = main.supportFragmentManager.findFragmentByTag("TAG") as BottomSheetScanAddAssetComponent
+        sheet.dialog!!.findViewById<TextView>(R.id.text_component_new).performClick()
+        app.until("the new component form") { app.screen(main) is ComponentAddFragment }
     }
 
     @Test
