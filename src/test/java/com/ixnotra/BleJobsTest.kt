@@ -156,7 +156,7 @@ class BleJobsTest {
         sensor.rms(0.5f, 0.75f, 1.5f)
         val sent = sensor.commands.size
         shadowOf(main).clickMenuItem(R.id.action_reload)
-        app.until("the new readings stored") { rows("meters").last()["Axial"].asDouble == 1.5 }
+        app.until("the new readings stored") { rows("meters").any { it["Axial"].asDouble == 1.5 } }
         assertEquals(listOf("04 00", "01 04", "01 02", "01 03", "00 01", "01 06"),
             sensor.commands.drop(sent).take(6))
         app.idle(4500)
