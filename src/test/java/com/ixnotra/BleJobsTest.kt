@@ -59,6 +59,7 @@ class BleJobsTest {
 
     @Before
     fun phoneReady() {
+        ComponentAddFragment.mCurrentCount = 1 // the component wizard's step is static: it outlives a test
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
