@@ -63,7 +63,7 @@ class Banner_Fragment : BaseFragment<BannerViewModel>() {
         // The name is not editable here, and a Banner sensor reports no firmware.
         val name = requireView().findViewById<AppCompatTextView>(R.id.text_bluetooth)
         name.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-        name.text = getString(R.string.ble_name) + ": " + args.dynamicTitle
+        name.text = getString(R.string.ble_name) + args.dynamicTitle
         gone(requireView().findViewById<AppCompatTextView>(R.id.text_firmwere_version))
         requireView().findViewById<SpeedView>(R.id.radial_speed_view).maxSpeed = 2f
         requireView().findViewById<SpeedView>(R.id.horizontal_speed_view).maxSpeed = 2f
@@ -121,7 +121,7 @@ class Banner_Fragment : BaseFragment<BannerViewModel>() {
      */
     private fun updateUIData(result: Result) {
         requireView().findViewById<AppCompatTextView>(R.id.text_last_recorded_time).text =
-            getString(R.string.last_comunication) + " " + getDateFormatTime(result.time)
+            getString(R.string.last_comunication) + getDateFormatTime(result.time)
         val healthIcon = when (result.status) {
             "R" -> R.drawable.ic_faulty
             "G" -> R.drawable.ic_healthy

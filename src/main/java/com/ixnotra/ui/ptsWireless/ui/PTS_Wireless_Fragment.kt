@@ -65,7 +65,7 @@ class PTS_Wireless_Fragment : BaseFragment<PTSWirelessViewModel>() {
         assetId = args.assetId ?: "0"
 
         requireView().findViewById<AppCompatTextView>(R.id.text_sensor_name).text =
-            getString(R.string.ble_name) + ": " + args.dynamicTitle.orEmpty()
+            getString(R.string.ble_name) + args.dynamicTitle.orEmpty()
         // Vibration in in/s, temperature in °F, the ranges of the GK monitor.
         requireView().findViewById<SpeedView>(R.id.vert_speed_view).maxSpeed = 2f
         requireView().findViewById<SpeedView>(R.id.axial_speed_view).maxSpeed = 2f
@@ -122,7 +122,7 @@ class PTS_Wireless_Fragment : BaseFragment<PTSWirelessViewModel>() {
      */
     private fun updateUIData(result: Result) {
         requireView().findViewById<AppCompatTextView>(R.id.text_last_recorded_time).text =
-            getString(R.string.last_comunication) + " " + getDateFormatTime(result.time)
+            getString(R.string.last_comunication) + getDateFormatTime(result.time)
         // "R", "G" and "Y" have their own icons; any other code shows the inactive icon.
         val healthIcon = when (result.status) {
             "R" -> R.drawable.ic_faulty
