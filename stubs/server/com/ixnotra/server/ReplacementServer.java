@@ -54,6 +54,7 @@ public final class ReplacementServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        AssetApi.register(this);
     }
 
     /** Starts a server with a fresh copy of the seed data on a free port. */
@@ -114,8 +115,9 @@ public final class ReplacementServer {
         } catch (Exception e) {
             reply = Reply.error(500, String.valueOf(e));
         }
-        byte[] body = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean raw = reply.body instanceof byte[];
+        byte[] body = raw ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

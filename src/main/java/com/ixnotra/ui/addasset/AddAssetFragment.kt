@@ -35,12 +35,12 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement
 import com.ixnotra.R
 import com.ixnotra.base.BaseFragment
 import com.ixnotra.network.Status
 import com.ixnotra.ui.ItemClick
 import com.ixnotra.ui.adapter.AssetComponentAdapter
+import com.ixnotra.ui.addasset.requestData.AddAssetRequestData
 import com.ixnotra.ui.addasset.requestData.DepartmentRequestData
 import com.ixnotra.ui.addasset.responseData.AddAssetTable
 import com.ixnotra.ui.addasset.responseData.ProductType
@@ -336,13 +336,25 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
                                 }
 
                                 if (CheckNetworkConnection.isOnline(requireView().findViewById<TextInputEditText>(R.id.text_asset_section).context)) {
+                                    val addAssetRequestData = AddAssetRequestData(
+                                        requireView().findViewById<TextInputEditText>(R.id.text_asset_description).text.toString().trim(),
+                                        selectedAssetProdutTypeId.toString(), cache.getString("userID") ?: "",
+                                        cache.getString("enterpriseID") ?: "", selectedDepartmentId.toString(),
+                                        cache.getString("latitude") ?: "", cache.getString("longitude") ?: "",
+                                        cache.getString("siteID") ?: "", QrCode,
+                                        requireView().findViewById<TextInputEditText>(R.id.text_additional_note_asset).text.toString(),
+                                        acqumistionTime.toString(),
+                                        requireView().findViewById<TextInputEditText>(R.id.text_asset_improvement_goal_notes).text.toString(),
+                                        selectedimprovementGoalsId, selectedcriticalityId, imageListHighres, sensors = ArrayList()
+                                    )
                                     var gson = GsonBuilder().create()
-                                    val json1: String = gson.toJson(null as JsonElement?)
+                                    val json1: String = gson.toJson(addAssetRequestData)
                                     println("## json1 devicesArrayList :$json1")
 
                                     // The loader is cleared again by observerSubmitAsset on
                                     // SUCCESS or ERROR.
                                     loadingDialog.isLoading = true
+                                    mViewModel.addAssetApiCall(addAssetRequestData)
 
                                 } else {
                                     CheckNetworkConnection.showNetworkError(requireView().findViewById<TextInputEditText>(R.id.text_asset_section))

@@ -8,6 +8,7 @@ import com.ixnotra.network.SingleLiveEvent
 import com.ixnotra.network.Status
 import com.ixnotra.repository.DashboardRepository
 import com.ixnotra.ui.addasset.requestData.AddAssetRequestData
+import com.ixnotra.ui.addasset.requestData.AssetInfoCheckRequest
 import com.ixnotra.ui.addasset.requestData.DepartmentRequestData
 import com.ixnotra.ui.addasset.responseData.AddAssetResponse
 import com.ixnotra.ui.addasset.responseData.AssetInfoCheckResponse
@@ -53,7 +54,8 @@ class AddAssetViewModel @Inject constructor(cache: IxnoTraCache, val repository:
 
     fun checkAssetDesc(assetDesc: String, deptId: String) = viewModelScope.launch {
         try {
-            checkAssetDescLiveData.postValue(Resource(Status.SUCCESS, null, "", 0))
+            val data = repository.checkAssetDesc(AssetInfoCheckRequest(assetDesc, deptId.toInt()))
+            checkAssetDescLiveData.postValue(Resource(Status.SUCCESS, data, "", 0))
         } catch (e: Exception) {
             if (e is SocketTimeoutException) {
                 checkAssetDescLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))

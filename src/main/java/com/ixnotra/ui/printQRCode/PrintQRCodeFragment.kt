@@ -126,7 +126,7 @@ class PrintQRCodeFragment : BaseFragment<TutorialViewModel>() {
 
         if (printQRCodeData?.deptName?.isNotEmpty() == true) {
             requireView().findViewById<AppCompatTextView>(R.id.text_dept_name_label)
-                .text = getString(R.string.site)
+                .text = getString(R.string.department)
             requireView().findViewById<AppCompatTextView>(R.id.text_dept_name)
                 .text = printQRCodeData?.deptName
             requireView().findViewById<AppCompatTextView>(R.id.text_dept_name_label)
