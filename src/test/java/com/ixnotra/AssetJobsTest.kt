@@ -1,0 +1,252 @@
+package com.ixnotra
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.ixnotra.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
+
+/** The asset jobs, from a real login: list and search, details, add, edit, delete, share QR, components. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AssetJobsTest {
+
+    @get:Rule
+    val app = AppDriver()
+
+    @Test
+    fun assetListNarrowsByEnterpriseSiteAndDepartmentSearchesAndOpensAnAsset() {
+        storeAsset(1001, "Boiler feed pump", 201, 302)
+        storeAsset(1002, "Air compressor", 202, 303)
+        val main = app.logIn()
+        drawer(main, R.id.nav_asset_list)
+        val list = main.findViewById<RecyclerView>(R.id.recycle_asset_list)
+        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.until("the enterprise's assets") { rows(list).size == 3 }
+        assertEquals(listOf("Air compressor", "Boiler feed pump", "Line 3 infeed conveyor"), rows(list))
+        search(main, "PUMP")
+        assertEquals(listOf("Boiler feed pump"), rows(list))
+        search(main, "")
+        pick(main, R.id.text_home_site, "West Loop Plant")
+        app.until("the site's assets") { rows(list) == listOf("Boiler feed pump", "Line 3 infeed conveyor") }
+        pick(main, R.id.text_asset_dept, "Packaging")
+        app.until("the department's assets") { rows(list) == listOf("Line 3 infeed conveyor") }
+        pick(main, R.id.text_home_enterprise, "Harbor Paper Mills")
+        app.until("an empty list") { main.findViewById<View>(R.id.text_no_data).isShown }
+        assertEquals(emptyList<String>(), rows(list))
+
+        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.until("the enterprise's assets") { rows(list).size == 3 }
+        tap(list, "Boiler feed pump")
+        assertEquals("AssetDetailsFragment", screen(main))
+        assertEquals("1001", app.prefs.getString("assetId", null))
+    }
+
+    @Test
+    fun assetDetailsShowTheStoredAssetItsPhotosAndSimilarProducts() {
+        val main = app.logIn()
+        val photo = jpeg(Color.BLUE)
+        post("api/AssetAPI/PostAssetDataAPI", """{"AssetDesc":"Spiral freezer","AssetTypeId":"1","CreatedBy":"7",
+            "CustomerID":"101","SiteID":"201","DepartmentID":"302","Qrcode":"QR-FREE-0002","Note":"Defrost weekly",
+            "AssetCriticality":4,"AssetImprovementGoal":2,"AssetImpGoalNote":"Ten more years","Brand":"Intralox",
+            "Speed":"900","PartNo":"S1100-FT","AssetImages64":["${Base64.getEncoder().encodeToString(photo)}"],"Sensors":[]}""")
+        drawer(main, R.id.nav_asset_list)
+        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.until("the assets") { rows(main.findViewById(R.id.recycle_asset_list)).size == 2 }
+        tap(main.findViewById(R.id.recycle_asset_list), "Spiral freezer")
+        app.until("the similar products") { main.findViewById<RecyclerView>(R.id.recycle_interchange_product).childCount == 2 }
+        app.click(main, R.id.image_asset_details)
+        val shown = texts(main.findViewById(R.id.layout_enterprise)) + texts(main.findViewById(R.id.layout_asset_details))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Northwind Foods", "West Loop Plant", "Baking", "Spiral freezer",
+            "Intralox", "S1100-FT", "900", "Defrost weekly", "Critical", "Extend equipment life", "Ten more years")))
+        assertEquals(listOf("HS-1100-FT", "SNB-1100-FT"), texts(main.findViewById(R.id.recycle_interchange_product))
+            .filter { it.contains("-") }.sorted())
+
+        val slider = main.findViewById<com.denzcoskun.imageslider.ImageSlider>(R.id.image_slider)
+        val url = slider.imageList.single().imageUrl!!
+        assertTrue(photo.contentEquals(get(url)))
+        views(slider).last().performClick()
+        val popup = shadowOf(main.application).latestPopupWindow
+        val full = popup.contentView.findViewById<android.widget.ImageView>(R.id.image_full_photo)
+        app.until("the zoomed photo") { full.drawable != null }
+        assertTrue(popup.isShowing)
+        app.picture(main, "asset-details")
+    }
+
+    @Test
+    fun addAnAssetInThreeStepsStoresItWithPhotoSensorAndQrCodes() {
+        val main = app.logIn()
+        startStepper(main)
+        pick(main, R.id.text_enterprise_name, "Northwind Foods")
+        pick(main, R.id.text_site_name, "West Loop Plant")
+        pick(main, R.id.text_department_name, "Baking")
+        app.click(main, R.id.card_next)
+
+        addPhoto(main, Color.RED)
+        app.type(main, R.id.text_asset_name, "Dough mixer")
+        app.type(main, R.id.text_brand_name, "Hobart")
+        app.type(main, R.id.text_part_number_name, "HL800")
+        app.type(main, R.id.text_speed_rpm_name, "120")
+        pick(main, R.id.text_criticality_name, "High")
+        app.click(main, R.id.card_next)
+
+        pick(main, R.id.text_sensor_type_name, "GK vibration")
+        app.type(main, R.id.text_macid_name, "D4:36:39:6F:2A:99")
+        app.type(main, R.id.text_sensor_name, "GK-Mixer")
+        app.idle()
+        app.click(main, R.id.btn_add)
+        assertEquals(listOf("GK-Mixer"), texts(main.findViewById(R.id.sensor_layout)))
+        app.click(main, R.id.card_next)
+        app.until("the add-component sheet") { main.supportFragmentManager.findFragmentByTag("TAG")?.isAdded == true }
+
+        val asset = app.server.list("assets").map { it.asJsonObject }.single { it["AssetDesc"].asString == "Dough mixer" }
+        val id = asset["DeviceID"].asInt
+        assertEquals(listOf(101, 201, 302, 3, 120), listOf("CustomerID", "SiteID", "DepartmentID", "AssetCriticality", "Speed")
+            .map { asset[it].asInt })
+        assertEquals("Hobart HL800", asset["Brand"].asString + " " + asset["PartNo"].asString)
+        val photo = get(asset["AssetImages"].asJsonArray.single().asString)
+        assertEquals(64, android.graphics.BitmapFactory.decodeByteArray(photo, 0, photo.size).width)
+        val sensor = app.server.list("sensors").map { it.asJsonObject }.single { it["SensorName"].asString == "GK-Mixer" }
+        assertEquals(listOf(id, 2), listOf(sensor["AssetId"].asInt, sensor["SensorTypeID"].asInt))
+        val codes = app.server.list("qrCodes").map { it.asJsonObject }.filter { it.has("IsAssigned") && it["IsAssigned"].asBoolean }
+        assertEquals(listOf(asset["Qrcode"].asString to 1, sensor["Qrcode"].asString to 3), codes.map { it["Id"].asString to it["DeviceType"].asInt })
+        assertTrue(codes.all { it["DeviceId"].asInt == id } && codes[1]["Sensorid"].asInt == sensor["SensorID"].asInt)
+
+        sheet(main, "TAG").findViewById<View>(R.id.text_cancel).performClick()
+        app.idle()
+        assertEquals("HomeFragment", screen(main))
+    }
+
+    // ---- helpers: the user's taps and what the screen shows ----
+
+    private fun screen(main: MainActivity) = app.screen(main)?.javaClass?.simpleName
+
+    private fun drawer(main: MainActivity, id: Int) {
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
+        app.idle()
+    }
+
+    /** The dialog view of a bottom sheet shown on the activity. */
+    private fun sheet(main: MainActivity, tag: String): View =
+        (main.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+
+    /** The dashboard's add card, "Asset" in its sheet: the three-step form. */
+    private fun startStepper(main: MainActivity) {
+        app.click(main, R.id.card_add_asset)
+        val sheet = sheet(main, "TAG")
+        sheet.findViewById<View>(R.id.radio_btn_asset).performClick()
+        sheet.findViewById<View>(R.id.card_ok).performClick()
+        app.until("step 1") { main.findViewById<View>(R.id.text_enterprise_name) != null }
+    }
+
+    /** The add-photo tile, "Camera" in its sheet, and the camera's photo. */
+    private fun addPhoto(main: MainActivity, color: Int) {
+        shadowOf(main.application).grantPermissions(*com.ixnotra.utils.getPermission())
+        app.click(main, R.id.ivUserAddImage)
+        sheet(main, "camera").findViewById<View>(R.id.text_media_camera).performClick()
+        app.idle()
+        takePhoto(main, color)
+    }
+
+    /** Opens a picker field and taps the entry with this text in the dialog it shows. */
+    private fun pick(main: MainActivity, field: Int, entry: String) {
+        app.until("'$entry' to pick") {
+            main.findViewById<View>(field).performClick()
+            app.idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.isShowing && views(dialog.window!!.decorView).any { it is TextView && it.isShown && it.text.toString() == entry }
+        }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, entry)
+    }
+
+    /** Taps the shown text (the nearest clickable view holding it). */
+    private fun tap(root: View, text: String) {
+        app.idle()
+        var view: View = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        app.idle()
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The first text of each shown row of a list. */
+    private fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { list.getChildAt(it) }
+        .filter { it.isShown }.map { row -> views(row).filterIsInstance<TextView>().first().text.toString() }
+
+    private fun texts(root: View): List<String> =
+        views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    /** Types into the toolbar's search field. */
+    private fun search(main: MainActivity, text: String) {
+        val search = views(main.window.decorView).filterIsInstance<SearchView>().firstOrNull()
+            ?: run {
+                views(main.window.decorView).filterIsInstance<androidx.appcompat.widget.ActionMenuView>()
+                    .first().menu.findItem(R.id.action_search).expandActionView()
+                app.idle()
+                views(main.window.decorView).filterIsInstance<SearchView>().first()
+            }
+        search.setQuery(text, false)
+        app.idle()
+    }
+
+    // ---- fixtures: what the server holds, and the camera ----
+
+    private fun storeAsset(id: Int, name: String, site: Int, department: Int) {
+        app.server.list("assets").add(JsonParser.parseString(
+            """{"DeviceID":$id,"AssetID":$id,"CustomerID":101,"SiteID":$site,"DepartmentID":$department,
+            "AssetTypeId":3,"AssetDesc":"$name","Qrcode":"QR-ASSET-$id","AssetImages":[]}"""))
+    }
+
+    private fun jpeg(color: Int): ByteArray {
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+    }
+
+    /** The camera is a device: the app's camera request is answered with a photo file, as a camera app would. */
+    private fun takePhoto(main: MainActivity, color: Int) {
+        val request = shadowOf(main).nextStartedActivityForResult
+        val uri = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        main.getExternalFilesDir(null)!!.parentFile!!.walk().single { it.name == uri.lastPathSegment }.writeBytes(jpeg(color))
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        app.idle()
+    }
+
+    /** A call to the server with the logged-in user's token, as test set-up. */
+    private fun post(path: String, json: String): String {
+        val connection = URL(app.server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", app.prefs.getString("accessToken", null))
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        return connection.inputStream.readBytes().decodeToString()
+    }
+
+    private fun get(url: String): ByteArray = (URL(url).openConnection() as HttpURLConnection).inputStream.readBytes()
+}
