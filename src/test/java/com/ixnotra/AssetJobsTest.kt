@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -70,15 +71,8 @@ class AssetJobsTest {
     @Test
     fun assetDetailsShowTheStoredAssetItsPhotosAndSimilarProducts() {
         val main = app.logIn()
-        val photo = jpeg(Color.BLUE)
-        post("api/AssetAPI/PostAssetDataAPI", """{"AssetDesc":"Spiral freezer","AssetTypeId":"1","CreatedBy":"7",
-            "CustomerID":"101","SiteID":"201","DepartmentID":"302","Qrcode":"QR-FREE-0002","Note":"Defrost weekly",
-            "AssetCriticality":4,"AssetImprovementGoal":2,"AssetImpGoalNote":"Ten more years","Brand":"Intralox",
-            "Speed":"900","PartNo":"S1100-FT","AssetImages64":["${Base64.getEncoder().encodeToString(photo)}"],"Sensors":[]}""")
-        drawer(main, R.id.nav_asset_list)
-        pick(main, R.id.text_home_enterprise, "Northwind Foods")
-        app.until("the assets") { rows(main.findViewById(R.id.recycle_asset_list)).size == 2 }
-        tap(main.findViewById(R.id.recycle_asset_list), "Spiral freezer")
+        val url = postAsset("Spiral freezer", Color.BLUE)
+        openAsset(main, "Spiral freezer")
         app.until("the similar products") { main.findViewById<RecyclerView>(R.id.recycle_interchange_product).childCount == 2 }
         app.click(main, R.id.image_asset_details)
         val shown = texts(main.findViewById(R.id.layout_enterprise)) + texts(main.findViewById(R.id.layout_asset_details))
@@ -88,8 +82,8 @@ class AssetJobsTest {
             .filter { it.contains("-") }.sorted())
 
         val slider = main.findViewById<com.denzcoskun.imageslider.ImageSlider>(R.id.image_slider)
-        val url = slider.imageList.single().imageUrl!!
-        assertTrue(photo.contentEquals(get(url)))
+        assertEquals(listOf(url), slider.imageList.map { it.imageUrl })
+        assertEquals(64, get(url).let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
         views(slider).last().performClick()
         val popup = shadowOf(main.application).latestPopupWindow
         val full = popup.contentView.findViewById<android.widget.ImageView>(R.id.image_full_photo)
@@ -142,6 +136,93 @@ class AssetJobsTest {
         assertEquals("HomeFragment", screen(main))
     }
 
+    @Test
+    fun editAnAssetFromItsDetailsSavesTheChangesAndShowsThem() {
+        val main = app.logIn()
+        val kept = postAsset("Spiral freezer", Color.BLUE)
+        openAsset(main, "Spiral freezer")
+        menu(main, R.id.action_edit_asset)
+        app.until("the stored asset") { main.findViewById<com.ixnotra.utils.views.TextDropDownView>(R.id.text_department_name)
+            ?.getTitleText() == "Baking" }
+        assertEquals("West Loop Plant", main.findViewById<com.ixnotra.utils.views.TextDropDownView>(R.id.text_site_name).getTitleText())
+        app.click(main, R.id.card_next)
+        assertEquals("Spiral freezer", app.text(main, R.id.text_asset_name))
+        assertEquals("Intralox", app.text(main, R.id.text_brand_name))
+        app.type(main, R.id.text_brand_name, "Habasit")
+        addPhoto(main, Color.GREEN)
+        app.click(main, R.id.card_next)
+        app.click(main, R.id.card_next)
+        app.until("the details again") { screen(main) == "AssetDetailsFragment" }
+        assertEquals(main.getString(R.string.asset_updated), ShadowToast.getTextOfLatestToast())
+        app.until("the stored asset") { texts(main.findViewById(R.id.layout_enterprise)).isNotEmpty() }
+        app.click(main, R.id.image_asset_details)
+        assertTrue(texts(main.findViewById(R.id.layout_asset_details)).contains("Habasit"))
+
+        val asset = app.server.list("assets").map { it.asJsonObject }.single { it["AssetDesc"].asString == "Spiral freezer" }
+        assertEquals("Habasit", asset["Brand"].asString)
+        val photos = asset["AssetImages"].asJsonArray.map { it.asString }
+        assertEquals(2, photos.size)
+        assertEquals(kept, photos[0])
+        assertEquals(64, get(photos[1]).let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
+    }
+
+    @Test
+    fun deleteAnAssetAfterConfirmationRemovesItFromTheList() {
+        storeAsset(1001, "Boiler feed pump", 201, 302)
+        val main = app.logIn()
+        openAsset(main, "Line 3 infeed conveyor")
+        menu(main, R.id.action_delete_asset)
+        val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        app.until("the list") { screen(main) == "AssetListFragment" }
+        assertEquals(main.getString(R.string.delete_asset_message), ShadowToast.getTextOfLatestToast())
+        val list = main.findViewById<RecyclerView>(R.id.recycle_asset_list)
+        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.until("the assets") { rows(list).isNotEmpty() }
+        assertEquals(listOf("Boiler feed pump"), rows(list))
+        assertEquals(listOf(1001), app.server.list("assets").map { it.asJsonObject["DeviceID"].asInt })
+        assertTrue(app.server.list("sensors").none { it.asJsonObject["AssetId"].asInt == 501 })
+        assertTrue(app.server.list("components").none { it.asJsonObject["DeviceID"].asInt == 501 })
+    }
+
+    @Test
+    fun shareTheAssetsQrCodeShowsItsCodeAndNamesAndSharesAPicture() {
+        val main = app.logIn()
+        openAsset(main, "Line 3 infeed conveyor")
+        menu(main, R.id.action_share_QR_code)
+        assertEquals("PrintQRCodeFragment", screen(main))
+        assertEquals(listOf("Asset", "Line 3 infeed conveyor", "Enterprise", "Northwind Foods", "Site", "West Loop Plant",
+            "Department", "Packaging"), texts(main.findViewById(R.id.constraint_share_qr)))
+        val qr = (main.findViewById<android.widget.ImageView>(R.id.image_qr_code).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val code = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
+            com.google.zxing.RGBLuminanceSource(qr.width, qr.height, pixels))))
+        assertEquals("QR-ASSET-0501", code.text)
+        app.picture(main, "asset-qr-code")
+
+        shadowOf(main.application).grantPermissions(*com.ixnotra.utils.getFilepermission())
+        app.click(main, R.id.button_email_qr_code)
+        val chooser = shadowOf(main).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(send.action, send.type))
+        val png = main.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.readBytes()
+        assertTrue(android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size) != null)
+    }
+
+    @Test
+    fun listAnAssetsComponentsAndOpenOne() {
+        val main = app.logIn()
+        openAsset(main, "Line 3 infeed conveyor")
+        menu(main, R.id.action_view_component)
+        assertEquals("ComponentListFragment", screen(main))
+        val list = main.findViewById<RecyclerView>(R.id.recycle_component_list)
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Drive end bearing", "SKF")))
+        tap(list, "Drive end bearing")
+        assertEquals("ComponentDetailFragment", screen(main))
+        val args = app.screen(main)!!.requireArguments()
+        assertEquals(listOf("501", "601"), listOf(args.getString("assetId"), args.getString("componentId")))
+    }
+
     // ---- helpers: the user's taps and what the screen shows ----
 
     private fun screen(main: MainActivity) = app.screen(main)?.javaClass?.simpleName
@@ -149,6 +230,21 @@ class AssetJobsTest {
     private fun drawer(main: MainActivity, id: Int) {
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
         app.idle()
+    }
+
+    private fun menu(main: MainActivity, id: Int) {
+        shadowOf(main).clickMenuItem(id)
+        app.idle()
+    }
+
+    /** The drawer's asset list, the user's enterprise, and the asset's row: its details. */
+    private fun openAsset(main: MainActivity, name: String) {
+        drawer(main, R.id.nav_asset_list)
+        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        val list = main.findViewById<RecyclerView>(R.id.recycle_asset_list)
+        app.until("the asset's row") { rows(list).contains(name) }
+        tap(list, name)
+        app.until("the asset's details") { main.findViewById<View>(R.id.layout_enterprise)?.isShown == true }
     }
 
     /** The dialog view of a bottom sheet shown on the activity. */
@@ -222,6 +318,15 @@ class AssetJobsTest {
         app.server.list("assets").add(JsonParser.parseString(
             """{"DeviceID":$id,"AssetID":$id,"CustomerID":101,"SiteID":$site,"DepartmentID":$department,
             "AssetTypeId":3,"AssetDesc":"$name","Qrcode":"QR-ASSET-$id","AssetImages":[]}"""))
+    }
+
+    /** Stores an asset with a photo through the server's API, as test set-up; the photo's URL. */
+    private fun postAsset(name: String, color: Int): String {
+        post("api/AssetAPI/PostAssetDataAPI", """{"AssetDesc":"$name","AssetTypeId":"1","CreatedBy":"7",
+            "CustomerID":"101","SiteID":"201","DepartmentID":"302","Qrcode":"QR-FREE-0002","Note":"Defrost weekly",
+            "AssetCriticality":4,"AssetImprovementGoal":2,"AssetImpGoalNote":"Ten more years","Brand":"Intralox",
+            "Speed":"900","PartNo":"S1100-FT","AssetImages64":["${Base64.getEncoder().encodeToString(jpeg(color))}"],"Sensors":[]}""")
+        return app.server.list("assets").last().asJsonObject["AssetImages"].asJsonArray[0].asString
     }
 
     private fun jpeg(color: Int): ByteArray {

@@ -193,7 +193,13 @@ fun isSystemKeyboardVisible(rootView: View): Boolean {
     return screenHeight - visible.bottom > screenHeight * 0.25
 }
 
+/** What the view shows; a view not laid out yet (a screen's onViewCreated) is laid out at the screen's width first. */
 fun getBitmapFromView(view: View): Bitmap {
+    if (view.width == 0 || view.height == 0) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    }
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
     view.draw(Canvas(bitmap))
     return bitmap
