@@ -127,9 +127,9 @@ class AssetJobsTest {
         assertEquals(64, android.graphics.BitmapFactory.decodeByteArray(photo, 0, photo.size).width)
         val sensor = app.server.list("sensors").map { it.asJsonObject }.single { it["SensorName"].asString == "GK-Mixer" }
         assertEquals(listOf(id, 2), listOf(sensor["AssetId"].asInt, sensor["SensorTypeID"].asInt))
-        val codes = app.server.list("qrCodes").map { it.asJsonObject }.filter { it.has("IsAssigned") && it["IsAssigned"].asBoolean }
+        val codes = app.server.list("qrCodes").map { it.asJsonObject }.filter { it.has("DeviceId") && it["DeviceId"].asInt == id }
         assertEquals(listOf(asset["Qrcode"].asString to 1, sensor["Qrcode"].asString to 3), codes.map { it["Id"].asString to it["DeviceType"].asInt })
-        assertTrue(codes.all { it["DeviceId"].asInt == id } && codes[1]["Sensorid"].asInt == sensor["SensorID"].asInt)
+        assertTrue(codes.all { it["IsAssigned"].asBoolean } && codes[1]["Sensorid"].asInt == sensor["SensorID"].asInt)
 
         sheet(main, "TAG").findViewById<View>(R.id.text_cancel).performClick()
         app.idle()
@@ -183,6 +183,8 @@ class AssetJobsTest {
         assertEquals(listOf(1001), app.server.list("assets").map { it.asJsonObject["DeviceID"].asInt })
         assertTrue(app.server.list("sensors").none { it.asJsonObject["AssetId"].asInt == 501 })
         assertTrue(app.server.list("components").none { it.asJsonObject["DeviceID"].asInt == 501 })
+        assertTrue(app.server.list("qrCodes").map { it.asJsonObject }.filter { it["Id"].asString.endsWith("-0501") || it["Id"].asString
+            .startsWith("QR-SENS-07") }.none { it["IsAssigned"].asBoolean })
     }
 
     @Test
