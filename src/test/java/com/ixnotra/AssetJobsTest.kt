@@ -264,6 +264,9 @@ class AssetJobsTest {
 
     /** The add-photo tile, "Camera" in its sheet, and the camera's photo. */
     private fun addPhoto(main: MainActivity, color: Int) {
+        // FileProvider keeps the folders of the first test's app (a static cache); each test has new ones.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         shadowOf(main.application).grantPermissions(*com.ixnotra.utils.getPermission())
         app.click(main, R.id.ivUserAddImage)
         sheet(main, "camera").findViewById<View>(R.id.text_media_camera).performClick()
