@@ -225,6 +225,61 @@ class AssetJobsTest {
         assertEquals(listOf("501", "601"), listOf(args.getString("assetId"), args.getString("componentId")))
     }
 
+    @Test
+    fun singlePageAddChecksItsFieldsInOrderThenStoresTheAsset() {
+        storeAsset(1001, "Boiler feed pump", 201, 302)
+        val main = app.logIn()
+        drawer(main, R.id.nav_add_asset)
+        dialogFragment(main).findViewById<View>(R.id.text_skip).performClick()
+        assertEquals(main.getString(R.string.please_select_your_enterprise), ShadowToast.getTextOfLatestToast())
+        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        pick(main, R.id.text_home_site, "West Loop Plant")
+        drawer(main, R.id.nav_add_asset)
+        dialogFragment(main).findViewById<View>(R.id.text_skip).performClick()
+        app.until("the form") { screen(main) == "AddAssetFragment" }
+
+        fun submit(awaitSnack: Boolean = true): CharSequence? {
+            val before = snack(main)
+            app.idle(1600)
+            app.click(main, R.id.button_add_asset_submit)
+            if (awaitSnack) app.until("the answer") { snack(main) !== before }
+            return snack(main)?.text
+        }
+        assertEquals(main.getString(R.string.please_select_your_department), submit())
+        pick(main, R.id.text_department_name, "Baking")
+        assertEquals(main.getString(R.string.please_select_your_product_type), submit())
+        pick(main, R.id.text_product_type_name, "Tag it only")
+        assertEquals(main.getString(R.string.please_select_your_criticality), submit())
+        pick(main, R.id.text_select_criticality_name, "Medium")
+        submit(awaitSnack = false)
+        val name = main.findViewById<TextView>(R.id.text_asset_description)
+        assertEquals(main.getString(R.string.error_empty_asset_name), name.error)
+        val nameField = main.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input_asset_description)
+        app.type(main, R.id.text_asset_description, "Boiler feed pump")
+        app.until("the name check") { nameField.error == main.getString(R.string.asset_already_exist) }
+        assertEquals(main.getString(R.string.please_select_improvement_goals), submit())
+        pick(main, R.id.text_improvement_goals_name, "Improve safety")
+        submit(awaitSnack = false)
+        assertEquals(main.getString(R.string.please_enter_what_is_your_desired_outcome),
+            main.findViewById<TextView>(R.id.text_asset_improvement_goal_notes).error)
+        app.type(main, R.id.text_asset_improvement_goal_notes, "Guard the coupling")
+        assertEquals(main.getString(R.string.asset_already_exist), submit())
+        app.type(main, R.id.text_asset_description, "Proofer")
+        app.until("the name check") { nameField.error.isNullOrEmpty() }
+        assertEquals(main.getString(R.string.image_validation_mes), submit())
+        addPhoto(main, Color.YELLOW)
+        submit(awaitSnack = false)
+        app.until("the add-component sheet") { main.supportFragmentManager.findFragmentByTag("TAG")?.isAdded == true }
+
+        val asset = app.server.list("assets").map { it.asJsonObject }.single { it["AssetDesc"].asString == "Proofer" }
+        assertEquals(listOf(101, 201, 302, 2, 2, 4), listOf("CustomerID", "SiteID", "DepartmentID", "AssetTypeId",
+            "AssetCriticality", "AssetImprovementGoal").map { asset[it].asInt })
+        assertEquals("Guard the coupling", asset["AssetImpGoalNote"].asString)
+        assertEquals(1, asset["AssetImages"].asJsonArray.size())
+        assertEquals(asset["Qrcode"].asString, app.server.list("qrCodes").map { it.asJsonObject }
+            .single { it.has("DeviceId") && it["DeviceId"].asInt == asset["DeviceID"].asInt }["Id"].asString)
+    }
+
     // ---- helpers: the user's taps and what the screen shows ----
 
     private fun screen(main: MainActivity) = app.screen(main)?.javaClass?.simpleName
@@ -233,6 +288,14 @@ class AssetJobsTest {
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
         app.idle()
     }
+
+    /** The dialog the screen shows (a dialog destination of the navigation graph). */
+    private fun dialogFragment(main: MainActivity): View = app.screen(main)!!.parentFragmentManager.fragments
+        .filterIsInstance<androidx.fragment.app.DialogFragment>().last().requireView()
+
+    /** The text view of the snackbar shown last. */
+    private fun snack(main: MainActivity): TextView? = views(main.window.decorView).filterIsInstance<TextView>()
+        .lastOrNull { it.id == com.google.android.material.R.id.snackbar_text }
 
     private fun menu(main: MainActivity, id: Int) {
         shadowOf(main).clickMenuItem(id)
