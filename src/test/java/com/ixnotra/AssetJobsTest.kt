@@ -137,6 +137,75 @@ class AssetJobsTest {
     }
 
     @Test
+    fun threeStepFormRefusesBadInputStepByStepWithTheServersUniquenessChecks() {
+        val main = app.logIn()
+        startStepper(main)
+        fun next(): CharSequence? {
+            app.click(main, R.id.card_next)
+            return snack(main)?.text
+        }
+        assertEquals(main.getString(R.string.please_select_your_enterprise), next())
+        app.click(main, R.id.text_site_name)
+        assertEquals(main.getString(R.string.please_select_the_enterprise_before_selecting_site), snack(main)?.text)
+        pick(main, R.id.text_enterprise_name, "Northwind Foods")
+        app.click(main, R.id.text_department_name)
+        assertEquals(main.getString(R.string.please_select_the_site_before_selecting_dept), snack(main)?.text)
+        pick(main, R.id.text_site_name, "West Loop Plant")
+        pick(main, R.id.text_department_name, "Packaging")
+        next()
+
+        assertEquals("Other", main.findViewById<com.ixnotra.utils.views.TextDropDownView>(R.id.text_asset_type_name).getTitleText())
+        assertEquals(main.getString(R.string.image_validation_mes), next())
+        addPhoto(main, Color.GRAY)
+        next()
+        assertEquals(main.getString(R.string.error_empty_asset_name), main.findViewById<TextView>(R.id.text_asset_name).error)
+        val taken = main.findViewById<View>(R.id.text_assetName_validation)
+        app.type(main, R.id.text_asset_name, "line 3 INFEED conveyor")
+        app.until("the name check") { taken.isShown }
+        assertEquals(main.getString(R.string.asset_already_exist), next())
+        app.type(main, R.id.text_asset_name, "Line 4 infeed conveyor")
+        app.until("the name check") { !taken.isShown }
+        pick(main, R.id.text_improvement_goals_name, "Reduce downtime")
+        next()
+        assertEquals(main.getString(R.string.empty_improvement_goal_design),
+            main.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_improvement_notes_view).error)
+        pick(main, R.id.text_improvement_goals_name, "Other")
+        assertTrue(!main.findViewById<View>(R.id.text_improvement_notes_view).isShown)
+        next()
+
+        val mac = main.findViewById<TextView>(R.id.text_macid_name)
+        val name = main.findViewById<TextView>(R.id.text_sensor_name)
+        app.click(main, R.id.btn_add)
+        assertEquals(main.getString(R.string.select_your_sensor_type), snack(main)?.text)
+        pick(main, R.id.text_sensor_type_name, "GK vibration")
+        app.click(main, R.id.btn_add)
+        assertEquals(main.getString(R.string.empty_Macid), mac.error)
+        app.type(main, R.id.text_macid_name, "00:1b:44:11:3a:b7")
+        app.until("the MAC check") { mac.error == main.getString(R.string.mac_id_error) }
+        app.type(main, R.id.text_sensor_name, "pts-infeed")
+        app.until("the name check") { name.error == main.getString(R.string.sensor_name_error) }
+        app.click(main, R.id.btn_add)
+        val sensors = main.findViewById<ViewGroup>(R.id.sensor_layout)
+        assertEquals(0, sensors.childCount)
+        app.type(main, R.id.text_macid_name, "D4:36:39:6F:2A:77")
+        app.type(main, R.id.text_sensor_name, "GK-Line-4")
+        app.until("the sensor's row") { app.click(main, R.id.btn_add); texts(sensors) == listOf("GK-Line-4") }
+        pick(main, R.id.text_sensor_type_name, "GK vibration")
+        app.type(main, R.id.text_macid_name, "d4:36:39:6f:2a:77")
+        app.type(main, R.id.text_sensor_name, "GK-Line-4b")
+        app.click(main, R.id.btn_add)
+        assertEquals(main.getString(R.string.mac_id_error), mac.error)
+        assertEquals(listOf("GK-Line-4"), texts(sensors))
+
+        next()
+        val forgot = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(main.getString(R.string.forgot_to_add_sensor), forgot.findViewById<TextView>(android.R.id.message)!!.text)
+        forgot.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        app.idle()
+        assertTrue(app.server.list("assets").none { it.asJsonObject["AssetDesc"].asString == "Line 4 infeed conveyor" })
+    }
+
+    @Test
     fun editAnAssetFromItsDetailsSavesTheChangesAndShowsThem() {
         val main = app.logIn()
         val kept = postAsset("Spiral freezer", Color.BLUE)
@@ -151,6 +220,12 @@ class AssetJobsTest {
         app.type(main, R.id.text_brand_name, "Habasit")
         addPhoto(main, Color.GREEN)
         app.click(main, R.id.card_next)
+        val sensors = main.findViewById<ViewGroup>(R.id.sensor_layout)
+        assertEquals(listOf("Freezer-GK"), texts(sensors))
+        app.click(main, R.id.sensor_edit_img)
+        assertEquals("AA:BB:CC:00:11:22", app.text(main, R.id.text_macid_name))
+        app.type(main, R.id.text_sensor_name, "Freezer-GK-1")
+        app.until("the renamed sensor") { app.click(main, R.id.btn_add); texts(sensors) == listOf("Freezer-GK-1") }
         app.click(main, R.id.card_next)
         app.until("the details again") { screen(main) == "AssetDetailsFragment" }
         assertEquals(main.getString(R.string.asset_updated), ShadowToast.getTextOfLatestToast())
@@ -164,6 +239,8 @@ class AssetJobsTest {
         assertEquals(2, photos.size)
         assertEquals(kept, photos[0])
         assertEquals(64, get(photos[1]).let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
+        val sensor = app.server.list("sensors").map { it.asJsonObject }.single { it["AssetId"] == asset["DeviceID"] }
+        assertEquals(listOf("Freezer-GK-1", "AA:BB:CC:00:11:22"), listOf(sensor["SensorName"].asString, sensor["MacId"].asString))
     }
 
     @Test
@@ -393,7 +470,8 @@ class AssetJobsTest {
         post("api/AssetAPI/PostAssetDataAPI", """{"AssetDesc":"$name","AssetTypeId":"1","CreatedBy":"7",
             "CustomerID":"101","SiteID":"201","DepartmentID":"302","Qrcode":"QR-FREE-0002","Note":"Defrost weekly",
             "AssetCriticality":4,"AssetImprovementGoal":2,"AssetImpGoalNote":"Ten more years","Brand":"Intralox",
-            "Speed":"900","PartNo":"S1100-FT","AssetImages64":["${Base64.getEncoder().encodeToString(jpeg(color))}"],"Sensors":[]}""")
+            "Speed":"900","PartNo":"S1100-FT","AssetImages64":["${Base64.getEncoder().encodeToString(jpeg(color))}"],
+            "Sensors":[{"MacId":"AA:BB:CC:00:11:22","SensorName":"Freezer-GK","SensorTypeID":2,"Qrcode":"QR-FREE-0003"}]}""")
         return app.server.list("assets").last().asJsonObject["AssetImages"].asJsonArray[0].asString
     }
 

@@ -587,6 +587,7 @@ class AssetStepThreeFragment : BaseFragment<StepAddAssetViewModel>() {
                     // Stored in the view model and copied to the fragment field by updateUI.
                     mViewModel.selectedEditSensorId.value = sensor.id
                     mViewModel.selectedSensorId.value = sensor.sensorID
+                    mViewModel.defaultSensorId.value = sensor.sensorID
                     mViewModel.selectedSensorTypeId.value = sensor.sensorTypeId
                     mViewModel.sensorQrCode.value = sensor.qrCodeID
                     mViewModel.isSensorQrCodeScan.value = sensor.isFromQrCOde
