@@ -66,6 +66,10 @@ class AssetJobsTest {
         tap(list, "Boiler feed pump")
         assertEquals("AssetDetailsFragment", screen(main))
         assertEquals("1001", app.prefs.getString("assetId", null))
+        main.onBackPressed()
+        app.idle()
+        assertEquals("Northwind Foods", main.findViewById<com.ixnotra.utils.views.TextDropDownView>(R.id.text_home_enterprise).getTitleText())
+        assertEquals(3, rows(main.findViewById(R.id.recycle_asset_list)).size)
     }
 
     @Test
@@ -80,6 +84,10 @@ class AssetJobsTest {
             "Intralox", "S1100-FT", "900", "Defrost weekly", "Critical", "Extend equipment life", "Ten more years")))
         assertEquals(listOf("HS-1100-FT", "SNB-1100-FT"), texts(main.findViewById(R.id.recycle_interchange_product))
             .filter { it.contains("-") }.sorted())
+        val products = main.findViewById<RecyclerView>(R.id.recycle_interchange_product)
+        (0 until products.childCount).map { products.getChildAt(it) }.single { texts(it).contains("HS-1100-FT") }
+            .findViewById<View>(R.id.button_order_now).performClick()
+        assertEquals("https://www.habasit.example/belts/hs-1100-ft", shadowOf(main).nextStartedActivity.dataString)
 
         val slider = main.findViewById<com.denzcoskun.imageslider.ImageSlider>(R.id.image_slider)
         assertEquals(listOf(url), slider.imageList.map { it.imageUrl })
@@ -134,6 +142,9 @@ class AssetJobsTest {
         sheet(main, "TAG").findViewById<View>(R.id.text_cancel).performClick()
         app.idle()
         assertEquals("HomeFragment", screen(main))
+        main.onBackPressed()
+        app.idle()
+        assertTrue(main.isFinishing)
     }
 
     @Test

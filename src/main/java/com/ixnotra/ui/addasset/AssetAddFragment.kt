@@ -228,8 +228,10 @@ class AssetAddFragment : BaseFragment<StepAddAssetViewModel>() {
     }
 
     /**
-     * The step fragments go into R.id.frame_layout through the activity's fragment manager, each
-     * replace is put on the back stack, and isForward only selects the slide direction.
+     * The step fragments go into R.id.frame_layout through the activity's fragment manager, and
+     * isForward only selects the slide direction. No replace is put on the activity's back stack:
+     * back is this screen's (the steps' buttons and the exit dialog), and a later back press would
+     * put a step into a frame_layout that no longer exists.
      */
     private fun addOrReplaceFragment(step: Int, isForward: Boolean) {
         val fragmentManager = getLifecycleActivity()?.supportFragmentManager
@@ -245,7 +247,6 @@ class AssetAddFragment : BaseFragment<StepAddAssetViewModel>() {
         }
         when (step) {
             1 -> {
-                transaction?.addToBackStack(AssetStepOneFragment::class.java.simpleName)
                 transaction?.replace(
                     R.id.frame_layout,
                     AssetStepOneFragment.newInstance(1, false)!!,
@@ -254,7 +255,6 @@ class AssetAddFragment : BaseFragment<StepAddAssetViewModel>() {
                 transaction?.commit()
             }
             2 -> {
-                transaction?.addToBackStack(AssetStepTwoFragment::class.java.simpleName)
                 transaction?.replace(
                     R.id.frame_layout,
                     AssetStepTwoFragment.newInstance(2, false)!!,
@@ -263,7 +263,6 @@ class AssetAddFragment : BaseFragment<StepAddAssetViewModel>() {
                 transaction?.commit()
             }
             3 -> {
-                transaction?.addToBackStack(AssetStepThreeFragment::class.java.simpleName)
                 transaction?.replace(
                     R.id.frame_layout,
                     AssetStepThreeFragment.newInstance(3, true)!!,
