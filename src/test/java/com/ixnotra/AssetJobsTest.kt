@@ -1,20 +1,40 @@
 package com.ixnotra
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.SearchView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.denzcoskun.imageslider.ImageSlider
 import com.google.android.material.navigation.NavigationView
-import com.google.gson.JsonObject
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.ixnotra.ui.MainActivity
+import com.ixnotra.utils.getFilepermission
+import com.ixnotra.utils.getPermission
+import com.ixnotra.utils.views.TextDropDownView
+import java.io.ByteArrayOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,10 +46,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 
 /** The asset jobs, from a real login: list and search, details, add, edit, delete, share QR, components. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +74,7 @@ class AssetJobsTest {
         pick(main, R.id.text_asset_dept, "Packaging")
         app.until("the department's assets") { rows(list) == listOf("Line 3 infeed conveyor") }
         pick(main, R.id.text_home_enterprise, "Harbor Paper Mills")
-        app.until("an empty list") { main.findViewById<View>(R.id.text_no_data).isShown }
+        app.until("an empty list") { list.isShown && main.findViewById<View>(R.id.text_no_data).isShown }
         assertEquals(emptyList<String>(), rows(list))
 
         pick(main, R.id.text_home_enterprise, "Northwind Foods")
@@ -68,7 +84,7 @@ class AssetJobsTest {
         assertEquals("1001", app.prefs.getString("assetId", null))
         main.onBackPressed()
         app.idle()
-        assertEquals("Northwind Foods", main.findViewById<com.ixnotra.utils.views.TextDropDownView>(R.id.text_home_enterprise).getTitleText())
+        assertEquals("Northwind Foods", main.findViewById<TextDropDownView>(R.id.text_home_enterprise).getTitleText())
         assertEquals(3, rows(main.findViewById(R.id.recycle_asset_list)).size)
     }
 
@@ -89,12 +105,12 @@ class AssetJobsTest {
             .findViewById<View>(R.id.button_order_now).performClick()
         assertEquals("https://www.habasit.example/belts/hs-1100-ft", shadowOf(main).nextStartedActivity.dataString)
 
-        val slider = main.findViewById<com.denzcoskun.imageslider.ImageSlider>(R.id.image_slider)
+        val slider = main.findViewById<ImageSlider>(R.id.image_slider)
         assertEquals(listOf(url), slider.imageList.map { it.imageUrl })
-        assertEquals(64, get(url).let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
+        assertEquals(64, get(url).let { BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
         views(slider).last().performClick()
         val popup = shadowOf(main.application).latestPopupWindow
-        val full = popup.contentView.findViewById<android.widget.ImageView>(R.id.image_full_photo)
+        val full = popup.contentView.findViewById<ImageView>(R.id.image_full_photo)
         app.until("the zoomed photo") { full.drawable != null }
         assertTrue(popup.isShowing)
         app.picture(main, "asset-details")
@@ -115,6 +131,7 @@ class AssetJobsTest {
         app.type(main, R.id.text_part_number_name, "HL800")
         app.type(main, R.id.text_speed_rpm_name, "120")
         pick(main, R.id.text_criticality_name, "High")
+        app.picture(main, "asset-add-step-2")
         app.click(main, R.id.card_next)
 
         pick(main, R.id.text_sensor_type_name, "GK vibration")
@@ -132,7 +149,7 @@ class AssetJobsTest {
             .map { asset[it].asInt })
         assertEquals("Hobart HL800", asset["Brand"].asString + " " + asset["PartNo"].asString)
         val photo = get(asset["AssetImages"].asJsonArray.single().asString)
-        assertEquals(64, android.graphics.BitmapFactory.decodeByteArray(photo, 0, photo.size).width)
+        assertEquals(64, BitmapFactory.decodeByteArray(photo, 0, photo.size).width)
         val sensor = app.server.list("sensors").map { it.asJsonObject }.single { it["SensorName"].asString == "GK-Mixer" }
         assertEquals(listOf(id, 2), listOf(sensor["AssetId"].asInt, sensor["SensorTypeID"].asInt))
         val codes = app.server.list("qrCodes").map { it.asJsonObject }.filter { it.has("DeviceId") && it["DeviceId"].asInt == id }
@@ -165,7 +182,7 @@ class AssetJobsTest {
         pick(main, R.id.text_department_name, "Packaging")
         next()
 
-        assertEquals("Other", main.findViewById<com.ixnotra.utils.views.TextDropDownView>(R.id.text_asset_type_name).getTitleText())
+        assertEquals("Other", main.findViewById<TextDropDownView>(R.id.text_asset_type_name).getTitleText())
         assertEquals(main.getString(R.string.image_validation_mes), next())
         addPhoto(main, Color.GRAY)
         next()
@@ -179,7 +196,7 @@ class AssetJobsTest {
         pick(main, R.id.text_improvement_goals_name, "Reduce downtime")
         next()
         assertEquals(main.getString(R.string.empty_improvement_goal_design),
-            main.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_improvement_notes_view).error)
+            main.findViewById<TextInputLayout>(R.id.text_improvement_notes_view).error)
         pick(main, R.id.text_improvement_goals_name, "Other")
         assertTrue(!main.findViewById<View>(R.id.text_improvement_notes_view).isShown)
         next()
@@ -209,9 +226,9 @@ class AssetJobsTest {
         assertEquals(listOf("GK-Line-4"), texts(sensors))
 
         next()
-        val forgot = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val forgot = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(main.getString(R.string.forgot_to_add_sensor), forgot.findViewById<TextView>(android.R.id.message)!!.text)
-        forgot.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        forgot.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         app.idle()
         assertTrue(app.server.list("assets").none { it.asJsonObject["AssetDesc"].asString == "Line 4 infeed conveyor" })
     }
@@ -222,9 +239,9 @@ class AssetJobsTest {
         val kept = postAsset("Spiral freezer", Color.BLUE)
         openAsset(main, "Spiral freezer")
         menu(main, R.id.action_edit_asset)
-        app.until("the stored asset") { main.findViewById<com.ixnotra.utils.views.TextDropDownView>(R.id.text_department_name)
+        app.until("the stored asset") { main.findViewById<TextDropDownView>(R.id.text_department_name)
             ?.getTitleText() == "Baking" }
-        assertEquals("West Loop Plant", main.findViewById<com.ixnotra.utils.views.TextDropDownView>(R.id.text_site_name).getTitleText())
+        assertEquals("West Loop Plant", main.findViewById<TextDropDownView>(R.id.text_site_name).getTitleText())
         app.click(main, R.id.card_next)
         assertEquals("Spiral freezer", app.text(main, R.id.text_asset_name))
         assertEquals("Intralox", app.text(main, R.id.text_brand_name))
@@ -249,7 +266,7 @@ class AssetJobsTest {
         val photos = asset["AssetImages"].asJsonArray.map { it.asString }
         assertEquals(2, photos.size)
         assertEquals(kept, photos[0])
-        assertEquals(64, get(photos[1]).let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
+        assertEquals(64, get(photos[1]).let { BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
         val sensor = app.server.list("sensors").map { it.asJsonObject }.single { it["AssetId"] == asset["DeviceID"] }
         assertEquals(listOf("Freezer-GK-1", "AA:BB:CC:00:11:22"), listOf(sensor["SensorName"].asString, sensor["MacId"].asString))
     }
@@ -260,8 +277,8 @@ class AssetJobsTest {
         val main = app.logIn()
         openAsset(main, "Line 3 infeed conveyor")
         menu(main, R.id.action_delete_asset)
-        val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.until("the list") { screen(main) == "AssetListFragment" }
         assertEquals(main.getString(R.string.delete_asset_message), ShadowToast.getTextOfLatestToast())
         val list = main.findViewById<RecyclerView>(R.id.recycle_asset_list)
@@ -283,20 +300,20 @@ class AssetJobsTest {
         assertEquals("PrintQRCodeFragment", screen(main))
         assertEquals(listOf("Asset", "Line 3 infeed conveyor", "Enterprise", "Northwind Foods", "Site", "West Loop Plant",
             "Department", "Packaging"), texts(main.findViewById(R.id.constraint_share_qr)))
-        val qr = (main.findViewById<android.widget.ImageView>(R.id.image_qr_code).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val qr = (main.findViewById<ImageView>(R.id.image_qr_code).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        val code = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
-            com.google.zxing.RGBLuminanceSource(qr.width, qr.height, pixels))))
+        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(
+            RGBLuminanceSource(qr.width, qr.height, pixels))))
         assertEquals("QR-ASSET-0501", code.text)
         app.picture(main, "asset-qr-code")
 
-        shadowOf(main.application).grantPermissions(*com.ixnotra.utils.getFilepermission())
+        shadowOf(main.application).grantPermissions(*getFilepermission())
         app.click(main, R.id.button_email_qr_code)
         val chooser = shadowOf(main).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(send.action, send.type))
         val png = main.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.readBytes()
-        assertTrue(android.graphics.BitmapFactory.decodeByteArray(png, 0, png.size) != null)
+        assertTrue(BitmapFactory.decodeByteArray(png, 0, png.size) != null)
     }
 
     @Test
@@ -342,7 +359,7 @@ class AssetJobsTest {
         submit(awaitSnack = false)
         val name = main.findViewById<TextView>(R.id.text_asset_description)
         assertEquals(main.getString(R.string.error_empty_asset_name), name.error)
-        val nameField = main.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.text_input_asset_description)
+        val nameField = main.findViewById<TextInputLayout>(R.id.text_input_asset_description)
         app.type(main, R.id.text_asset_description, "Boiler feed pump")
         app.until("the name check") { nameField.error == main.getString(R.string.asset_already_exist) }
         assertEquals(main.getString(R.string.please_select_improvement_goals), submit())
@@ -379,7 +396,7 @@ class AssetJobsTest {
 
     /** The dialog the screen shows (a dialog destination of the navigation graph). */
     private fun dialogFragment(main: MainActivity): View = app.screen(main)!!.parentFragmentManager.fragments
-        .filterIsInstance<androidx.fragment.app.DialogFragment>().last().requireView()
+        .filterIsInstance<DialogFragment>().last().requireView()
 
     /** The text view of the snackbar shown last. */
     private fun snack(main: MainActivity): TextView? = views(main.window.decorView).filterIsInstance<TextView>()
@@ -402,7 +419,7 @@ class AssetJobsTest {
 
     /** The dialog view of a bottom sheet shown on the activity. */
     private fun sheet(main: MainActivity, tag: String): View =
-        (main.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+        (main.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
 
     /** The dashboard's add card, "Asset" in its sheet: the three-step form. */
     private fun startStepper(main: MainActivity) {
@@ -416,9 +433,9 @@ class AssetJobsTest {
     /** The add-photo tile, "Camera" in its sheet, and the camera's photo. */
     private fun addPhoto(main: MainActivity, color: Int) {
         // FileProvider keeps the folders of the first test's app (a static cache); each test has new ones.
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
-        shadowOf(main.application).grantPermissions(*com.ixnotra.utils.getPermission())
+        shadowOf(main.application).grantPermissions(*getPermission())
         app.click(main, R.id.ivUserAddImage)
         sheet(main, "camera").findViewById<View>(R.id.text_media_camera).performClick()
         app.idle()
@@ -459,7 +476,7 @@ class AssetJobsTest {
     private fun search(main: MainActivity, text: String) {
         val search = views(main.window.decorView).filterIsInstance<SearchView>().firstOrNull()
             ?: run {
-                views(main.window.decorView).filterIsInstance<androidx.appcompat.widget.ActionMenuView>()
+                views(main.window.decorView).filterIsInstance<ActionMenuView>()
                     .first().menu.findItem(R.id.action_search).expandActionView()
                 app.idle()
                 views(main.window.decorView).filterIsInstance<SearchView>().first()
