@@ -54,8 +54,10 @@ public final class ReplacementServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        AssetApi.register(this);
         DashboardApi.register(this);
         QrApi.register(this);
+        SensorApi.register(this);
         TrendsApi.register(this);
     }
 
@@ -120,8 +122,9 @@ public final class ReplacementServer {
         } catch (Exception e) {
             reply = Reply.error(500, String.valueOf(e));
         }
-        byte[] body = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean raw = reply.body instanceof byte[];
+        byte[] body = raw ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -193,7 +193,13 @@ fun isSystemKeyboardVisible(rootView: View): Boolean {
     return screenHeight - visible.bottom > screenHeight * 0.25
 }
 
+/** What the view shows; a view not laid out yet (a screen's onViewCreated) is laid out at the screen's width first. */
 fun getBitmapFromView(view: View): Bitmap {
+    if (view.width == 0 || view.height == 0) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    }
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
     view.draw(Canvas(bitmap))
     return bitmap
@@ -396,7 +402,8 @@ fun ByteArray.toHexString(): String = joinToString("") { String.format("%02X", i
 
 fun ByteArray.toHexSeparatorString(): String = joinToString(" ") { String.format("%02X", it) }
 
-fun ByteArray.toHexColonSeparatorString(): String = joinToString(":") { String.format("%02X", it) }
+/** Each byte as two hex digits and a colon ("D4:36:"); the scan screens drop the last colon. */
+fun ByteArray.toHexColonSeparatorString(): String = joinToString("") { String.format("%02X:", it) }
 
 /** Two bytes, most significant first, as a signed 16-bit number. */
 fun ByteArray.checksumInt16(): Int = ((this[0].toInt() shl 8) or (this[1].toInt() and 0xFF)).toShort().toInt()
