@@ -1,15 +1,21 @@
 package com.ixnotra
 
+import android.Manifest
 import android.app.Application
 import android.app.DatePickerDialog
+import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
 import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.ixnotra.ble.GkSensor
 import com.ixnotra.ui.MainActivity
 import com.ixnotra.ui.addComponent.requestData.ComponentSensor
 import com.ixnotra.ui.assetDetails.AssetDetailsFragmentDirections
@@ -20,7 +26,6 @@ import com.ixnotra.ui.speedguage.SpeedView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,16 +47,6 @@ class TrendsJobsTest {
 
     @get:Rule
     val app = AppDriver()
-
-    /**
-     * The monitor reached from the sensor list reads the cloud and never binds the BLE service;
-     * leaving it unbinds, which on a device throws (and disconnectBle catches) rather than
-     * reporting a disconnection as Robolectric does.
-     */
-    @Before
-    fun unbindingAnUnboundServiceThrows() {
-        shadowOf(app.context as Application).setUnbindServiceShouldThrowIllegalArgument(true)
-    }
 
     @Test
     fun gkTrendsPlotTheStoredReadingsPerWindowAxisAndTab() {
@@ -86,20 +81,47 @@ class TrendsJobsTest {
         assertEquals(listOf(0.12f, 0.48f, -0.05f, -0.41f, 0.09f), ys(main, R.id.chartview_fft_twf))
 
         // A sensor that has sent no waveform: the chart empties and says so.
-        app.server.data.add("timeDomains", com.google.gson.JsonArray())
+        app.server.data.add("timeDomains", JsonArray())
         app.click(main, R.id.txt_fft_Horizontal)
         app.until("the no-data message") { ShadowToast.getTextOfLatestToast() == "Oops, no data found" }
         assertEquals(emptyList<Float>(), ys(main, R.id.chartview_fft_twf))
     }
 
     @Test
+    fun gkTrendsInBleModeDrawTheSpectrumAndWaveformJustDownloaded() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val waveform = floatArrayOf(0.5f, -0.25f, 1f, 0f, 0.75f, -1f, 0.125f, 0.25f)
+        GkSensor("GK-Drive-End", "D4:36:39:6F:2A:10").rms(0.42f, 0.61f, 1.25f).temperatures(31.5f, 44.25f)
+            .battery(3.1f).clock(14, 9, 30, 5).waveform(waveform, waveform, waveform)
+            .spectrum(floatArrayOf(0.4f, 0.1f, 0.3f, 0.2f), floatArrayOf(1f, 2f, 3f, 4f), floatArrayOf(5f, 6f, 7f, 8f))
+            .advertise()
+        val main = app.logIn()
+        app.click(main, R.id.card_add_component)
+        val list = main.findViewById<ListView>(R.id.listView)
+        app.until("the scan") { list.adapter.count == 1 }
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        app.until("the download") { app.server.list("ffts").size() == 3 }
+        app.server.data.add("ffts", JsonArray()) // what the charts show comes from the sensor, not the server
+        app.server.data.add("timeDomains", JsonArray())
+        app.choose(main, R.id.action_trend)
+        app.click(main, R.id.txt_fft)
+        assertEquals(listOf(0f, 0.39f, 0.78f, 1.17f), xs(main, R.id.chartview_fft_twf))
+        assertEquals(listOf(0.4f, 0.1f, 0.3f, 0.2f), ys(main, R.id.chartview_fft_twf))
+        app.click(main, R.id.txt_twf)
+        assertEquals(listOf(0.5f, -0.25f, 1f, 0f, 0.75f, -1f, 0.13f, 0.25f), ys(main, R.id.chartview_fft_twf))
+    }
+
+    @Test
     fun gkAlertSettingsSaveTheFiveRowsAndLoadThemAgain() {
+        storeGkReadings()
         val main = app.logIn()
         openSensor(main, "GK-Drive-End")
-        app.until("the monitor") { screenName(main) == "MonitorFragment" }
+        app.until("the health of the latest reading") { healthIcon(main) == R.drawable.ic_healthy }
         openAlertSettings(main)
         val limits = listOf(
-            R.id.edt_vibration_x_warning to "0.5", R.id.edt_vibration_x_alarm to "0.8", R.id.edt_vibration_x_minutes to "5",
+            R.id.edt_vibration_x_warning to "0.4", R.id.edt_vibration_x_alarm to "0.8", R.id.edt_vibration_x_minutes to "5",
             R.id.edt_vibration_y_warning to "0.4", R.id.edt_vibration_y_alarm to "0.7",
             R.id.edt_vibration_z_warning to "0.3", R.id.edt_vibration_z_alarm to "0.6",
             R.id.edt_chip_warning to "150", R.id.edt_chip_alarm to "180", R.id.edt_chip_minutes to "15"
@@ -112,7 +134,7 @@ class TrendsJobsTest {
 
         val rows = app.server.list("alertConfigs").map { it.asJsonObject }.filter { it["DeviceId"].asString == "701" }
         assertEquals(
-            listOf("1 0.8 0.5 5 true", "3 0.7 0.4 0 true", "5 0.6 0.3 0 true", "7 180.0 150.0 15 true", "8 0.0 0.0 0 false"),
+            listOf("1 0.8 0.4 5 true", "3 0.7 0.4 0 true", "5 0.6 0.3 0 true", "7 180.0 150.0 15 true", "8 0.0 0.0 0 false"),
             rows.map { "${it["ParamType"]} ${it["Max"]} ${it["Min"]} ${it["Duration"]} ${it["Enabled"]}" }
         )
         assertEquals(listOf(1), rows.map { it["AlertTypeID"].asInt }.distinct())
@@ -124,6 +146,10 @@ class TrendsJobsTest {
         assertEquals("150.0", app.text(main, R.id.edt_chip_warning))
         assertEquals("15", app.text(main, R.id.edt_chip_minutes))
         assertFalse(main.findViewById<CheckBox>(R.id.chk_probe).isChecked)
+        // GetMeters judges the latest reading by them: X 0.42 is past its 0.4 warning.
+        main.onBackPressed()
+        app.idle()
+        app.until("the new health") { healthIcon(main) == R.drawable.ic_needs_attention }
     }
 
     @Test
@@ -237,7 +263,11 @@ class TrendsJobsTest {
         val main = app.logIn()
         chooseEnterprise(main)
         openSensor(main, "Banner-Head", component = true)
-        app.until("the Banner monitor") { screenName(main) == "Banner_Fragment" }
+        app.until("the Banner reading") { healthIcon(main) == R.drawable.ic_healthy }
+        app.idle(4500)
+        assertEquals(listOf(0.47f, 0.39f, 0.55f, 110.2f, 106.8f), listOf(R.id.radial_speed_view, R.id.horizontal_speed_view,
+            R.id.axial_speed_view, R.id.surface_temp_speed_view, R.id.probe_temp_speed_view).map { main.findViewById<SpeedView>(it).speed })
+        assertEquals(R.drawable.ic_battery_100, shadowOf(main.findViewById<ImageView>(R.id.text_batery).drawable).createdFromResId)
         val menu = app.menu(main)
         assertEquals(listOf(true, true, false, true, true), listOf(R.id.action_trend, R.id.action_config_alert,
             R.id.action_sensor_details, R.id.action_comp, R.id.action_asset).map { menu.findItem(it).isVisible })
@@ -254,14 +284,16 @@ class TrendsJobsTest {
         app.idle()
 
         openAlertSettings(main)
-        app.type(main, R.id.edt_vibration_x_warning, "0.6")
+        app.type(main, R.id.edt_vibration_x_warning, "0.5")
         app.type(main, R.id.edt_vibration_x_alarm, "0.9")
+        app.click(main, R.id.chk_vibration_x)
         app.click(main, R.id.update_config_button)
         app.until("the save") { ShadowToast.getTextOfLatestToast() == "Data updated" }
         val x = app.server.list("alertConfigs").map { it.asJsonObject }.first { it["DeviceId"].asString == "703" }
-        assertEquals("1 1 0.9 0.6", "${x["ParamType"]} ${x["AlertTypeID"]} ${x["Max"]} ${x["Min"]}")
+        assertEquals("1 1 0.9 0.5", "${x["ParamType"]} ${x["AlertTypeID"]} ${x["Max"]} ${x["Min"]}")
         main.onBackPressed()
         app.idle()
+        app.until("the new health") { healthIcon(main) == R.drawable.ic_needs_attention } // X 0.55 past 0.5
         app.choose(main, R.id.action_comp)
         assertEquals("ComponentDetailFragment", screenName(main))
     }
