@@ -49,7 +49,7 @@ final class TrendsApi {
     /** GK vibration axes: X is axial, Y radial, Z horizontal. */
     private static final Map<String, String> AXES = Map.of("X", "Axial", "Y", "Radial", "Z", "Horizontal");
 
-    /** The PTS trend parameters, their reading field and unit. */
+    /** The PTS trend parameters and the reading field of each. */
     private static final Map<String, String> PTS = Map.of("Vert", "Vert", "Axial", "Axial", "Horiz", "Horiz",
             "Temp", "Temperature");
 
