@@ -68,9 +68,11 @@ class DashboardJobsTest {
 
     /** Taps a picker and waits for its dialog, which shows once its list has loaded. */
     private fun openPicker(main: MainActivity, id: Int): Dialog {
+        // Answers to earlier taps arrive first: a late site list would show its dialog over this one.
+        repeat(20) { app.idle(50); Thread.sleep(25) }
         ShadowDialog.reset()
         app.until("the picker of ${main.resources.getResourceEntryName(id)}") {
-            main.findViewById<View>(id).performClick()
+            if (latestDialog() == null) main.findViewById<View>(id).performClick()
             app.idle()
             latestDialog() != null
         }
