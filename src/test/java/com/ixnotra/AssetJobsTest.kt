@@ -347,7 +347,7 @@ class AssetJobsTest {
             val before = snack(main)
             app.idle(1600)
             app.click(main, R.id.button_add_asset_submit)
-            if (awaitSnack) app.until("the answer") { snack(main) !== before }
+            if (awaitSnack) app.until("the answer") { snack(main).let { it != null && it !== before } }
             return snack(main)?.text
         }
         assertEquals(main.getString(R.string.please_select_your_department), submit())
