@@ -54,6 +54,7 @@ public final class ReplacementServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        ComponentApi.register(this);
     }
 
     /** Starts a server with a fresh copy of the seed data on a free port. */
@@ -114,8 +115,10 @@ public final class ReplacementServer {
         } catch (Exception e) {
             reply = Reply.error(500, String.valueOf(e));
         }
-        byte[] body = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A body of bytes (a stored photo) goes out as it is.
+        boolean image = reply.body instanceof byte[];
+        byte[] body = image ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image ? "image/jpeg" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
