@@ -30,7 +30,8 @@ final class ComponentApi {
     /** Fields the server works out itself (from the asset, or its own lists) rather than storing as sent. */
     private static final Set<String> DERIVED = Set.of("componentid", "deviceid", "componentimages64",
             "componentimages", "componentsensors", "customerid", "customername", "siteid", "sitename",
-            "departmentid", "departmentname", "assetdescription", "componenttype", "createdon", "createdby", "macid");
+            "departmentid", "departmentname", "assetdescription", "componenttype", "createdon", "createdby", "isactive",
+            "macid");
 
     private ComponentApi() {
     }

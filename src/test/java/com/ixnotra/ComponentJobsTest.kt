@@ -1,0 +1,132 @@
+package com.ixnotra
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.snackbar.Snackbar
+import com.google.gson.JsonObject
+import com.ixnotra.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+
+/** The component jobs: add in three steps, edit, details, delete, single-page add. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ComponentJobsTest {
+
+    @get:Rule
+    val app = AppDriver()
+
+    private fun screenName(main: FragmentActivity) = app.screen(main)?.javaClass?.simpleName
+
+    /** Taps the shown text (a row of a picker, a button) in this view tree. */
+    private fun tap(root: View, text: String) {
+        val view = find(root) { it is TextView && it.isShown && it.text.toString() == text }
+            ?: error("No \"$text\" shown")
+        var target: View = view
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        target.performClick()
+        app.idle()
+    }
+
+    private fun find(root: View, test: (View) -> Boolean): View? {
+        if (test(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    /** The text of the snackbar shown now, or null. */
+    private fun snack(main: FragmentActivity): String? =
+        (find(main.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text } as TextView?)?.text?.toString()
+
+    /** Picks a photo from the gallery through the screen's add-photo tile. */
+    private fun addPhoto(main: MainActivity) {
+        shadowOf(app.context as android.app.Application).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        main.findViewById<View>(R.id.ivUserAddImage).performClick()
+        app.idle()
+        dialog().findViewById<View>(R.id.text_media_gallery).performClick()
+        val picked = File(app.context.cacheDir, "nameplate.png")
+        FileOutputStream(picked).use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, started.intent.action)
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        app.idle()
+    }
+
+    private fun components(): List<JsonObject> = app.server.list("components").map { it.asJsonObject }
+
+    @Test
+    fun addComponentInThreeStepsFromTheDashboard() {
+        val main = app.logIn()
+        app.click(main, R.id.card_add_asset)
+        dialog().findViewById<View>(R.id.radio_btn_component).performClick()
+        dialog().findViewById<View>(R.id.card_ok).performClick()
+        app.idle()
+        app.until("step 1") { screenName(main) == "ComponentAddFragment" && main.findViewById<View>(R.id.text_enterprise_name) != null }
+        app.idle(1000)
+        app.picture(main, "component-step1")
+        app.click(main, R.id.text_enterprise_name)
+        tap(dialog(), "Northwind Foods")
+        app.idle(1000)
+        app.click(main, R.id.text_asset_name)
+        tap(dialog(), "Line 3 infeed conveyor")
+        app.click(main, R.id.card_next)
+        app.until("step 2") { main.findViewById<View>(R.id.text_comp_type) != null }
+        app.click(main, R.id.text_comp_type)
+        tap(dialog(), "Bearing")
+        val subTypes = main.findViewById<ViewGroup>(R.id.layout_component_sub_types)
+        subTypes.getChildAt(1).performClick(); app.idle(); tap(dialog(), "Non-drive end")
+        subTypes.getChildAt(5).performClick(); app.idle(); tap(dialog(), "Roller")
+        app.click(main, R.id.text_criticality_name)
+        tap(dialog(), "High")
+        addPhoto(main)
+        app.type(main, R.id.text_component_name, "Tail bearing")
+        app.type(main, R.id.text_brand_name, "SKF")
+        app.type(main, R.id.text_part_no, "UCP210")
+        app.picture(main, "component-step2")
+        app.click(main, R.id.card_next)
+        app.until("step 3") { main.findViewById<View>(R.id.text_sensor_type_name) != null }
+        app.click(main, R.id.text_sensor_type_name)
+        tap(dialog(), "GK vibration")
+        app.type(main, R.id.text_macid_name, "D4:36:39:6F:2B:77")
+        app.type(main, R.id.text_sensor_name, "GK-Tail")
+        app.idle(500)
+        app.click(main, R.id.btn_add)
+        app.picture(main, "component-step3")
+        app.click(main, R.id.card_next)
+        app.until("the sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
+        app.picture(main, "component-added")
+        println(components())
+        println(app.server.list("sensors"))
+        println(app.server.list("qrCodes"))
+        dialog().findViewById<View>(R.id.text_cancel).performClick()
+        app.idle()
+        println(screenName(main))
+    }
+}
