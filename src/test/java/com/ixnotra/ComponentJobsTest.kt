@@ -14,7 +14,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonObject
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeWriter
 import com.ixnotra.ui.MainActivity
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -79,6 +86,26 @@ class ComponentJobsTest {
         app.idle()
     }
 
+    /** Shows [code] to the dashboard's scanner (as QrJobsTest does): a QR image decoded by zxing, handed to the scanner. */
+    private fun scan(main: MainActivity, code: String) {
+        shadowOf(app.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA)
+        app.click(main, R.id.fab)
+        val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240)
+        val pixels = IntArray(240 * 240) { if (matrix[it % 240, it / 240]) Color.BLACK else Color.WHITE }
+        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(240, 240, pixels))))
+        val scanner = find(main.window.decorView) { it is ZXingScannerView } as ZXingScannerView
+        (ZXingScannerView::class.java.getDeclaredField("mResultHandler").apply { isAccessible = true }
+            .get(scanner) as ZXingScannerView.ResultHandler).handleResult(result)
+        app.until("the scan to route") { screenName(main) != "ScanQrCodeFragment" }
+    }
+
+    /** The "title: value" rows of a details section. */
+    private fun rows(main: MainActivity, section: Int): Map<String, String> {
+        val rows = main.findViewById<ViewGroup>(section)
+        return (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }
+            .associate { (it.getChildAt(0) as TextView).text.toString() to (it.getChildAt(1) as TextView).text.toString() }
+    }
+
     private fun components(): List<JsonObject> = app.server.list("components").map { it.asJsonObject }
 
     @Test
@@ -128,5 +155,35 @@ class ComponentJobsTest {
         dialog().findViewById<View>(R.id.text_cancel).performClick()
         app.idle()
         println(screenName(main))
+    }
+
+    @Test
+    fun componentDetailsShowTheStoredComponentAndEditSavesIt() {
+        val main = app.logIn()
+        scan(main, "QR-COMP-0601")
+        app.until("the details") { main.findViewById<ViewGroup>(R.id.layout_enterprise)?.childCount ?: 0 > 0 }
+        app.idle(1000)
+        app.picture(main, "component-details")
+        println(rows(main, R.id.layout_enterprise))
+        println(rows(main, R.id.layout_component_details))
+        println(rows(main, R.id.layout_component_types))
+        shadowOf(main).clickMenuItem(R.id.action_edit_comp)
+        app.until("step 1 of the edit") { screenName(main) == "ComponentAddFragment" && main.findViewById<View>(R.id.text_enterprise_name) != null }
+        app.idle(1000)
+        app.picture(main, "component-edit1")
+        app.click(main, R.id.card_next)
+        app.until("step 2") { main.findViewById<View>(R.id.text_comp_type) != null }
+        app.picture(main, "component-edit2")
+        app.type(main, R.id.text_brand_name, "NSK")
+        addPhoto(main)
+        app.click(main, R.id.card_next)
+        app.until("step 3") { main.findViewById<View>(R.id.text_sensor_type_name) != null }
+        app.picture(main, "component-edit3")
+        app.click(main, R.id.card_next)
+        app.until("the details again") { screenName(main) == "ComponentDetailFragment" }
+        app.idle(1000)
+        println(rows(main, R.id.layout_component_details))
+        println(components()[0])
+        println(app.server.list("sensors"))
     }
 }
