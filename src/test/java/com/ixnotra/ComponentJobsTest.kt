@@ -186,4 +186,44 @@ class ComponentJobsTest {
         println(components()[0])
         println(app.server.list("sensors"))
     }
+
+    @Test
+    fun singlePageAddComponentStoresItOnTheServer() {
+        val main = app.logIn()
+        app.prefs.edit().putString("enterpriseID", "101").putString("siteID", "201").putString("deptID", "301").commit()
+        main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_add_component, 0)
+        app.idle()
+        println(screenName(main))
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val d = host.childFragmentManager.fragments.first { it is DialogFragment } as DialogFragment
+        d.requireView().findViewById<View>(R.id.text_skip).performClick()
+        app.idle(1000)
+        println(screenName(main))
+        app.until("the form") { screenName(main) == "AddComponentFragment" }
+        app.idle(1000)
+        app.click(main, R.id.text_comp_dept)
+        tap(dialog(), "Packaging")
+        app.click(main, R.id.text_asset_name)
+        app.until("the assets") { find(dialog()) { it is TextView && it.text == "Line 3 infeed conveyor" } != null }
+        tap(dialog(), "Line 3 infeed conveyor")
+        app.click(main, R.id.text_comp_type)
+        tap(dialog(), "Chain")
+        app.click(main, R.id.text_criticality_name)
+        tap(dialog(), "Medium")
+        addPhoto(main)
+        app.type(main, R.id.text_component_name, "Drive chain")
+        app.type(main, R.id.text_part_no, "RC80")
+        app.type(main, R.id.text_brand_name, "Tsubaki")
+        app.type(main, R.id.text_comp_speed_name, "90")
+        app.click(main, R.id.text_installation_date)
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(2026, 4, 20); getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
+        app.idle()
+        app.picture(main, "single-add")
+        app.click(main, R.id.button_add_component)
+        app.until("the sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
+        println(components().last())
+        dialog().findViewById<View>(R.id.text_cancel).performClick()
+        app.idle()
+        println(screenName(main))
+    }
 }
