@@ -2,7 +2,9 @@ package com.ixnotra
 
 import android.Manifest
 import android.app.Activity
-import android.app.Dialog
+import android.app.Application
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -10,9 +12,9 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
@@ -21,9 +23,13 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeWriter
 import com.ixnotra.ui.MainActivity
+import com.ixnotra.ui.addComponent.ComponentAddFragment
+import com.ixnotra.utils.views.TextDropDownView
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +38,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URL
 
-/** The component jobs: add in three steps, edit, details, delete, single-page add. */
+/** The component jobs: add in three steps, details, edit, delete, single-page add. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,17 +52,15 @@ class ComponentJobsTest {
     @get:Rule
     val app = AppDriver()
 
-    private fun screenName(main: FragmentActivity) = app.screen(main)?.javaClass?.simpleName
-
-    /** Taps the shown text (a row of a picker, a button) in this view tree. */
-    private fun tap(root: View, text: String) {
-        val view = find(root) { it is TextView && it.isShown && it.text.toString() == text }
-            ?: error("No \"$text\" shown")
-        var target: View = view
-        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        target.performClick()
-        app.idle()
+    @Before
+    fun freshAppWithCameraAndStorage() {
+        // The wizard keeps its step in a static field, which outlives a test as it outlives a screen.
+        ComponentAddFragment.mCurrentCount = 1
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
+
+    private fun screenName(main: MainActivity) = app.screen(main)?.javaClass?.simpleName
 
     private fun find(root: View, test: (View) -> Boolean): View? {
         if (test(root)) return root
@@ -62,16 +68,39 @@ class ComponentJobsTest {
         return null
     }
 
+    private fun shows(root: View, text: String) = find(root) { it is TextView && it.isShown && it.text.toString() == text } != null
+
+    /** Taps the shown text (a picker's row, a button) in this view tree. */
+    private fun tap(root: View, text: String) {
+        var view = find(root) { it is TextView && it.isShown && it.text.toString() == text } ?: error("No \"$text\" shown")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        app.idle()
+    }
+
     private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
-    /** The text of the snackbar shown now, or null. */
-    private fun snack(main: FragmentActivity): String? =
+    /** Opens the picker of a drop-down field and taps [choice] once the picker lists it. */
+    private fun pick(main: MainActivity, field: Int, choice: String) {
+        app.click(main, field)
+        app.until("\"$choice\" to be listed") { shows(dialog(), choice) }
+        tap(dialog(), choice)
+    }
+
+    private fun title(main: MainActivity, id: Int) = main.findViewById<TextDropDownView>(id).titleText
+
+    /** The snackbar's text shown now (then waits for it to go), or null. */
+    private fun refusal(main: MainActivity): String? = snack(main).also { app.idle(4000) }
+
+    private fun snack(main: MainActivity) =
         (find(main.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text } as TextView?)?.text?.toString()
+
+    private fun error(main: MainActivity, id: Int) = main.findViewById<TextView>(id).error?.toString()
+
+    private fun alert() = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** Picks a photo from the gallery through the screen's add-photo tile. */
     private fun addPhoto(main: MainActivity) {
-        shadowOf(app.context as android.app.Application).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         main.findViewById<View>(R.id.ivUserAddImage).performClick()
         app.idle()
         dialog().findViewById<View>(R.id.text_media_gallery).performClick()
@@ -80,15 +109,14 @@ class ComponentJobsTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        val started = shadowOf(main).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, started.intent.action)
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, started.action)
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         app.idle()
     }
 
     /** Shows [code] to the dashboard's scanner (as QrJobsTest does): a QR image decoded by zxing, handed to the scanner. */
     private fun scan(main: MainActivity, code: String) {
-        shadowOf(app.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA)
         app.click(main, R.id.fab)
         val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240)
         val pixels = IntArray(240 * 240) { if (matrix[it % 240, it / 240]) Color.BLACK else Color.WHITE }
@@ -106,55 +134,136 @@ class ComponentJobsTest {
             .associate { (it.getChildAt(0) as TextView).text.toString() to (it.getChildAt(1) as TextView).text.toString() }
     }
 
-    private fun components(): List<JsonObject> = app.server.list("components").map { it.asJsonObject }
+    private fun component(name: String): JsonObject? =
+        app.server.list("components").map { it.asJsonObject }.firstOrNull { it["ComponentName"].asString == name }
+
+    private fun sensorsOf(componentId: Int) =
+        app.server.list("sensors").map { it.asJsonObject }.filter { it["ComponentId"].asInt == componentId }
+
+    private fun qrCode(id: String) = app.server.list("qrCodes").map { it.asJsonObject }.first { it["Id"].asString == id }
+
+    /** The dashboard's add sheet, "component": the wizard's step 1 with its masters loaded. */
+    private fun openWizard(main: MainActivity) {
+        app.click(main, R.id.card_add_asset)
+        dialog().findViewById<View>(R.id.radio_btn_component).performClick()
+        dialog().findViewById<View>(R.id.card_ok).performClick()
+        app.until("step 1") { screenName(main) == "ComponentAddFragment" && main.findViewById<View>(R.id.text_enterprise_name) != null }
+    }
+
+    private fun next(main: MainActivity) = app.click(main, R.id.card_next)
+
+    private fun stepLabel(main: MainActivity) = main.findViewById<TextView>(R.id.text_stepper_item_label)?.text?.toString()
+
+    private fun untilStep(main: MainActivity, step: Int) =
+        app.until("step $step") { stepLabel(main) == "Step $step of 3" && main.findViewById<View>(
+            listOf(R.id.text_enterprise_name, R.id.text_comp_type, R.id.text_sensor_type_name)[step - 1]) != null }
 
     @Test
     fun addComponentInThreeStepsFromTheDashboard() {
         val main = app.logIn()
-        app.click(main, R.id.card_add_asset)
-        dialog().findViewById<View>(R.id.radio_btn_component).performClick()
-        dialog().findViewById<View>(R.id.card_ok).performClick()
-        app.idle()
-        app.until("step 1") { screenName(main) == "ComponentAddFragment" && main.findViewById<View>(R.id.text_enterprise_name) != null }
-        app.idle(1000)
-        app.picture(main, "component-step1")
-        app.click(main, R.id.text_enterprise_name)
-        tap(dialog(), "Northwind Foods")
-        app.idle(1000)
-        app.click(main, R.id.text_asset_name)
-        tap(dialog(), "Line 3 infeed conveyor")
-        app.click(main, R.id.card_next)
-        app.until("step 2") { main.findViewById<View>(R.id.text_comp_type) != null }
-        app.click(main, R.id.text_comp_type)
-        tap(dialog(), "Bearing")
+        openWizard(main)
+        pick(main, R.id.text_enterprise_name, "Northwind Foods")
+        pick(main, R.id.text_site_name, "West Loop Plant")
+        pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
+        next(main)
+        untilStep(main, 2)
+        pick(main, R.id.text_comp_type, "Bearing")
+        // One picker per sub-type list of the type: location, housing, bearing.
         val subTypes = main.findViewById<ViewGroup>(R.id.layout_component_sub_types)
+        assertEquals(listOf("Location", "Housing", "Bearing"), (0 until 3).map { (subTypes.getChildAt(it * 2) as TextView).text })
         subTypes.getChildAt(1).performClick(); app.idle(); tap(dialog(), "Non-drive end")
         subTypes.getChildAt(5).performClick(); app.idle(); tap(dialog(), "Roller")
-        app.click(main, R.id.text_criticality_name)
-        tap(dialog(), "High")
+        pick(main, R.id.text_criticality_name, "High")
         addPhoto(main)
         app.type(main, R.id.text_component_name, "Tail bearing")
         app.type(main, R.id.text_brand_name, "SKF")
         app.type(main, R.id.text_part_no, "UCP210")
-        app.picture(main, "component-step2")
-        app.click(main, R.id.card_next)
-        app.until("step 3") { main.findViewById<View>(R.id.text_sensor_type_name) != null }
-        app.click(main, R.id.text_sensor_type_name)
-        tap(dialog(), "GK vibration")
+        next(main)
+        untilStep(main, 3)
+        pick(main, R.id.text_sensor_type_name, "GK vibration")
         app.type(main, R.id.text_macid_name, "D4:36:39:6F:2B:77")
         app.type(main, R.id.text_sensor_name, "GK-Tail")
-        app.idle(500)
         app.click(main, R.id.btn_add)
-        app.picture(main, "component-step3")
-        app.click(main, R.id.card_next)
-        app.until("the sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
-        app.picture(main, "component-added")
-        println(components())
-        println(app.server.list("sensors"))
-        println(app.server.list("qrCodes"))
-        dialog().findViewById<View>(R.id.text_cancel).performClick()
+        assertTrue(shows(main.findViewById(R.id.sensor_layout), "GK-Tail"))
+        assertEquals(main.getString(R.string.submit), app.text(main, R.id.btn_next))
+        next(main)
+        app.until("the add-more sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
+        assertTrue(shows(dialog(), main.getString(R.string.component_added_success_fully)))
+
+        val stored = component("Tail bearing")!!
+        assertEquals(listOf(501, 6, 3), listOf("DeviceID", "ComponentTypeId", "Criticality").map { stored[it].asInt })
+        assertEquals(listOf("SKF", "UCP210"), listOf(stored["Brand"].asString, stored["PartNo"].asString))
+        assertEquals("Non-drive end", stored["ComponentLocationType"].asJsonObject["LocationName"].asString)
+        assertEquals(2, stored["ComponentBearingType"].asJsonObject["BearingTypeId"].asInt)
+        val photo = URL(stored["ComponentImages"].asJsonArray[0].asString).readBytes()
+        assertEquals(listOf(0xFF, 0xD8), photo.take(2).map { it.toInt() and 0xFF }) // the photo, as JPEG
+        val sensor = sensorsOf(stored["ComponentID"].asInt).single()
+        assertEquals(listOf("GK-Tail", "D4:36:39:6F:2B:77"), listOf(sensor["SensorName"].asString, sensor["MacId"].asString))
+        // A component added without a scanned code gets a generated one, assigned to it.
+        assertEquals(stored["ComponentID"].asInt, qrCode(stored["Qrcode"].asString)["ComponentID"].asInt)
+        assertEquals(3, qrCode(sensor["Qrcode"].asString)["DeviceType"].asInt)
+
+        // "Add more" starts over at step 1; the enterprise chosen last is chosen again.
+        dialog().findViewById<View>(R.id.text_add).performClick()
+        untilStep(main, 1)
+        app.until("the enterprise") { title(main, R.id.text_enterprise_name) == "Northwind Foods" }
+        assertEquals("", title(main, R.id.text_asset_name))
+        next(main)
+        assertEquals(main.getString(R.string.please_select_your_asset), refusal(main))
+    }
+
+    @Test
+    fun wizardStepsRefuseBadInputInOrder() {
+        val main = app.logIn()
+        openWizard(main)
+        next(main)
+        assertEquals(main.getString(R.string.please_select_your_enterprise), refusal(main))
+        pick(main, R.id.text_enterprise_name, "Northwind Foods")
+        next(main)
+        assertEquals(main.getString(R.string.please_select_your_asset), refusal(main))
+        pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
+        next(main)
+        untilStep(main, 2)
+
+        next(main)
+        assertEquals(main.getString(R.string.select_component_type), refusal(main))
+        pick(main, R.id.text_comp_type, "Chain")
+        next(main)
+        assertEquals(main.getString(R.string.image_validation_mes), refusal(main))
+        addPhoto(main)
+        next(main)
+        assertEquals(main.getString(R.string.empty_component_name), error(main, R.id.text_component_name))
+        // The server's name check ignores case: this asset has a "Drive end bearing".
+        app.type(main, R.id.text_component_name, "DRIVE END BEARING")
+        next(main)
+        assertEquals(main.getString(R.string.empty_part_number), error(main, R.id.text_part_no))
+        app.type(main, R.id.text_part_no, "RC80")
+        next(main)
+        assertEquals(main.getString(R.string.empty_brand_name), error(main, R.id.text_brand_name))
+        app.type(main, R.id.text_brand_name, "Tsubaki")
+        next(main)
+        app.until("the name check") { main.findViewById<View>(R.id.text_component_name_validation).isShown }
+        assertEquals(main.getString(R.string.component_name_already_exist), refusal(main))
+        assertEquals("Step 2 of 3", stepLabel(main))
+        app.type(main, R.id.text_component_name, "Drive chain")
+        next(main)
+        untilStep(main, 3)
+
+        app.click(main, R.id.btn_add)
+        assertEquals(main.getString(R.string.select_your_sensor_type), refusal(main))
+        pick(main, R.id.text_sensor_type_name, "GK vibration")
+        app.click(main, R.id.btn_add)
+        assertEquals(main.getString(R.string.empty_Macid), error(main, R.id.text_macid_name))
+        app.type(main, R.id.text_macid_name, "D4:36:39:6F:2B:99")
+        app.click(main, R.id.btn_add)
+        assertEquals(main.getString(R.string.empty_sensor_name), error(main, R.id.text_sensor_name))
+        // A sensor typed in but not added: submitting asks first; "no" stays here.
+        next(main)
+        assertEquals(main.getString(R.string.forgot_to_add_sensor), alert().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         app.idle()
-        println(screenName(main))
+        assertEquals("Step 3 of 3", stepLabel(main))
+        assertNull(component("Drive chain"))
     }
 
     @Test
@@ -162,68 +271,136 @@ class ComponentJobsTest {
         val main = app.logIn()
         scan(main, "QR-COMP-0601")
         app.until("the details") { main.findViewById<ViewGroup>(R.id.layout_enterprise)?.childCount ?: 0 > 0 }
-        app.idle(1000)
-        app.picture(main, "component-details")
-        println(rows(main, R.id.layout_enterprise))
-        println(rows(main, R.id.layout_component_details))
-        println(rows(main, R.id.layout_component_types))
+        assertEquals(mapOf("Enterprise" to "Northwind Foods", "Site" to "West Loop Plant", "Department" to "Packaging",
+            "Asset name" to "Line 3 infeed conveyor"), rows(main, R.id.layout_enterprise))
+        val details = rows(main, R.id.layout_component_details)
+        assertEquals(listOf("Bearing", "Drive end bearing", "SKF", "High"),
+            listOf("Component", "Component name", "Brand", "Criticality").map { details[it] })
+        val types = rows(main, R.id.layout_component_types)
+        assertEquals(listOf("Drive end", "Pillow block", "Ball"),
+            listOf("Bearing location", "Bearing housing type", "Bearing type").map { types[it] })
+
+        // Edit: the stored values load into the wizard; the change is saved and shown.
         shadowOf(main).clickMenuItem(R.id.action_edit_comp)
-        app.until("step 1 of the edit") { screenName(main) == "ComponentAddFragment" && main.findViewById<View>(R.id.text_enterprise_name) != null }
-        app.idle(1000)
-        app.picture(main, "component-edit1")
-        app.click(main, R.id.card_next)
-        app.until("step 2") { main.findViewById<View>(R.id.text_comp_type) != null }
-        app.picture(main, "component-edit2")
+        untilStep(main, 1)
+        app.until("the asset") { title(main, R.id.text_asset_name) == "Line 3 infeed conveyor" }
+        assertEquals("Northwind Foods", title(main, R.id.text_enterprise_name))
+        next(main)
+        untilStep(main, 2)
+        assertEquals(listOf("Bearing", "Drive end bearing", "UCP208"),
+            listOf(title(main, R.id.text_comp_type), app.text(main, R.id.text_component_name), app.text(main, R.id.text_part_no)))
         app.type(main, R.id.text_brand_name, "NSK")
-        addPhoto(main)
-        app.click(main, R.id.card_next)
-        app.until("step 3") { main.findViewById<View>(R.id.text_sensor_type_name) != null }
-        app.picture(main, "component-edit3")
-        app.click(main, R.id.card_next)
-        app.until("the details again") { screenName(main) == "ComponentDetailFragment" }
-        app.idle(1000)
-        println(rows(main, R.id.layout_component_details))
-        println(components()[0])
-        println(app.server.list("sensors"))
+        addPhoto(main) // the seed component has none, and one is required
+        next(main)
+        untilStep(main, 3)
+        assertTrue(shows(main.findViewById(R.id.sensor_layout), "GK-Drive-End"))
+        assertEquals(main.getString(R.string.update), app.text(main, R.id.btn_next))
+        next(main)
+        app.until("the details again") { screenName(main) == "ComponentDetailFragment" && rows(main, R.id.layout_component_details)["Brand"] == "NSK" }
+        val stored = component("Drive end bearing")!!
+        assertEquals(listOf("NSK", "QR-COMP-0601"), listOf(stored["Brand"].asString, stored["Qrcode"].asString))
+        assertEquals(1, stored["ComponentImages"].asJsonArray.size())
+        assertEquals(listOf("GK-Drive-End", "Banner-Head"), sensorsOf(601).map { it["SensorName"].asString })
     }
 
     @Test
-    fun singlePageAddComponentStoresItOnTheServer() {
+    fun anUpdateTheServerDoesNotCountLeavesTheWizardWithAMessage() {
         val main = app.logIn()
-        app.prefs.edit().putString("enterpriseID", "101").putString("siteID", "201").putString("deptID", "301").commit()
-        main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_add_component, 0)
-        app.idle()
-        println(screenName(main))
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val d = host.childFragmentManager.fragments.first { it is DialogFragment } as DialogFragment
-        d.requireView().findViewById<View>(R.id.text_skip).performClick()
-        app.idle(1000)
-        println(screenName(main))
-        app.until("the form") { screenName(main) == "AddComponentFragment" }
-        app.idle(1000)
-        app.click(main, R.id.text_comp_dept)
-        tap(dialog(), "Packaging")
-        app.click(main, R.id.text_asset_name)
-        app.until("the assets") { find(dialog()) { it is TextView && it.text == "Line 3 infeed conveyor" } != null }
-        tap(dialog(), "Line 3 infeed conveyor")
-        app.click(main, R.id.text_comp_type)
-        tap(dialog(), "Chain")
-        app.click(main, R.id.text_criticality_name)
-        tap(dialog(), "Medium")
+        scan(main, "QR-COMP-0601")
+        app.until("the details") { main.findViewById<ViewGroup>(R.id.layout_enterprise)?.childCount ?: 0 > 0 }
+        shadowOf(main).clickMenuItem(R.id.action_edit_comp)
+        untilStep(main, 1)
+        next(main)
+        untilStep(main, 2)
         addPhoto(main)
-        app.type(main, R.id.text_component_name, "Drive chain")
-        app.type(main, R.id.text_part_no, "RC80")
-        app.type(main, R.id.text_brand_name, "Tsubaki")
-        app.type(main, R.id.text_comp_speed_name, "90")
-        app.click(main, R.id.text_installation_date)
-        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(2026, 4, 20); getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
+        next(main)
+        untilStep(main, 3)
+        // Meanwhile the component is gone from the server, which then updates nothing (answers 0).
+        app.server.list("components").remove(app.server.list("components")[0])
+        next(main)
+        app.until("the answer") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(main.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("ComponentAddFragment", "Step 3 of 3"), listOf(screenName(main), stepLabel(main)))
+    }
+
+    @Test
+    fun deleteFromTheDetailsRemovesTheComponentItsSensorsAndFreesItsCodes() {
+        val main = app.logIn()
+        scan(main, "QR-COMP-0601")
+        app.until("the details") { main.findViewById<ViewGroup>(R.id.layout_enterprise)?.childCount ?: 0 > 0 }
+        shadowOf(main).clickMenuItem(R.id.action_delete_comp)
         app.idle()
-        app.picture(main, "single-add")
-        app.click(main, R.id.button_add_component)
-        app.until("the sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
-        println(components().last())
+        assertEquals(main.getString(R.string.delete_comp_confirmation_message), alert().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.until("the deletion") { screenName(main) != "ComponentDetailFragment" }
+        assertEquals(main.getString(R.string.delete_comp_message), ShadowToast.getTextOfLatestToast())
+        assertNull(component("Drive end bearing"))
+        assertEquals(emptyList<JsonObject>(), sensorsOf(601))
+        assertEquals(false, qrCode("QR-COMP-0601")["IsAssigned"].asBoolean)
+    }
+
+    @Test
+    fun singlePageAddComponentChecksItsFieldsAndStoresIt() {
+        val main = app.logIn()
+        val drawer = main.findViewById<NavigationView>(R.id.nav_view).menu
+        fun openDialogAndSkip() {
+            drawer.performIdentifierAction(R.id.nav_add_component, 0)
+            app.idle()
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            (host.childFragmentManager.fragments.first { it is DialogFragment } as DialogFragment)
+                .requireView().findViewById<View>(R.id.text_skip).performClick()
+            app.idle()
+        }
+        // It needs the enterprise, site and department chosen on the dashboard and the asset list.
+        openDialogAndSkip()
+        assertEquals(main.getString(R.string.please_select_your_enterprise), ShadowToast.getTextOfLatestToast())
+        assertEquals("HomeFragment", screenName(main))
+        app.prefs.edit().putString("enterpriseID", "101").putString("siteID", "201").putString("deptID", "301").commit()
+        openDialogAndSkip()
+        app.until("the form") { screenName(main) == "AddComponentFragment" }
+
+        val checks = mutableListOf<String?>()
+        // The button takes one tap in 1.5 s.
+        fun add() { app.idle(1500); app.click(main, R.id.button_add_component) }
+        fun submit() { add(); checks.add(refusal(main)) }
+        submit()
+        pick(main, R.id.text_comp_dept, "Packaging")
+        submit()
+        pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
+        submit()
+        pick(main, R.id.text_comp_type, "Chain")
+        submit()
+        pick(main, R.id.text_criticality_name, "Medium")
+        submit()
+        assertEquals(listOf(R.string.select_your_department, R.string.select_your_asset, R.string.select_component_type,
+            R.string.select_criticality, R.string.please_add_atleast_two_images).map { main.getString(it) }, checks)
+        addPhoto(main)
+        for ((field, text) in listOf(R.id.text_component_name to "drive END bearing", R.id.text_part_no to "RC80",
+            R.id.text_brand_name to "Tsubaki", R.id.text_comp_speed_name to "90")) {
+            add()
+            assertTrue(error(main, field) != null)
+            app.type(main, field, text)
+        }
+        add()
+        assertEquals(main.getString(R.string.empty_installation_date), error(main, R.id.text_installation_date))
+        app.click(main, R.id.text_installation_date)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2026, 4, 20); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        app.idle(4000)
+        // The name is taken under this asset (in any case).
+        add()
+        app.until("the name check") { snack(main) == main.getString(R.string.component_name_already_exist) }
+        app.type(main, R.id.text_component_name, "Drive chain")
+        add()
+        app.until("the add-more sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
+
+        val stored = component("Drive chain")!!
+        assertEquals(listOf(501, 25, 2), listOf("DeviceID", "ComponentTypeId", "Criticality").map { stored[it].asInt })
+        assertEquals(listOf("Tsubaki", "RC80", "90", "20 May 2026"),
+            listOf("Brand", "PartNo", "Speed", "InstDate").map { stored[it].asString })
+        assertEquals(1, stored["ComponentImages"].asJsonArray.size())
         dialog().findViewById<View>(R.id.text_cancel).performClick()
         app.idle()
-        println(screenName(main))
+        assertEquals("HomeFragment", screenName(main))
     }
 }
