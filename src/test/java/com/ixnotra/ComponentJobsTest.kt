@@ -399,8 +399,10 @@ class ComponentJobsTest {
         assertEquals(listOf("Tsubaki", "RC80", "90", "20 May 2026"),
             listOf("Brand", "PartNo", "Speed", "InstDate").map { stored[it].asString })
         assertEquals(1, stored["ComponentImages"].asJsonArray.size())
-        dialog().findViewById<View>(R.id.text_cancel).performClick()
+        // "Add more": the scan-or-skip dialog again, then a new empty form.
+        dialog().findViewById<View>(R.id.text_add).performClick()
         app.idle()
-        assertEquals("HomeFragment", screenName(main))
+        dialog().findViewById<View>(R.id.text_skip).performClick()
+        app.until("a new form") { screenName(main) == "AddComponentFragment" && app.text(main, R.id.text_component_name).isEmpty() }
     }
 }
