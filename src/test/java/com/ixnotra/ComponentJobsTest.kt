@@ -82,8 +82,9 @@ class ComponentJobsTest {
 
     /** Opens the picker of a drop-down field and taps [choice] once the picker lists it. */
     private fun pick(main: MainActivity, field: Int, choice: String) {
-        app.click(main, field)
-        app.until("\"$choice\" to be listed") { shows(dialog(), choice) }
+        fun listed() = ShadowDialog.getLatestDialog()?.isShowing == true && shows(dialog(), choice)
+        // Tapped again until the picker lists it: the list may still be loading.
+        app.until("\"$choice\" to be listed") { listed() || app.click(main, field).let { listed() } }
         tap(dialog(), choice)
     }
 
