@@ -68,9 +68,11 @@ class DashboardJobsTest {
 
     /** Taps a picker and waits for its dialog, which shows once its list has loaded. */
     private fun openPicker(main: MainActivity, id: Int): Dialog {
+        // Answers to earlier taps arrive first: a late site list would show its dialog over this one.
+        repeat(20) { app.idle(50); Thread.sleep(25) }
         ShadowDialog.reset()
         app.until("the picker of ${main.resources.getResourceEntryName(id)}") {
-            main.findViewById<View>(id).performClick()
+            if (latestDialog() == null) main.findViewById<View>(id).performClick()
             app.idle()
             latestDialog() != null
         }
@@ -140,7 +142,7 @@ class DashboardJobsTest {
         // Another enterprise drops the site; its sites are fetched afresh.
         pick(openPicker(main, R.id.text_home_enterprise), "Harbor Paper Mills")
         assertEquals(listOf("102", "", ""), listOf(cached("enterpriseID"), cached("siteID"), title(main, R.id.text_home_site)))
-        assertEquals(listOf("Menomonee Mill"), rows(openPicker(main, R.id.text_home_site)))
+        app.until("the new enterprise's sites") { rows(openPicker(main, R.id.text_home_site)) == listOf("Menomonee Mill") }
     }
 
     @Test
