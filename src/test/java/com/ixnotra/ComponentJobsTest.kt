@@ -135,6 +135,16 @@ class ComponentJobsTest {
             .associate { (it.getChildAt(0) as TextView).text.toString() to (it.getChildAt(1) as TextView).text.toString() }
     }
 
+    /** The drawer's asset list, the user's enterprise, the asset's row: its details. */
+    private fun openAsset(main: MainActivity, name: String) {
+        main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_asset_list, 0)
+        app.idle()
+        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.until("the asset's row") { shows(main.findViewById(R.id.recycle_asset_list), name) }
+        tap(main.findViewById(R.id.recycle_asset_list), name)
+        app.until("the asset's details") { main.findViewById<View>(R.id.layout_enterprise)?.isShown == true }
+    }
+
     private fun component(name: String): JsonObject? =
         app.server.list("components").map { it.asJsonObject }.firstOrNull { it["ComponentName"].asString == name }
 
@@ -214,6 +224,38 @@ class ComponentJobsTest {
     }
 
     @Test
+    fun addComponentFromAnAssetsDetailsKeepsTheAssetForTheNextOne() {
+        val main = app.logIn()
+        openAsset(main, "Line 3 infeed conveyor")
+        shadowOf(main).clickMenuItem(R.id.action_add_component)
+        untilStep(main, 1)
+        app.until("the asset's place") { title(main, R.id.text_department_name) == "Packaging" }
+        assertEquals(listOf("Northwind Foods", "West Loop Plant", "Line 3 infeed conveyor"),
+            listOf(R.id.text_enterprise_name, R.id.text_site_name, R.id.text_asset_name).map { title(main, it) })
+        next(main)
+        untilStep(main, 2)
+        pick(main, R.id.text_comp_type, "Chain")
+        addPhoto(main)
+        app.type(main, R.id.text_component_name, "Drive chain")
+        app.type(main, R.id.text_brand_name, "Tsubaki")
+        app.type(main, R.id.text_part_no, "RC80")
+        next(main)
+        untilStep(main, 3)
+        next(main)
+        app.until("the add-more sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
+        assertEquals(501, component("Drive chain")!!["DeviceID"].asInt)
+
+        // "Add more" keeps the asset; its picker still offers the department's assets.
+        dialog().findViewById<View>(R.id.text_add).performClick()
+        untilStep(main, 1)
+        assertEquals("Line 3 infeed conveyor", title(main, R.id.text_asset_name))
+        pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
+        next(main)
+        untilStep(main, 2)
+        assertEquals(listOf("", ""), listOf(title(main, R.id.text_comp_type), app.text(main, R.id.text_component_name)))
+    }
+
+    @Test
     fun wizardStepsRefuseBadInputInOrder() {
         val main = app.logIn()
         openWizard(main)
@@ -280,6 +322,15 @@ class ComponentJobsTest {
         val types = rows(main, R.id.layout_component_types)
         assertEquals(listOf("Drive end", "Pillow block", "Ball"),
             listOf("Bearing location", "Bearing housing type", "Bearing type").map { types[it] })
+        // Similar products: those the server knows to replace SKF's UCP208.
+        app.until("similar products") { shows(main.findViewById(R.id.recycle_interchange_product), "UCP208-24") }
+        assertTrue(shows(main.findViewById(R.id.recycle_interchange_product), "P2B-SC-208"))
+
+        shadowOf(main).clickMenuItem(R.id.action_share_QR_code)
+        app.idle()
+        assertEquals(listOf("PrintQRCodeFragment", "Component"), listOf(screenName(main), app.text(main, R.id.text_qr_type_name)))
+        main.onBackPressed()
+        app.until("the details") { main.findViewById<ViewGroup>(R.id.layout_enterprise)?.childCount ?: 0 > 0 }
 
         // Edit: the stored values load into the wizard; the change is saved and shown.
         shadowOf(main).clickMenuItem(R.id.action_edit_comp)
@@ -325,19 +376,33 @@ class ComponentJobsTest {
     }
 
     @Test
-    fun deleteFromTheDetailsRemovesTheComponentItsSensorsAndFreesItsCodes() {
+    fun deleteFromAnAssetsComponentListDropsItsRowAndTheServerDropsItsSensorsAndCodes() {
+        // A second component of the asset, so the list keeps a row.
+        app.server.list("components").add(app.server.list("components")[0].deepCopy().asJsonObject.apply {
+            addProperty("ComponentID", 602); addProperty("ComponentName", "Tail bearing"); addProperty("Qrcode", "QR-FREE-0008") })
         val main = app.logIn()
-        scan(main, "QR-COMP-0601")
+        openAsset(main, "Line 3 infeed conveyor")
+        shadowOf(main).clickMenuItem(R.id.action_view_component)
+        app.idle()
+        val list = { main.findViewById<View>(R.id.recycle_component_list) }
+        tap(list(), "Drive end bearing")
         app.until("the details") { main.findViewById<ViewGroup>(R.id.layout_enterprise)?.childCount ?: 0 > 0 }
         shadowOf(main).clickMenuItem(R.id.action_delete_comp)
         app.idle()
         assertEquals(main.getString(R.string.delete_comp_confirmation_message), alert().findViewById<TextView>(android.R.id.message)!!.text.toString())
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.until("the deletion") { screenName(main) != "ComponentDetailFragment" }
+        app.until("the list") { screenName(main) == "ComponentListFragment" }
         assertEquals(main.getString(R.string.delete_comp_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(false, true), listOf("Drive end bearing", "Tail bearing").map { shows(list(), it) })
         assertNull(component("Drive end bearing"))
         assertEquals(emptyList<JsonObject>(), sensorsOf(601))
         assertEquals(false, qrCode("QR-COMP-0601")["IsAssigned"].asBoolean)
+        // Opening the other one and coming back without deleting keeps its row.
+        tap(list(), "Tail bearing")
+        app.until("the details") { main.findViewById<ViewGroup>(R.id.layout_enterprise)?.childCount ?: 0 > 0 }
+        main.onBackPressed()
+        app.until("the list") { screenName(main) == "ComponentListFragment" }
+        assertTrue(shows(list(), "Tail bearing"))
     }
 
     @Test

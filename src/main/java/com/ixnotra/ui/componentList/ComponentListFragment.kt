@@ -116,6 +116,7 @@ class ComponentListFragment: BaseFragment<AssetDetailViewModel>(), ComponentList
             if(it){
                 componentList.removeAt(selectedPosition)
                 componentListAdapter.notifyDataSetChanged()
+                findNavController().currentBackStackEntry?.savedStateHandle?.set("key", false)
             }
         })
     }

@@ -172,7 +172,7 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
                     }
                 }
             }
-            requireView().text_asset_name.context?.let { customSiteDialog(it) }
+            requireView().text_asset_name.context?.let { customAssetDialog(it) }
             requireView().relative_Qr.visible()
             // The QR image is drawn only when a code is stored.
             if (!mViewModel.qrCode.value.isNullOrEmpty()) requireView().scan_qrcode.setImageBitmap(
