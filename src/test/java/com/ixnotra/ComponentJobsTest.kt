@@ -421,7 +421,11 @@ class ComponentJobsTest {
         openDialogAndSkip()
         assertEquals(main.getString(R.string.please_select_your_enterprise), ShadowToast.getTextOfLatestToast())
         assertEquals("HomeFragment", screenName(main))
-        app.prefs.edit().putString("enterpriseID", "101").putString("siteID", "201").putString("deptID", "301").commit()
+        drawer.performIdentifierAction(R.id.nav_asset_list, 0)
+        app.idle()
+        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        pick(main, R.id.text_home_site, "West Loop Plant")
+        pick(main, R.id.text_asset_dept, "Packaging")
         openDialogAndSkip()
         app.until("the form") { screenName(main) == "AddComponentFragment" }
 
