@@ -221,6 +221,15 @@ class ComponentJobsTest {
         assertEquals("", title(main, R.id.text_asset_name))
         next(main)
         assertEquals(main.getString(R.string.please_select_your_asset), refusal(main))
+        // Back asks before leaving; the dashboard's own back then leaves the app.
+        main.onBackPressed()
+        app.idle()
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+        assertEquals("HomeFragment", screenName(main))
+        main.onBackPressed()
+        app.idle()
+        assertTrue(main.isFinishing)
     }
 
     @Test
@@ -362,6 +371,7 @@ class ComponentJobsTest {
         app.until("the details") { main.findViewById<ViewGroup>(R.id.layout_enterprise)?.childCount ?: 0 > 0 }
         shadowOf(main).clickMenuItem(R.id.action_edit_comp)
         untilStep(main, 1)
+        app.until("the stored values") { title(main, R.id.text_enterprise_name) == "Northwind Foods" }
         next(main)
         untilStep(main, 2)
         addPhoto(main)

@@ -324,7 +324,6 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
         }
         when (subCount) {
             1 -> {
-                transaction?.addToBackStack("ComponentStepOneFragment")
                 transaction?.replace(
                     R.id.frame_layout,
                     ComponentStepOneFragment.newInstance(subCount, false)!!,
@@ -333,7 +332,6 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
                 transaction?.commit()
             }
             2 -> {
-                transaction?.addToBackStack("ComponentStepTwoFragment")
                 transaction?.replace(
                     R.id.frame_layout,
                     ComponentStepTwoFragment.newInstance(subCount, false)!!,
@@ -342,7 +340,6 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
                 transaction?.commit()
             }
             3 -> {
-                transaction?.addToBackStack("ComponentStepThreeFragment")
                 transaction?.replace(
                     R.id.frame_layout,
                     ComponentStepThreeFragment.newInstance(subCount, true)!!,
