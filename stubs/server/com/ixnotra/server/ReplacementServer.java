@@ -58,6 +58,7 @@ public final class ReplacementServer {
         DashboardApi.register(this);
         QrApi.register(this);
         SensorApi.register(this);
+        TrendsApi.register(this);
         ComponentApi.register(this);
     }
 
