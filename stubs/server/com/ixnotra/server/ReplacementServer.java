@@ -59,6 +59,7 @@ public final class ReplacementServer {
         QrApi.register(this);
         SensorApi.register(this);
         TrendsApi.register(this);
+        ComponentApi.register(this);
     }
 
     /** Starts a server with a fresh copy of the seed data on a free port. */
