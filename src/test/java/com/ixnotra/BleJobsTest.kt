@@ -1,10 +1,16 @@
 package com.ixnotra
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -34,6 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * BLE pairing and sensor monitoring (J25-J28) with the GK sensor stand-in (stubs/ble) in range of a
@@ -117,6 +125,61 @@ class BleJobsTest {
         val sheet = main.supportFragmentManager.findFragmentByTag("TAG") as BottomSheetScanAddAssetComponent
         sheet.dialog!!.findViewById<TextView>(R.id.text_component_new).performClick()
         app.until("the new component form") { app.screen(main) is ComponentAddFragment }
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** Opens a picker field and taps [choice] in its dialog once listed. */
+    private fun pick(main: MainActivity, field: Int, choice: String) {
+        app.click(main, field)
+        val shown = { views(ShadowDialog.getLatestDialog().window!!.decorView)
+            .firstOrNull { it is TextView && it.isShown && it.text.toString() == choice } }
+        app.until("\"$choice\" to be listed") { shown() != null }
+        var view = shown()!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        app.idle()
+    }
+
+    @Test
+    fun pickASensorForTheComponentForm_fillsItsMacId() {
+        sensor.advertise()
+        val main = app.logIn()
+        // The dashboard's add sheet, "component", steps 1 and 2 of the wizard (J20), then step 3.
+        app.click(main, R.id.card_add_asset)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.radio_btn_component).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.card_ok).performClick()
+        app.until("step 1") { main.findViewById<View>(R.id.text_enterprise_name) != null }
+        pick(main, R.id.text_enterprise_name, "Northwind Foods")
+        pick(main, R.id.text_site_name, "West Loop Plant")
+        pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
+        app.click(main, R.id.card_next)
+        app.until("step 2") { main.findViewById<View>(R.id.text_comp_type) != null }
+        pick(main, R.id.text_comp_type, "Bearing")
+        pick(main, R.id.text_criticality_name, "High")
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        app.click(main, R.id.ivUserAddImage)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.text_media_gallery).performClick()
+        val photo = File(app.context.cacheDir, "nameplate.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        app.idle()
+        app.type(main, R.id.text_component_name, "Tail bearing")
+        app.type(main, R.id.text_brand_name, "SKF")
+        app.type(main, R.id.text_part_no, "UCP210")
+        app.click(main, R.id.card_next)
+        app.until("step 3") { main.findViewById<View>(R.id.bluetooth_img) != null }
+
+        app.click(main, R.id.bluetooth_img)
+        val list = main.findViewById<ListView>(R.id.listView)
+        app.until("the scan to list the sensor") { list.adapter.count == 1 }
+        choose(list)
+        app.until("the MAC id field") { main.findViewById<TextView>(R.id.text_macid_name)?.text?.isNotEmpty() == true }
+        assertTrue(app.screen(main) is ComponentAddFragment)
+        assertEquals("D4:36:39:6F:2A:10", app.text(main, R.id.text_macid_name))
+        assertFalse(sensor.connected())
     }
 
     @Test
