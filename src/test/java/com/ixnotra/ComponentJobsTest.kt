@@ -98,7 +98,7 @@ class ComponentJobsTest {
 
     private fun error(main: MainActivity, id: Int) = main.findViewById<TextView>(id).error?.toString()
 
-    private fun alert() = ShadowDialog.getLatestDialog() as AlertDialog
+    private fun alert() = ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog
 
     /** Picks a photo from the gallery through the screen's add-photo tile. */
     private fun addPhoto(main: MainActivity) {
