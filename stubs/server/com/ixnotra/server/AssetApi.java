@@ -8,9 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,7 +17,12 @@ import java.util.UUID;
 
 import static com.ixnotra.server.ReplacementServer.Reply;
 import static com.ixnotra.server.ReplacementServer.Request;
+import static com.ixnotra.server.ReplacementServer.byId;
 import static com.ixnotra.server.ReplacementServer.field;
+import static com.ixnotra.server.ReplacementServer.nextId;
+import static com.ixnotra.server.ReplacementServer.now;
+import static com.ixnotra.server.ReplacementServer.number;
+import static com.ixnotra.server.ReplacementServer.str;
 
 final class AssetApi {
 
@@ -91,13 +93,13 @@ final class AssetApi {
         });
         server.route("POST", "/api/AssetAPI/GetAssetInfoToCheckUniqueNess", true, request -> {
             JsonObject body = request.json();
-            return Reply.ok(nameTaken(server, text(body, "assetDesc"), number(body, "departmentID"), number(body, "assetID")));
+            return Reply.ok(nameTaken(server, str(body, "assetDesc"), number(body, "departmentID"), number(body, "assetID")));
         });
         server.route("POST", "/api/AssetAPI/CheckSensorUniqueName", true, request -> {
             JsonObject body = request.json();
             // A sensor type means the text is a MAC id; without one it is a sensor name.
             String key = number(body, "sensorTypeId") != 0 ? "MacId" : "SensorName";
-            return Reply.ok(sensorTaken(server, key, text(body, "sensorName"), number(body, "sensorId")));
+            return Reply.ok(sensorTaken(server, key, str(body, "sensorName"), number(body, "sensorId")));
         });
         server.route("POST", "/api/AssetAPI/PostAssetDataAPI", true, request -> {
             JsonObject body = request.json();
@@ -165,14 +167,14 @@ final class AssetApi {
         });
         server.route("POST", "/api/AssetAPI/GetComponentInterchangeDetailsByPartNo", true, request -> {
             JsonObject body = request.json();
-            String part = text(body, "PartId").trim();
-            String brand = text(body, "Brand").trim();
+            String part = str(body, "PartId").trim();
+            String brand = str(body, "Brand").trim();
             JsonArray found = new JsonArray();
             for (JsonElement e : server.list("interchangeProducts")) {
                 for (JsonElement replaced : e.getAsJsonObject().getAsJsonArray("Replaces")) {
                     JsonObject r = replaced.getAsJsonObject();
-                    if (!part.isEmpty() && part.equalsIgnoreCase(text(r, "PartNo"))
-                            && (brand.isEmpty() || brand.equalsIgnoreCase(text(r, "Brand")))) {
+                    if (!part.isEmpty() && part.equalsIgnoreCase(str(r, "PartNo"))
+                            && (brand.isEmpty() || brand.equalsIgnoreCase(str(r, "Brand")))) {
                         found.add(project(e.getAsJsonObject(), PRODUCT));
                         break;
                     }
@@ -291,7 +293,7 @@ final class AssetApi {
             JsonObject row = project(c, COMPONENT);
             row.addProperty("DeviceID", String.valueOf(id));
             row.addProperty("IsActive", ReplacementServer.text(c, "IsActive") == null ? "true" : ReplacementServer.text(c, "IsActive"));
-            row.addProperty("CreatedBy", text(c, "CreatedBy"));
+            row.addProperty("CreatedBy", str(c, "CreatedBy"));
             row.add("ComponentImages", project(c, "ComponentImages:a").get("ComponentImages"));
             row.addProperty("AssetDescription", data.get("AssetDesc").getAsString());
             row.add("CustomerID", data.get("CustomerID"));
@@ -338,7 +340,7 @@ final class AssetApi {
         for (JsonElement e : server.list("assets")) {
             JsonObject asset = e.getAsJsonObject();
             if (number(asset, "DepartmentID") == departmentId && number(asset, "DeviceID") != assetId
-                    && text(asset, "AssetDesc").trim().equalsIgnoreCase(name.trim())) {
+                    && str(asset, "AssetDesc").trim().equalsIgnoreCase(name.trim())) {
                 return true;
             }
         }
@@ -348,7 +350,7 @@ final class AssetApi {
     static boolean sensorTaken(ReplacementServer server, String key, String value, int sensorId) {
         for (JsonElement e : server.list("sensors")) {
             JsonObject sensor = e.getAsJsonObject();
-            if (number(sensor, "SensorID") != sensorId && text(sensor, key).trim().equalsIgnoreCase(value.trim())) return true;
+            if (number(sensor, "SensorID") != sensorId && str(sensor, key).trim().equalsIgnoreCase(value.trim())) return true;
         }
         return false;
     }
@@ -390,11 +392,7 @@ final class AssetApi {
 
     /** The thing if it belongs to one of the user's enterprises, else null. */
     private static JsonObject yours(ReplacementServer server, Request request, JsonObject thing) {
-        if (thing == null) return null;
-        for (JsonElement id : request.user.getAsJsonArray("CustomerIds")) {
-            if (id.getAsInt() == number(thing, "CustomerID")) return thing;
-        }
-        return null;
+        return thing != null && request.ownsCustomer(str(thing, "CustomerID")) ? thing : null;
     }
 
     private static String name(ReplacementServer server, String list, String key, JsonObject data, String nameKey) {
@@ -422,46 +420,11 @@ final class AssetApi {
         return to;
     }
 
-    static JsonObject byId(JsonArray list, String key, int id) {
-        for (JsonElement e : list) {
-            if (number(e.getAsJsonObject(), key) == id) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     static JsonObject byText(JsonArray list, String key, String value) {
         for (JsonElement e : list) {
             String text = ReplacementServer.text(e.getAsJsonObject(), key);
             if (text != null && value != null && !value.isBlank() && text.equalsIgnoreCase(value.trim())) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    static int nextId(JsonArray list, String key) {
-        int max = 0;
-        for (JsonElement e : list) max = Math.max(max, number(e.getAsJsonObject(), key));
-        return max + 1;
-    }
-
-    static String text(JsonObject object, String key) {
-        String text = ReplacementServer.text(object, key);
-        return text == null ? "" : text;
-    }
-
-    static int number(JsonObject object, String key) {
-        return number(text(object, key));
-    }
-
-    /** A whole number from text; 0 when there is none. */
-    static int number(String text) {
-        try {
-            return text == null ? 0 : (int) Double.parseDouble(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    static String now() {
-        return LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
     }
 }

@@ -6,7 +6,6 @@
 package com.ixnotra.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -18,6 +17,10 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import static com.ixnotra.server.ReplacementServer.Reply;
+import static com.ixnotra.server.ReplacementServer.byId;
+import static com.ixnotra.server.ReplacementServer.copy;
+import static com.ixnotra.server.ReplacementServer.select;
+import static com.ixnotra.server.ReplacementServer.str;
 import static com.ixnotra.server.ReplacementServer.text;
 
 final class DashboardApi {
@@ -32,7 +35,7 @@ final class DashboardApi {
     static void register(ReplacementServer server) {
         server.route("GET", "/api/AssetAPI/Getversion", true, request -> {
             List<JsonObject> versions = new ArrayList<>();
-            for (JsonObject v : objects(server.list("appVersions"))) {
+            for (JsonObject v : select(server.list("appVersions"), v -> true)) {
                 if (str(v, "assetTypeId").equals(request.param("assetTypeID"))
                         && str(v, "productType").equalsIgnoreCase(request.param("ProductType"))) {
                     versions.add(v);
@@ -43,10 +46,10 @@ final class DashboardApi {
             return Reply.ok(versions);
         });
         server.route("GET", "/api/CustomerAPI/GetCustomerByUser_PTS", true, request -> {
-            if (!isUser(request, request.param("userID"))) return Reply.error(403, "Not this user's data.");
+            if (!request.isUser(request.param("userID"))) return Reply.error(403, "Not this user's data.");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject customer : objects(server.list("customers"))) {
-                if (!ownCustomer(request, customer)) continue;
+            for (JsonObject customer : select(server.list("customers"), c -> true)) {
+                if (!request.ownsCustomer(str(customer, "CustomerID"))) continue;
                 JsonObject row = copy(customer, "ContactPersonEmail", "ContactPersonName", "ContactPersonPhone",
                         "CustomerAddress", "CustomerID", "CustomerName", "Latitude", "Longitude", "Status");
                 String id = str(customer, "CustomerID");
@@ -59,7 +62,7 @@ final class DashboardApi {
         });
         server.route("POST", "/api/CustomerSiteAPI/GetMapData_PTS", true, request -> {
             JsonObject body = request.json();
-            if (!isUser(request, text(body, "UserID"))) return Reply.error(403, "Not this user's data.");
+            if (!request.isUser(text(body, "UserID"))) return Reply.error(403, "Not this user's data.");
             String destination = text(body, "DestinationEntity");
             destination = destination == null ? "device" : destination.toLowerCase(Locale.ROOT);
             String sourceField = ID_FIELDS.get(String.valueOf(text(body, "SourceEntity")).toLowerCase(Locale.ROOT));
@@ -69,38 +72,24 @@ final class DashboardApi {
                 return Reply.error(400, "Unknown SourceEntity, SourceID or DestinationEntity.");
             }
             Predicate<JsonObject> inSource = o -> str(o, sourceField).equals(sourceId)
-                    && ownCustomer(request, o);
+                    && request.ownsCustomer(str(o, "CustomerID"));
             JsonArray table = new JsonArray();
             JsonArray table1 = new JsonArray();
             switch (destination) {
                 case "site":
-                    for (JsonObject site : select(server, "sites", inSource)) {
-                        JsonObject row = copy(site, "Address", "ContactPersonEmail", "ContactPersonName",
-                                "ContactPersonPhone", "Latitude", "Longitude", "SiteID", "SiteName", "Status");
-                        String id = str(site, "SiteID");
-                        row.addProperty("EntityType", "Site");
-                        row.addProperty("TotalDepartments", count(server, "departments", "SiteID", id));
-                        row.addProperty("TotalDevices", count(server, "assets", "SiteID", id));
-                        table.add(row);
+                    for (JsonObject site : select(server.list("sites"), inSource)) {
+                        table.add(siteRow(server, site));
                         table1.add(summary("Site", site, "SiteID", "SiteName"));
                     }
                     break;
                 case "department":
-                    for (JsonObject dept : select(server, "departments", inSource)) {
-                        JsonObject row = copy(dept, "Address", "ContactPersonEmail", "ContactPersonName",
-                                "ContactPersonPhone", "CustomerID", "DepartmentID", "DepartmentName", "Latitude",
-                                "Longitude", "SiteID", "Status");
-                        String id = str(dept, "DepartmentID");
-                        // The screens read Department as the department's id.
-                        row.add("Department", dept.get("DepartmentID"));
-                        row.addProperty("EntityType", "Department");
-                        row.addProperty("TotalDevices", count(server, "assets", "DepartmentID", id));
-                        table.add(row);
+                    for (JsonObject dept : select(server.list("departments"), inSource)) {
+                        table.add(departmentRow(server, dept));
                         table1.add(summary("Department", dept, "DepartmentID", "DepartmentName"));
                     }
                     break;
                 default:
-                    for (JsonObject asset : select(server, "assets", inSource)) {
+                    for (JsonObject asset : select(server.list("assets"), inSource)) {
                         JsonObject row = new JsonObject();
                         String id = str(asset, "DeviceID");
                         row.add("DeviceID", asset.get("DeviceID"));
@@ -108,7 +97,7 @@ final class DashboardApi {
                         row.addProperty("EntityType", "Device");
                         row.addProperty("Status", asset.has("Status") ? str(asset, "Status") : "G");
                         // Not read by the app: the asset's motor components, its sensors, and no thermostats.
-                        row.addProperty("Motor", select(server, "components", c -> str(c, "DeviceID")
+                        row.addProperty("Motor", select(server.list("components"), c -> str(c, "DeviceID")
                                 .equals(id) && typeName(server, c).toLowerCase(Locale.ROOT).contains("motor")).size());
                         row.addProperty("TemperatureSensor", count(server, "sensors", "AssetId", id));
                         row.addProperty("Thermostat", 0);
@@ -122,24 +111,47 @@ final class DashboardApi {
             return Reply.ok(result);
         });
         server.route("POST", "/api/AssetAPI/GetPTSCount", true, request -> {
-            if (!isUser(request, request.param("UserID"))) return Reply.error(403, "Not this user's data.");
+            if (!request.isUser(request.param("UserID"))) return Reply.error(403, "Not this user's data.");
             String deptId = request.param("DepartmentID");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject dept : select(server, "departments",
-                    d -> str(d, "DepartmentID").equals(deptId) && ownCustomer(request, d))) {
+            for (JsonObject dept : select(server.list("departments"),
+                    d -> str(d, "DepartmentID").equals(deptId) && request.ownsCustomer(str(d, "CustomerID")))) {
                 rows.add(assetCount(server, dept));
             }
             return Reply.ok(rows);
         });
     }
 
+    /** A site as the map and the pickers read it, with its counts. */
+    static JsonObject siteRow(ReplacementServer server, JsonObject site) {
+        JsonObject row = copy(site, "Address", "ContactPersonEmail", "ContactPersonName",
+                "ContactPersonPhone", "Latitude", "Longitude", "SiteID", "SiteName", "Status");
+        String id = str(site, "SiteID");
+        row.addProperty("EntityType", "Site");
+        row.addProperty("TotalDepartments", count(server, "departments", "SiteID", id));
+        row.addProperty("TotalDevices", count(server, "assets", "SiteID", id));
+        return row;
+    }
+
+    /** A department as the map and the pickers read it, with its count of assets. */
+    static JsonObject departmentRow(ReplacementServer server, JsonObject dept) {
+        JsonObject row = copy(dept, "Address", "ContactPersonEmail", "ContactPersonName",
+                "ContactPersonPhone", "CustomerID", "DepartmentID", "DepartmentName", "Latitude",
+                "Longitude", "SiteID", "Status");
+        // The screens read Department as the department's id.
+        row.add("Department", dept.get("DepartmentID"));
+        row.addProperty("EntityType", "Department");
+        row.addProperty("TotalDevices", count(server, "assets", "DepartmentID", str(dept, "DepartmentID")));
+        return row;
+    }
+
     /** One department's assets, and its assets' components per component type. */
     private static JsonObject assetCount(ReplacementServer server, JsonObject dept) {
         String deptId = str(dept, "DepartmentID");
-        List<JsonObject> assets = select(server, "assets", a -> str(a, "DepartmentID").equals(deptId));
+        List<JsonObject> assets = select(server.list("assets"), a -> str(a, "DepartmentID").equals(deptId));
         List<String> assetIds = new ArrayList<>();
         for (JsonObject a : assets) assetIds.add(str(a, "DeviceID"));
-        List<JsonObject> components = select(server, "components",
+        List<JsonObject> components = select(server.list("components"),
                 c -> assetIds.contains(str(c, "DeviceID")));
         Map<String, Integer> perType = new LinkedHashMap<>();
         int motors = 0;
@@ -156,18 +168,18 @@ final class DashboardApi {
             distribution.add(slice);
         }
         String gearbox = null;
-        for (JsonObject t : objects(server.list("assetTypes"))) {
+        for (JsonObject t : select(server.list("assetTypes"), t -> true)) {
             if (str(t, "AssetTypeName").equalsIgnoreCase("Gearbox")) gearbox = str(t, "AssetTypeId");
         }
         int gearboxes = 0;
         for (JsonObject a : assets) if (str(a, "AssetTypeId").equals(gearbox)) gearboxes++;
-        JsonObject customer = byId(server, "customers", "CustomerID", str(dept, "CustomerID"));
-        JsonObject site = byId(server, "sites", "SiteID", str(dept, "SiteID"));
+        JsonObject customer = byId(server.list("customers"), "CustomerID", str(dept, "CustomerID"));
+        JsonObject site = byId(server.list("sites"), "SiteID", str(dept, "SiteID"));
         JsonObject row = new JsonObject();
         row.add("Customerid", dept.get("CustomerID"));
-        row.add("Customername", customer.get("CustomerName"));
+        row.addProperty("Customername", str(customer, "CustomerName"));
         row.add("siteid", dept.get("SiteID"));
-        row.add("sitename", site.get("SiteName"));
+        row.addProperty("sitename", str(site, "SiteName"));
         row.add("departmentid", dept.get("DepartmentID"));
         row.add("departmentname", dept.get("DepartmentName"));
         // The row covers every component type of the department.
@@ -181,39 +193,8 @@ final class DashboardApi {
         return row;
     }
 
-    /** Whether the userID the app sent is the user of the token. */
-    private static boolean isUser(ReplacementServer.Request request, String userId) {
-        return userId != null && request.user.getAsJsonObject("Profile").get("UserId").getAsString().equals(userId);
-    }
-
-    /** Whether the entity belongs to one of the token user's enterprises. */
-    private static boolean ownCustomer(ReplacementServer.Request request, JsonObject entity) {
-        String id = str(entity, "CustomerID");
-        for (JsonElement e : request.user.getAsJsonArray("CustomerIds")) {
-            if (e.getAsString().equals(id)) return true;
-        }
-        return false;
-    }
-
-    private static List<JsonObject> objects(JsonArray array) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : array) list.add(e.getAsJsonObject());
-        return list;
-    }
-
-    private static List<JsonObject> select(ReplacementServer server, String list, Predicate<JsonObject> test) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject o : objects(server.list(list))) if (test.test(o)) found.add(o);
-        return found;
-    }
-
     private static int count(ReplacementServer server, String list, String field, String id) {
-        return select(server, list, o -> str(o, field).equals(id)).size();
-    }
-
-    private static JsonObject byId(ReplacementServer server, String list, String field, String id) {
-        List<JsonObject> found = select(server, list, o -> str(o, field).equals(id));
-        return found.isEmpty() ? new JsonObject() : found.get(0);
+        return select(server.list(list), o -> str(o, field).equals(id)).size();
     }
 
     private static String typeName(ReplacementServer server, JsonObject component) {
@@ -221,20 +202,7 @@ final class DashboardApi {
     }
 
     private static String typeName(ReplacementServer server, String typeId) {
-        JsonElement name = byId(server, "componentTypes", "ComponentTypeID", typeId).get("ComponentTypeName");
-        return name == null ? "" : name.getAsString();
-    }
-
-    /** A field as text, "" when missing or null. */
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static JsonObject copy(JsonObject from, String... fields) {
-        JsonObject to = new JsonObject();
-        for (String f : fields) to.add(f, from.get(f));
-        return to;
+        return str(byId(server.list("componentTypes"), "ComponentTypeID", typeId), "ComponentTypeName");
     }
 
     /** A Table1 row: the entity in short. */

@@ -10,7 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import static com.ixnotra.server.ReplacementServer.Reply;
-import static com.ixnotra.server.ReplacementServer.field;
+import static com.ixnotra.server.ReplacementServer.byId;
+import static com.ixnotra.server.ReplacementServer.flag;
+import static com.ixnotra.server.ReplacementServer.number;
+import static com.ixnotra.server.ReplacementServer.str;
 import static com.ixnotra.server.ReplacementServer.text;
 
 final class QrApi {
@@ -40,7 +43,7 @@ final class QrApi {
             return Reply.ok(result);
         });
         server.route("GET", "/api/AssetAPI/getSensorDetails", true, request -> {
-            JsonObject sensor = byId(server, "sensors", "SensorID", request.param("Sensorid"));
+            JsonObject sensor = byId(server.list("sensors"), "SensorID", request.param("Sensorid"));
             if (sensor == null) {
                 JsonObject envelope = new JsonObject();
                 envelope.addProperty("Message", "Not found");
@@ -49,58 +52,33 @@ final class QrApi {
                 envelope.addProperty("UserMessage", "No sensor has the id " + request.param("Sensorid") + ".");
                 return Reply.plain(envelope);
             }
-            JsonObject asset = byId(server, "assets", "DeviceID", text(sensor, "AssetId"));
-            JsonObject component = byId(server, "components", "ComponentID", text(sensor, "ComponentId"));
-            JsonObject customer = asset == null ? null : byId(server, "customers", "CustomerID", text(asset, "CustomerID"));
-            JsonObject site = asset == null ? null : byId(server, "sites", "SiteID", text(asset, "SiteID"));
-            JsonObject department = asset == null ? null : byId(server, "departments", "DepartmentID", text(asset, "DepartmentID"));
-            JsonObject type = byId(server, "sensorTypes", "Sensortypeid", text(sensor, "SensorTypeID"));
+            JsonObject asset = byId(server.list("assets"), "DeviceID", text(sensor, "AssetId"));
+            JsonObject component = byId(server.list("components"), "ComponentID", text(sensor, "ComponentId"));
+            JsonObject customer = asset == null ? null : byId(server.list("customers"), "CustomerID", text(asset, "CustomerID"));
+            JsonObject site = asset == null ? null : byId(server.list("sites"), "SiteID", text(asset, "SiteID"));
+            JsonObject department = asset == null ? null : byId(server.list("departments"), "DepartmentID", text(asset, "DepartmentID"));
+            JsonObject type = byId(server.list("sensorTypes"), "Sensortypeid", text(sensor, "SensorTypeID"));
             JsonObject result = new JsonObject();
             result.addProperty("AssetId", number(sensor, "AssetId"));
-            result.addProperty("AssetName", name(asset, "AssetDesc"));
+            result.addProperty("AssetName", str(asset, "AssetDesc"));
             result.addProperty("ComponentId", number(sensor, "ComponentId"));
-            result.addProperty("ComponentName", name(component, "ComponentName"));
+            result.addProperty("ComponentName", str(component, "ComponentName"));
             result.addProperty("CreatedBy", number(sensor, "CreatedBy"));
-            result.addProperty("CreatedOn", name(sensor, "CreatedOn"));
-            result.addProperty("CustomerName", name(customer, "CustomerName"));
-            result.addProperty("DepartmentName", name(department, "DepartmentName"));
-            result.addProperty("GearBoxSerialNumber", name(sensor, "GearBoxSerialNumber"));
+            result.addProperty("CreatedOn", str(sensor, "CreatedOn"));
+            result.addProperty("CustomerName", str(customer, "CustomerName"));
+            result.addProperty("DepartmentName", str(department, "DepartmentName"));
+            result.addProperty("GearBoxSerialNumber", str(sensor, "GearBoxSerialNumber"));
             result.addProperty("IsActive", !flag(sensor, "MarkedForDeletion"));
-            result.addProperty("MacId", name(sensor, "MacId"));
-            result.addProperty("Qrcode", name(sensor, "Qrcode"));
+            result.addProperty("MacId", str(sensor, "MacId"));
+            result.addProperty("Qrcode", str(sensor, "Qrcode"));
             result.addProperty("SensorID", number(sensor, "SensorID"));
-            result.addProperty("SensorImages", name(sensor, "SensorImages"));
-            result.addProperty("SensorName", name(sensor, "SensorName"));
-            result.addProperty("SensorNote", name(sensor, "SensorNote"));
+            result.addProperty("SensorImages", str(sensor, "SensorImages"));
+            result.addProperty("SensorName", str(sensor, "SensorName"));
+            result.addProperty("SensorNote", str(sensor, "SensorNote"));
             result.addProperty("SensorTypeID", number(sensor, "SensorTypeID"));
-            result.addProperty("SiteName", name(site, "SiteName"));
-            result.addProperty("sensorTypeName", name(type, "SensortypeName"));
+            result.addProperty("SiteName", str(site, "SiteName"));
+            result.addProperty("sensorTypeName", str(type, "SensortypeName"));
             return Reply.ok(result);
         });
-    }
-
-    /** The entry of the named list whose id field has this value (compared as text), or null. */
-    static JsonObject byId(ReplacementServer server, String list, String idField, String id) {
-        if (id == null) return null;
-        for (JsonElement e : server.list(list)) {
-            JsonObject item = e.getAsJsonObject();
-            if (id.equals(text(item, idField))) return item;
-        }
-        return null;
-    }
-
-    private static boolean flag(JsonObject object, String name) {
-        JsonElement value = field(object, name);
-        return value != null && value.getAsBoolean();
-    }
-
-    private static int number(JsonObject object, String name) {
-        String value = text(object, name);
-        return value == null || value.isEmpty() ? 0 : (int) Double.parseDouble(value);
-    }
-
-    private static String name(JsonObject object, String name) {
-        String value = object == null ? null : text(object, name);
-        return value == null ? "" : value;
     }
 }

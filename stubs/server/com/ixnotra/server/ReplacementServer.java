@@ -26,10 +26,16 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 public final class ReplacementServer {
 
@@ -173,6 +179,19 @@ public final class ReplacementServer {
         public JsonObject json() {
             return body.getAsJsonObject();
         }
+
+        /** Whether the id is the token user's. */
+        public boolean isUser(String userId) {
+            return userId != null && user.getAsJsonObject("Profile").get("UserId").getAsString().equals(userId);
+        }
+
+        /** Whether the enterprise is one of the token user's. */
+        public boolean ownsCustomer(String customerId) {
+            for (JsonElement e : user.getAsJsonArray("CustomerIds")) {
+                if (e.getAsString().equals(customerId)) return true;
+            }
+            return false;
+        }
     }
 
     /** A member of a JSON object found whatever the case of its name, or null. */
@@ -186,6 +205,65 @@ public final class ReplacementServer {
     public static String text(JsonObject object, String name) {
         JsonElement value = field(object, name);
         return value == null ? null : value.getAsString();
+    }
+
+    /** A member as text, "" when it or the object is missing or null. */
+    public static String str(JsonObject object, String name) {
+        String value = object == null ? null : text(object, name);
+        return value == null ? "" : value;
+    }
+
+    /** Whether a member is true; false when it is missing or null. */
+    public static boolean flag(JsonObject object, String name) {
+        JsonElement value = field(object, name);
+        return value != null && value.getAsBoolean();
+    }
+
+    /** A member as a whole number; 0 when there is none. */
+    public static int number(JsonObject object, String name) {
+        return number(str(object, name));
+    }
+
+    /** A whole number from text; 0 when there is none. */
+    public static int number(String text) {
+        try {
+            return text == null ? 0 : (int) Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The objects of a list that pass the test. */
+    public static List<JsonObject> select(JsonArray list, Predicate<JsonObject> test) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : list) if (test.test(e.getAsJsonObject())) found.add(e.getAsJsonObject());
+        return found;
+    }
+
+    /** The first object of a list whose id member has this value (compared as text), or null. */
+    public static JsonObject byId(JsonArray list, String idName, Object id) {
+        String wanted = id == null ? "" : id.toString();
+        List<JsonObject> found = select(list, o -> !wanted.isEmpty() && str(o, idName).equals(wanted));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** One more than the highest id in the list. */
+    public static int nextId(JsonArray list, String idName) {
+        int max = 0;
+        for (JsonObject o : select(list, o -> true)) max = Math.max(max, number(o, idName));
+        return max + 1;
+    }
+
+    /** A new object with these members of another. */
+    public static JsonObject copy(JsonObject from, String... names) {
+        JsonObject to = new JsonObject();
+        for (String name : names) to.add(name, from.get(name));
+        return to;
+    }
+
+    /** This moment as the server writes dates, to the second. */
+    public static String now() {
+        return LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
     }
 
     /** A status and a JSON body. */

@@ -29,7 +29,9 @@ import java.util.Locale;
 
 import static com.ixnotra.server.ReplacementServer.GSON;
 import static com.ixnotra.server.ReplacementServer.Reply;
+import static com.ixnotra.server.ReplacementServer.byId;
 import static com.ixnotra.server.ReplacementServer.field;
+import static com.ixnotra.server.ReplacementServer.str;
 import static com.ixnotra.server.ReplacementServer.text;
 
 final class SensorApi {
@@ -50,7 +52,7 @@ final class SensorApi {
         server.route("GET", "/api/AssetAPI/deviceauthorization", true, request -> {
             JsonObject sensor = byMac(server, request.param("Macid"));
             JsonObject binding = sensor == null ? null : binding(server, sensor);
-            if (binding == null || !customerOf(request.user, binding.get("CustomerID").getAsInt())) {
+            if (binding == null || !request.ownsCustomer(str(binding, "CustomerID"))) {
                 return envelope(null, "No sensor with this MAC id is registered to your enterprises.");
             }
             JsonArray result = new JsonArray();
@@ -139,21 +141,13 @@ final class SensorApi {
         return null;
     }
 
-    static JsonObject byId(ReplacementServer server, String list, String idName, int id) {
-        for (JsonElement e : server.list(list)) {
-            JsonElement value = field(e.getAsJsonObject(), idName);
-            if (value != null && value.getAsInt() == id) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     /** Where a sensor is fitted: its asset (directly or through its component) and component. */
     static JsonObject binding(ReplacementServer server, JsonObject sensor) {
         int componentId = field(sensor, "ComponentId") == null ? 0 : field(sensor, "ComponentId").getAsInt();
-        JsonObject component = componentId == 0 ? null : byId(server, "components", "ComponentID", componentId);
+        JsonObject component = componentId == 0 ? null : byId(server.list("components"), "ComponentID", componentId);
         int assetId = field(sensor, "AssetId") == null ? 0 : field(sensor, "AssetId").getAsInt();
         if (assetId == 0 && component != null) assetId = field(component, "DeviceID").getAsInt();
-        JsonObject asset = byId(server, "assets", "DeviceID", assetId);
+        JsonObject asset = byId(server.list("assets"), "DeviceID", assetId);
         if (asset == null) return null;
         JsonObject binding = new JsonObject();
         binding.addProperty("AssetDesc", text(asset, "AssetDesc"));
@@ -162,20 +156,13 @@ final class SensorApi {
         binding.addProperty("ComponentName", component == null ? "" : text(component, "ComponentName"));
         binding.addProperty("CustomerID", field(asset, "CustomerID").getAsInt());
         String installed = component == null ? null : text(component, "InstDate");
-        binding.addProperty("InstallationDate", installed != null ? installed : orEmpty(text(sensor, "CreatedOn")));
+        binding.addProperty("InstallationDate", installed != null ? installed : str(sensor, "CreatedOn"));
         binding.addProperty("MacID", text(sensor, "MacId"));
-        binding.addProperty("Qrcode", orEmpty(text(sensor, "Qrcode")));
+        binding.addProperty("Qrcode", str(sensor, "Qrcode"));
         binding.addProperty("SensorId", field(sensor, "SensorID").getAsInt());
-        binding.addProperty("SensorName", orEmpty(text(sensor, "SensorName")));
+        binding.addProperty("SensorName", str(sensor, "SensorName"));
         binding.addProperty("SensorTypeId", field(sensor, "SensorTypeID").getAsInt());
         return binding;
-    }
-
-    static boolean customerOf(JsonObject user, int customerId) {
-        for (JsonElement id : user.getAsJsonArray("CustomerIds")) {
-            if (id.getAsInt() == customerId) return true;
-        }
-        return false;
     }
 
     /**
@@ -187,7 +174,7 @@ final class SensorApi {
         JsonElement mac = first(body, "MacId", "MacAddress");
         JsonObject sensor = null;
         if (id != null && id.getAsString().matches("\\d+")) {
-            sensor = byId(server, "sensors", "SensorID", id.getAsInt());
+            sensor = byId(server.list("sensors"), "SensorID", id.getAsInt());
         }
         if (sensor == null && mac != null) sensor = byMac(server, mac.getAsString());
         if (sensor == null) return null;
@@ -266,9 +253,5 @@ final class SensorApi {
             }
         }
         return status;
-    }
-
-    private static String orEmpty(String value) {
-        return value == null ? "" : value;
     }
 }
