@@ -12,9 +12,7 @@
  *                 Value_X_Axis[], Value_Y_Axis[], Value_Z_Axis[]}   one waveform of all three axes.
  *   ffts         {SensorId, MacId, Time, Axis ("X"|"Y"|"Z"), Bat, ChipTemp, ProbeTemp,
  *                 Frequency[] (Hz), Value_Velocity[], Value_Acceleration[]}   one spectrum of one axis.
- * GetMeters reads the health status from the alert limits in "alertConfigs" (WarningConfig-shaped
- * rows {AlertTypeID, DeviceId, ParamType, Max (alarm), Min (warning), Enabled, ...}, stored by
- * PostAlertConfig): ParamType 1 = X, 3 = Y, 5 = Z, 7 = chip (surface) and 8 = probe temperature.
+ * GetMeters reads the health status from the alert limits that PostAlertConfig stores (TrendsApi.status).
  */
 package com.ixnotra.server;
 
@@ -37,10 +35,6 @@ import static com.ixnotra.server.ReplacementServer.text;
 final class SensorApi {
 
     static final String TIME = "yyyy-MM-dd'T'HH:mm:ss";
-
-    /** ParamType of an alert limit -> the reading it watches. */
-    private static final String[][] WATCHED = {
-            {"1", "Axial"}, {"3", "Radial"}, {"5", "Horizontal"}, {"7", "SurfaceTemp"}, {"8", "ProbeTemp"}};
 
     /** Battery volts -> percent, piecewise linear through the app's own battery steps. */
     private static final double[][] BATTERY = {{2.5, 0}, {2.7, 30}, {3.0, 60}, {3.3, 100}};
@@ -69,7 +63,7 @@ final class SensorApi {
             JsonObject result = latest.deepCopy();
             result.remove("SensorId");
             result.addProperty("Battery", percent(latest.get("Battery").getAsDouble()));
-            result.addProperty("Status", status(server, id, latest));
+            result.addProperty("Status", TrendsApi.status(server, id, latest));
             return Reply.ok(result);
         });
         server.route("POST", "/api/GKSensorAPI/PostMeters", true, request -> {
@@ -231,27 +225,5 @@ final class SensorApi {
             }
         }
         return 100;
-    }
-
-    /**
-     * "R" when an enabled alarm limit (Max) is reached, else "Y" when an enabled warning limit (Min)
-     * is, else "G". A limit of 0 is one not set (the app sends empty fields as 0).
-     */
-    static String status(ReplacementServer server, String sensorId, JsonObject reading) {
-        String status = "G";
-        for (JsonElement e : server.list("alertConfigs")) {
-            JsonObject limit = e.getAsJsonObject();
-            JsonElement enabled = field(limit, "Enabled");
-            if (!sensorId.equals(text(limit, "DeviceId")) || enabled == null || !enabled.getAsBoolean()) continue;
-            for (String[] watched : WATCHED) {
-                if (!watched[0].equals(text(limit, "ParamType"))) continue;
-                double value = reading.get(watched[1]).getAsDouble();
-                double alarm = field(limit, "Max") == null ? 0 : field(limit, "Max").getAsDouble();
-                double warning = field(limit, "Min") == null ? 0 : field(limit, "Min").getAsDouble();
-                if (alarm != 0 && value >= alarm) return "R";
-                if (warning != 0 && value >= warning) status = "Y";
-            }
-        }
-        return status;
     }
 }
