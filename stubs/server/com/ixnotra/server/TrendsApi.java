@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.ixnotra.server.ReplacementServer.Reply;
+import static com.ixnotra.server.ReplacementServer.byId;
 import static com.ixnotra.server.ReplacementServer.field;
 import static com.ixnotra.server.ReplacementServer.text;
 
@@ -261,7 +262,7 @@ final class TrendsApi {
                                     List<JsonObject> readings) {
         boolean temperature = name.equals("Temperature");
         int resource = temperature ? 13 : name.equals("Vert") ? 10 : name.equals("Axial") ? 11 : 12;
-        JsonObject asset = asset(server, text(sensor, "AssetId"));
+        JsonObject asset = byId(server.list("assets"), "DeviceID", text(sensor, "AssetId"));
         JsonArray data = new JsonArray();
         double max = 0;
         double min = 0;
@@ -396,17 +397,7 @@ final class TrendsApi {
     }
 
     static JsonObject sensor(ReplacementServer server, String id) {
-        for (JsonElement e : server.list("sensors")) {
-            if (e.getAsJsonObject().get("SensorID").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static JsonObject asset(ReplacementServer server, String id) {
-        for (JsonElement e : server.list("assets")) {
-            if (e.getAsJsonObject().get("DeviceID").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
+        return byId(server.list("sensors"), "SensorID", id);
     }
 
     private static String mac(JsonObject reading, JsonObject sensor) {
