@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.Menu
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.PopupMenu
 import android.widget.TextView
@@ -14,13 +16,21 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeWriter
 import com.ixnotra.server.ReplacementServer
 import com.ixnotra.ui.MainActivity
 import com.ixnotra.ui.SplashActivity
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -126,7 +136,44 @@ class AppDriver : ExternalResource() {
         return host.childFragmentManager.primaryNavigationFragment
     }
 
+    fun screenName(activity: FragmentActivity): String? = screen(activity)?.javaClass?.simpleName
+
     fun text(activity: FragmentActivity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    /** The view and every view below it. */
+    fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The text view of the snackbar shown last, or null. */
+    fun snack(activity: FragmentActivity): TextView? = views(activity.window.decorView).filterIsInstance<TextView>()
+        .lastOrNull { it.id == com.google.android.material.R.id.snackbar_text }
+
+    /** Taps the shown text (the nearest clickable view holding it). */
+    fun tap(root: View, text: String) {
+        var view = views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            ?: error("No \"$text\" shown")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    /** Opens a picker field and taps [entry] in its dialog; tapped again until listed, as the list may still load. */
+    fun pick(activity: FragmentActivity, field: Int, entry: String) {
+        fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        fun listed() = dialog()?.let { shown -> views(shown).any { it is TextView && it.isShown && it.text.toString() == entry } } == true
+        until("\"$entry\" to be listed") { listed() || click(activity, field).let { listed() } }
+        tap(dialog()!!, entry)
+    }
+
+    /** Shows [code] to the camera: a QR image made now, decoded by zxing, handed to the scanner view's handler. */
+    fun scan(activity: FragmentActivity, code: String) {
+        val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240)
+        val pixels = IntArray(240 * 240) { if (matrix[it % 240, it / 240]) Color.BLACK else Color.WHITE }
+        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(240, 240, pixels))))
+        val scanner = views(activity.window.decorView).filterIsInstance<ZXingScannerView>().first()
+        (ZXingScannerView::class.java.getDeclaredField("mResultHandler").apply { isAccessible = true }
+            .get(scanner) as ZXingScannerView.ResultHandler).handleResult(result)
+    }
 
     /** Writes what the activity shows to target/screens/<name>.png, for a look by eye. */
     fun picture(activity: FragmentActivity, name: String) {

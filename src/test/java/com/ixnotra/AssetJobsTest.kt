@@ -63,24 +63,24 @@ class AssetJobsTest {
         val main = app.logIn()
         drawer(main, R.id.nav_asset_list)
         val list = main.findViewById<RecyclerView>(R.id.recycle_asset_list)
-        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
         app.until("the enterprise's assets") { rows(list).size == 3 }
         assertEquals(listOf("Air compressor", "Boiler feed pump", "Line 3 infeed conveyor"), rows(list))
         search(main, "PUMP")
         assertEquals(listOf("Boiler feed pump"), rows(list))
         search(main, "")
-        pick(main, R.id.text_home_site, "West Loop Plant")
+        app.pick(main, R.id.text_home_site, "West Loop Plant")
         app.until("the site's assets") { rows(list) == listOf("Boiler feed pump", "Line 3 infeed conveyor") }
-        pick(main, R.id.text_asset_dept, "Packaging")
+        app.pick(main, R.id.text_asset_dept, "Packaging")
         app.until("the department's assets") { rows(list) == listOf("Line 3 infeed conveyor") }
-        pick(main, R.id.text_home_enterprise, "Harbor Paper Mills")
+        app.pick(main, R.id.text_home_enterprise, "Harbor Paper Mills")
         app.until("an empty list") { list.isShown && main.findViewById<View>(R.id.text_no_data).isShown }
         assertEquals(emptyList<String>(), rows(list))
 
-        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
         app.until("the enterprise's assets") { rows(list).size == 3 }
-        tap(list, "Boiler feed pump")
-        assertEquals("AssetDetailsFragment", screen(main))
+        app.tap(list, "Boiler feed pump")
+        assertEquals("AssetDetailsFragment", app.screenName(main))
         assertEquals("1001", app.prefs.getString("assetId", null))
         main.onBackPressed()
         app.idle()
@@ -108,7 +108,7 @@ class AssetJobsTest {
         val slider = main.findViewById<ImageSlider>(R.id.image_slider)
         assertEquals(listOf(url), slider.imageList.map { it.imageUrl })
         assertEquals(64, get(url).let { BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
-        views(slider).last().performClick()
+        app.views(slider).last().performClick()
         val popup = shadowOf(main.application).latestPopupWindow
         val full = popup.contentView.findViewById<ImageView>(R.id.image_full_photo)
         app.until("the zoomed photo") { full.drawable != null }
@@ -120,9 +120,9 @@ class AssetJobsTest {
     fun addAnAssetInThreeStepsStoresItWithPhotoSensorAndQrCodes() {
         val main = app.logIn()
         startStepper(main)
-        pick(main, R.id.text_enterprise_name, "Northwind Foods")
-        pick(main, R.id.text_site_name, "West Loop Plant")
-        pick(main, R.id.text_department_name, "Baking")
+        app.pick(main, R.id.text_enterprise_name, "Northwind Foods")
+        app.pick(main, R.id.text_site_name, "West Loop Plant")
+        app.pick(main, R.id.text_department_name, "Baking")
         app.click(main, R.id.card_next)
 
         addPhoto(main, Color.RED)
@@ -130,11 +130,11 @@ class AssetJobsTest {
         app.type(main, R.id.text_brand_name, "Hobart")
         app.type(main, R.id.text_part_number_name, "HL800")
         app.type(main, R.id.text_speed_rpm_name, "120")
-        pick(main, R.id.text_criticality_name, "High")
+        app.pick(main, R.id.text_criticality_name, "High")
         app.picture(main, "asset-add-step-2")
         app.click(main, R.id.card_next)
 
-        pick(main, R.id.text_sensor_type_name, "GK vibration")
+        app.pick(main, R.id.text_sensor_type_name, "GK vibration")
         app.type(main, R.id.text_macid_name, "D4:36:39:6F:2A:99")
         app.type(main, R.id.text_sensor_name, "GK-Mixer")
         app.idle()
@@ -158,7 +158,7 @@ class AssetJobsTest {
 
         sheet(main, "TAG").findViewById<View>(R.id.text_cancel).performClick()
         app.idle()
-        assertEquals("HomeFragment", screen(main))
+        assertEquals("HomeFragment", app.screenName(main))
         main.onBackPressed()
         app.idle()
         assertTrue(main.isFinishing)
@@ -170,16 +170,16 @@ class AssetJobsTest {
         startStepper(main)
         fun next(): CharSequence? {
             app.click(main, R.id.card_next)
-            return snack(main)?.text
+            return app.snack(main)?.text
         }
         assertEquals(main.getString(R.string.please_select_your_enterprise), next())
         app.click(main, R.id.text_site_name)
-        assertEquals(main.getString(R.string.please_select_the_enterprise_before_selecting_site), snack(main)?.text)
-        pick(main, R.id.text_enterprise_name, "Northwind Foods")
+        assertEquals(main.getString(R.string.please_select_the_enterprise_before_selecting_site), app.snack(main)?.text)
+        app.pick(main, R.id.text_enterprise_name, "Northwind Foods")
         app.click(main, R.id.text_department_name)
-        assertEquals(main.getString(R.string.please_select_the_site_before_selecting_dept), snack(main)?.text)
-        pick(main, R.id.text_site_name, "West Loop Plant")
-        pick(main, R.id.text_department_name, "Packaging")
+        assertEquals(main.getString(R.string.please_select_the_site_before_selecting_dept), app.snack(main)?.text)
+        app.pick(main, R.id.text_site_name, "West Loop Plant")
+        app.pick(main, R.id.text_department_name, "Packaging")
         next()
 
         assertEquals("Other", main.findViewById<TextDropDownView>(R.id.text_asset_type_name).getTitleText())
@@ -193,19 +193,19 @@ class AssetJobsTest {
         assertEquals(main.getString(R.string.asset_already_exist), next())
         app.type(main, R.id.text_asset_name, "Line 4 infeed conveyor")
         app.until("the name check") { !taken.isShown }
-        pick(main, R.id.text_improvement_goals_name, "Reduce downtime")
+        app.pick(main, R.id.text_improvement_goals_name, "Reduce downtime")
         next()
         assertEquals(main.getString(R.string.empty_improvement_goal_design),
             main.findViewById<TextInputLayout>(R.id.text_improvement_notes_view).error)
-        pick(main, R.id.text_improvement_goals_name, "Other")
+        app.pick(main, R.id.text_improvement_goals_name, "Other")
         assertTrue(!main.findViewById<View>(R.id.text_improvement_notes_view).isShown)
         next()
 
         val mac = main.findViewById<TextView>(R.id.text_macid_name)
         val name = main.findViewById<TextView>(R.id.text_sensor_name)
         app.click(main, R.id.btn_add)
-        assertEquals(main.getString(R.string.select_your_sensor_type), snack(main)?.text)
-        pick(main, R.id.text_sensor_type_name, "GK vibration")
+        assertEquals(main.getString(R.string.select_your_sensor_type), app.snack(main)?.text)
+        app.pick(main, R.id.text_sensor_type_name, "GK vibration")
         app.click(main, R.id.btn_add)
         assertEquals(main.getString(R.string.empty_Macid), mac.error)
         app.type(main, R.id.text_macid_name, "00:1b:44:11:3a:b7")
@@ -218,7 +218,7 @@ class AssetJobsTest {
         app.type(main, R.id.text_macid_name, "D4:36:39:6F:2A:77")
         app.type(main, R.id.text_sensor_name, "GK-Line-4")
         app.until("the sensor's row") { app.click(main, R.id.btn_add); texts(sensors) == listOf("GK-Line-4") }
-        pick(main, R.id.text_sensor_type_name, "GK vibration")
+        app.pick(main, R.id.text_sensor_type_name, "GK vibration")
         app.type(main, R.id.text_macid_name, "d4:36:39:6f:2a:77")
         app.type(main, R.id.text_sensor_name, "GK-Line-4b")
         app.click(main, R.id.btn_add)
@@ -255,7 +255,7 @@ class AssetJobsTest {
         app.type(main, R.id.text_sensor_name, "Freezer-GK-1")
         app.until("the renamed sensor") { app.click(main, R.id.btn_add); texts(sensors) == listOf("Freezer-GK-1") }
         app.click(main, R.id.card_next)
-        app.until("the details again") { screen(main) == "AssetDetailsFragment" }
+        app.until("the details again") { app.screenName(main) == "AssetDetailsFragment" }
         assertEquals(main.getString(R.string.asset_updated), ShadowToast.getTextOfLatestToast())
         app.until("the stored asset") { texts(main.findViewById(R.id.layout_enterprise)).isNotEmpty() }
         app.click(main, R.id.image_asset_details)
@@ -279,10 +279,10 @@ class AssetJobsTest {
         menu(main, R.id.action_delete_asset)
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.until("the list") { screen(main) == "AssetListFragment" }
+        app.until("the list") { app.screenName(main) == "AssetListFragment" }
         assertEquals(main.getString(R.string.delete_asset_message), ShadowToast.getTextOfLatestToast())
         val list = main.findViewById<RecyclerView>(R.id.recycle_asset_list)
-        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
         app.until("the assets") { rows(list).isNotEmpty() }
         assertEquals(listOf("Boiler feed pump"), rows(list))
         assertEquals(listOf(1001), app.server.list("assets").map { it.asJsonObject["DeviceID"].asInt })
@@ -297,7 +297,7 @@ class AssetJobsTest {
         val main = app.logIn()
         openAsset(main, "Line 3 infeed conveyor")
         menu(main, R.id.action_share_QR_code)
-        assertEquals("PrintQRCodeFragment", screen(main))
+        assertEquals("PrintQRCodeFragment", app.screenName(main))
         assertEquals(listOf("Asset", "Line 3 infeed conveyor", "Enterprise", "Northwind Foods", "Site", "West Loop Plant",
             "Department", "Packaging"), texts(main.findViewById(R.id.constraint_share_qr)))
         val qr = (main.findViewById<ImageView>(R.id.image_qr_code).drawable as BitmapDrawable).bitmap
@@ -321,11 +321,11 @@ class AssetJobsTest {
         val main = app.logIn()
         openAsset(main, "Line 3 infeed conveyor")
         menu(main, R.id.action_view_component)
-        assertEquals("ComponentListFragment", screen(main))
+        assertEquals("ComponentListFragment", app.screenName(main))
         val list = main.findViewById<RecyclerView>(R.id.recycle_component_list)
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Drive end bearing", "SKF")))
-        tap(list, "Drive end bearing")
-        assertEquals("ComponentDetailFragment", screen(main))
+        app.tap(list, "Drive end bearing")
+        assertEquals("ComponentDetailFragment", app.screenName(main))
         val args = app.screen(main)!!.requireArguments()
         assertEquals(listOf("501", "601"), listOf(args.getString("assetId"), args.getString("componentId")))
     }
@@ -337,25 +337,25 @@ class AssetJobsTest {
         drawer(main, R.id.nav_add_asset)
         dialogFragment(main).findViewById<View>(R.id.text_skip).performClick()
         assertEquals(main.getString(R.string.please_select_your_enterprise), ShadowToast.getTextOfLatestToast())
-        pick(main, R.id.text_home_enterprise, "Northwind Foods")
-        pick(main, R.id.text_home_site, "West Loop Plant")
+        app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.pick(main, R.id.text_home_site, "West Loop Plant")
         drawer(main, R.id.nav_add_asset)
         dialogFragment(main).findViewById<View>(R.id.text_skip).performClick()
-        app.until("the form") { screen(main) == "AddAssetFragment" }
+        app.until("the form") { app.screenName(main) == "AddAssetFragment" }
 
         fun submit(awaitSnack: Boolean = true): CharSequence? {
-            val before = snack(main)
+            val before = app.snack(main)
             app.idle(1600)
             app.click(main, R.id.button_add_asset_submit)
-            if (awaitSnack) app.until("the answer") { snack(main).let { it != null && it !== before } }
-            return snack(main)?.text
+            if (awaitSnack) app.until("the answer") { app.snack(main).let { it != null && it !== before } }
+            return app.snack(main)?.text
         }
         assertEquals(main.getString(R.string.please_select_your_department), submit())
-        pick(main, R.id.text_department_name, "Baking")
+        app.pick(main, R.id.text_department_name, "Baking")
         assertEquals(main.getString(R.string.please_select_your_product_type), submit())
-        pick(main, R.id.text_product_type_name, "Tag it only")
+        app.pick(main, R.id.text_product_type_name, "Tag it only")
         assertEquals(main.getString(R.string.please_select_your_criticality), submit())
-        pick(main, R.id.text_select_criticality_name, "Medium")
+        app.pick(main, R.id.text_select_criticality_name, "Medium")
         submit(awaitSnack = false)
         val name = main.findViewById<TextView>(R.id.text_asset_description)
         assertEquals(main.getString(R.string.error_empty_asset_name), name.error)
@@ -363,7 +363,7 @@ class AssetJobsTest {
         app.type(main, R.id.text_asset_description, "Boiler feed pump")
         app.until("the name check") { nameField.error == main.getString(R.string.asset_already_exist) }
         assertEquals(main.getString(R.string.please_select_improvement_goals), submit())
-        pick(main, R.id.text_improvement_goals_name, "Improve safety")
+        app.pick(main, R.id.text_improvement_goals_name, "Improve safety")
         submit(awaitSnack = false)
         assertEquals(main.getString(R.string.please_enter_what_is_your_desired_outcome),
             main.findViewById<TextView>(R.id.text_asset_improvement_goal_notes).error)
@@ -387,8 +387,6 @@ class AssetJobsTest {
 
     // ---- helpers: the user's taps and what the screen shows ----
 
-    private fun screen(main: MainActivity) = app.screen(main)?.javaClass?.simpleName
-
     private fun drawer(main: MainActivity, id: Int) {
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
         app.idle()
@@ -398,10 +396,6 @@ class AssetJobsTest {
     private fun dialogFragment(main: MainActivity): View = app.screen(main)!!.parentFragmentManager.fragments
         .filterIsInstance<DialogFragment>().last().requireView()
 
-    /** The text view of the snackbar shown last. */
-    private fun snack(main: MainActivity): TextView? = views(main.window.decorView).filterIsInstance<TextView>()
-        .lastOrNull { it.id == com.google.android.material.R.id.snackbar_text }
-
     private fun menu(main: MainActivity, id: Int) {
         shadowOf(main).clickMenuItem(id)
         app.idle()
@@ -410,10 +404,10 @@ class AssetJobsTest {
     /** The drawer's asset list, the user's enterprise, and the asset's row: its details. */
     private fun openAsset(main: MainActivity, name: String) {
         drawer(main, R.id.nav_asset_list)
-        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
         val list = main.findViewById<RecyclerView>(R.id.recycle_asset_list)
         app.until("the asset's row") { rows(list).contains(name) }
-        tap(list, name)
+        app.tap(list, name)
         app.until("the asset's details") { main.findViewById<View>(R.id.layout_enterprise)?.isShown == true }
     }
 
@@ -442,44 +436,21 @@ class AssetJobsTest {
         takePhoto(main, color)
     }
 
-    /** Opens a picker field and taps the entry with this text in the dialog it shows. */
-    private fun pick(main: MainActivity, field: Int, entry: String) {
-        app.until("'$entry' to pick") {
-            main.findViewById<View>(field).performClick()
-            app.idle()
-            val dialog = ShadowDialog.getLatestDialog()
-            dialog.isShowing && views(dialog.window!!.decorView).any { it is TextView && it.isShown && it.text.toString() == entry }
-        }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, entry)
-    }
-
-    /** Taps the shown text (the nearest clickable view holding it). */
-    private fun tap(root: View, text: String) {
-        app.idle()
-        var view: View = views(root).first { it is TextView && it.isShown && it.text.toString() == text }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        app.idle()
-    }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
     /** The first text of each shown row of a list. */
     private fun rows(list: RecyclerView): List<String> = (0 until list.childCount).map { list.getChildAt(it) }
-        .filter { it.isShown }.map { row -> views(row).filterIsInstance<TextView>().first().text.toString() }
+        .filter { it.isShown }.map { row -> app.views(row).filterIsInstance<TextView>().first().text.toString() }
 
     private fun texts(root: View): List<String> =
-        views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        app.views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
     /** Types into the toolbar's search field. */
     private fun search(main: MainActivity, text: String) {
-        val search = views(main.window.decorView).filterIsInstance<SearchView>().firstOrNull()
+        val search = app.views(main.window.decorView).filterIsInstance<SearchView>().firstOrNull()
             ?: run {
-                views(main.window.decorView).filterIsInstance<ActionMenuView>()
+                app.views(main.window.decorView).filterIsInstance<ActionMenuView>()
                     .first().menu.findItem(R.id.action_search).expandActionView()
                 app.idle()
-                views(main.window.decorView).filterIsInstance<SearchView>().first()
+                app.views(main.window.decorView).filterIsInstance<SearchView>().first()
             }
         search.setQuery(text, false)
         app.idle()

@@ -10,7 +10,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -128,21 +127,6 @@ class BleJobsTest {
         app.until("the new component form") { app.screen(main) is ComponentAddFragment }
     }
 
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    /** Opens a picker field and taps [choice] in its dialog once listed. */
-    private fun pick(main: MainActivity, field: Int, choice: String) {
-        app.click(main, field)
-        val shown = { views(ShadowDialog.getLatestDialog().window!!.decorView)
-            .firstOrNull { it is TextView && it.isShown && it.text.toString() == choice } }
-        app.until("\"$choice\" to be listed") { shown() != null }
-        var view = shown()!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        app.idle()
-    }
-
     @Test
     fun pickASensorForTheComponentForm_fillsItsMacId() {
         sensor.advertise()
@@ -152,13 +136,13 @@ class BleJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.radio_btn_component).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.card_ok).performClick()
         app.until("step 1") { main.findViewById<View>(R.id.text_enterprise_name) != null }
-        pick(main, R.id.text_enterprise_name, "Northwind Foods")
-        pick(main, R.id.text_site_name, "West Loop Plant")
-        pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
+        app.pick(main, R.id.text_enterprise_name, "Northwind Foods")
+        app.pick(main, R.id.text_site_name, "West Loop Plant")
+        app.pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
         app.click(main, R.id.card_next)
         app.until("step 2") { main.findViewById<View>(R.id.text_comp_type) != null }
-        pick(main, R.id.text_comp_type, "Bearing")
-        pick(main, R.id.text_criticality_name, "High")
+        app.pick(main, R.id.text_comp_type, "Bearing")
+        app.pick(main, R.id.text_criticality_name, "High")
         shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         app.click(main, R.id.ivUserAddImage)

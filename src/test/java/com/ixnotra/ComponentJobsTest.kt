@@ -16,16 +16,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.MultiFormatReader
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeWriter
 import com.ixnotra.ui.MainActivity
 import com.ixnotra.ui.addComponent.ComponentAddFragment
 import com.ixnotra.utils.views.TextDropDownView
-import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,41 +53,14 @@ class ComponentJobsTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    private fun screenName(main: MainActivity) = app.screen(main)?.javaClass?.simpleName
-
-    private fun find(root: View, test: (View) -> Boolean): View? {
-        if (test(root)) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
-        return null
-    }
-
-    private fun shows(root: View, text: String) = find(root) { it is TextView && it.isShown && it.text.toString() == text } != null
-
-    /** Taps the shown text (a picker's row, a button) in this view tree. */
-    private fun tap(root: View, text: String) {
-        var view = find(root) { it is TextView && it.isShown && it.text.toString() == text } ?: error("No \"$text\" shown")
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
-        app.idle()
-    }
+    private fun shows(root: View, text: String) = app.views(root).any { it is TextView && it.isShown && it.text.toString() == text }
 
     private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
-
-    /** Opens the picker of a drop-down field and taps [choice] once the picker lists it. */
-    private fun pick(main: MainActivity, field: Int, choice: String) {
-        fun listed() = ShadowDialog.getLatestDialog()?.isShowing == true && shows(dialog(), choice)
-        // Tapped again until the picker lists it: the list may still be loading.
-        app.until("\"$choice\" to be listed") { listed() || app.click(main, field).let { listed() } }
-        tap(dialog(), choice)
-    }
 
     private fun title(main: MainActivity, id: Int) = main.findViewById<TextDropDownView>(id).titleText
 
     /** The snackbar's text shown now (then waits for it to go), or null. */
-    private fun refusal(main: MainActivity): String? = snack(main).also { app.idle(4000) }
-
-    private fun snack(main: MainActivity) =
-        (find(main.window.decorView) { it.id == com.google.android.material.R.id.snackbar_text } as TextView?)?.text?.toString()
+    private fun refusal(main: MainActivity): String? = app.snack(main)?.text?.toString().also { app.idle(4000) }
 
     private fun error(main: MainActivity, id: Int) = main.findViewById<TextView>(id).error?.toString()
 
@@ -119,13 +85,8 @@ class ComponentJobsTest {
     /** Shows [code] to the dashboard's scanner (as QrJobsTest does): a QR image decoded by zxing, handed to the scanner. */
     private fun scan(main: MainActivity, code: String) {
         app.click(main, R.id.fab)
-        val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240)
-        val pixels = IntArray(240 * 240) { if (matrix[it % 240, it / 240]) Color.BLACK else Color.WHITE }
-        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(240, 240, pixels))))
-        val scanner = find(main.window.decorView) { it is ZXingScannerView } as ZXingScannerView
-        (ZXingScannerView::class.java.getDeclaredField("mResultHandler").apply { isAccessible = true }
-            .get(scanner) as ZXingScannerView.ResultHandler).handleResult(result)
-        app.until("the scan to route") { screenName(main) != "ScanQrCodeFragment" }
+        app.scan(main, code)
+        app.until("the scan to route") { app.screenName(main) != "ScanQrCodeFragment" }
     }
 
     /** The "title: value" rows of a details section. */
@@ -139,9 +100,9 @@ class ComponentJobsTest {
     private fun openAsset(main: MainActivity, name: String) {
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_asset_list, 0)
         app.idle()
-        pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
         app.until("the asset's row") { shows(main.findViewById(R.id.recycle_asset_list), name) }
-        tap(main.findViewById(R.id.recycle_asset_list), name)
+        app.tap(main.findViewById(R.id.recycle_asset_list), name)
         app.until("the asset's details") { main.findViewById<View>(R.id.layout_enterprise)?.isShown == true }
     }
 
@@ -158,7 +119,7 @@ class ComponentJobsTest {
         app.click(main, R.id.card_add_asset)
         dialog().findViewById<View>(R.id.radio_btn_component).performClick()
         dialog().findViewById<View>(R.id.card_ok).performClick()
-        app.until("step 1") { screenName(main) == "ComponentAddFragment" && main.findViewById<View>(R.id.text_enterprise_name) != null }
+        app.until("step 1") { app.screenName(main) == "ComponentAddFragment" && main.findViewById<View>(R.id.text_enterprise_name) != null }
     }
 
     private fun next(main: MainActivity) = app.click(main, R.id.card_next)
@@ -173,25 +134,25 @@ class ComponentJobsTest {
     fun addComponentInThreeStepsFromTheDashboard() {
         val main = app.logIn()
         openWizard(main)
-        pick(main, R.id.text_enterprise_name, "Northwind Foods")
-        pick(main, R.id.text_site_name, "West Loop Plant")
-        pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
+        app.pick(main, R.id.text_enterprise_name, "Northwind Foods")
+        app.pick(main, R.id.text_site_name, "West Loop Plant")
+        app.pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
         next(main)
         untilStep(main, 2)
-        pick(main, R.id.text_comp_type, "Bearing")
+        app.pick(main, R.id.text_comp_type, "Bearing")
         // One picker per sub-type list of the type: location, housing, bearing.
         val subTypes = main.findViewById<ViewGroup>(R.id.layout_component_sub_types)
         assertEquals(listOf("Location", "Housing", "Bearing"), (0 until 3).map { (subTypes.getChildAt(it * 2) as TextView).text })
-        subTypes.getChildAt(1).performClick(); app.idle(); tap(dialog(), "Non-drive end")
-        subTypes.getChildAt(5).performClick(); app.idle(); tap(dialog(), "Roller")
-        pick(main, R.id.text_criticality_name, "High")
+        subTypes.getChildAt(1).performClick(); app.idle(); app.tap(dialog(), "Non-drive end")
+        subTypes.getChildAt(5).performClick(); app.idle(); app.tap(dialog(), "Roller")
+        app.pick(main, R.id.text_criticality_name, "High")
         addPhoto(main)
         app.type(main, R.id.text_component_name, "Tail bearing")
         app.type(main, R.id.text_brand_name, "SKF")
         app.type(main, R.id.text_part_no, "UCP210")
         next(main)
         untilStep(main, 3)
-        pick(main, R.id.text_sensor_type_name, "GK vibration")
+        app.pick(main, R.id.text_sensor_type_name, "GK vibration")
         app.type(main, R.id.text_macid_name, "D4:36:39:6F:2B:77")
         app.type(main, R.id.text_sensor_name, "GK-Tail")
         app.click(main, R.id.btn_add)
@@ -226,7 +187,7 @@ class ComponentJobsTest {
         app.idle()
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.idle()
-        assertEquals("HomeFragment", screenName(main))
+        assertEquals("HomeFragment", app.screenName(main))
         main.onBackPressed()
         app.idle()
         assertTrue(main.isFinishing)
@@ -243,7 +204,7 @@ class ComponentJobsTest {
             listOf(R.id.text_enterprise_name, R.id.text_site_name, R.id.text_asset_name).map { title(main, it) })
         next(main)
         untilStep(main, 2)
-        pick(main, R.id.text_comp_type, "Chain")
+        app.pick(main, R.id.text_comp_type, "Chain")
         addPhoto(main)
         app.type(main, R.id.text_component_name, "Drive chain")
         app.type(main, R.id.text_brand_name, "Tsubaki")
@@ -258,7 +219,7 @@ class ComponentJobsTest {
         dialog().findViewById<View>(R.id.text_add).performClick()
         untilStep(main, 1)
         assertEquals("Line 3 infeed conveyor", title(main, R.id.text_asset_name))
-        pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
+        app.pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
         next(main)
         untilStep(main, 2)
         assertEquals(listOf("", ""), listOf(title(main, R.id.text_comp_type), app.text(main, R.id.text_component_name)))
@@ -270,16 +231,16 @@ class ComponentJobsTest {
         openWizard(main)
         next(main)
         assertEquals(main.getString(R.string.please_select_your_enterprise), refusal(main))
-        pick(main, R.id.text_enterprise_name, "Northwind Foods")
+        app.pick(main, R.id.text_enterprise_name, "Northwind Foods")
         next(main)
         assertEquals(main.getString(R.string.please_select_your_asset), refusal(main))
-        pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
+        app.pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
         next(main)
         untilStep(main, 2)
 
         next(main)
         assertEquals(main.getString(R.string.select_component_type), refusal(main))
-        pick(main, R.id.text_comp_type, "Chain")
+        app.pick(main, R.id.text_comp_type, "Chain")
         next(main)
         assertEquals(main.getString(R.string.image_validation_mes), refusal(main))
         addPhoto(main)
@@ -303,7 +264,7 @@ class ComponentJobsTest {
 
         app.click(main, R.id.btn_add)
         assertEquals(main.getString(R.string.select_your_sensor_type), refusal(main))
-        pick(main, R.id.text_sensor_type_name, "GK vibration")
+        app.pick(main, R.id.text_sensor_type_name, "GK vibration")
         app.click(main, R.id.btn_add)
         assertEquals(main.getString(R.string.empty_Macid), error(main, R.id.text_macid_name))
         app.type(main, R.id.text_macid_name, "D4:36:39:6F:2B:99")
@@ -337,7 +298,7 @@ class ComponentJobsTest {
 
         shadowOf(main).clickMenuItem(R.id.action_share_QR_code)
         app.idle()
-        assertEquals(listOf("PrintQRCodeFragment", "Component"), listOf(screenName(main), app.text(main, R.id.text_qr_type_name)))
+        assertEquals(listOf("PrintQRCodeFragment", "Component"), listOf(app.screenName(main), app.text(main, R.id.text_qr_type_name)))
         main.onBackPressed()
         app.until("the details") { main.findViewById<ViewGroup>(R.id.layout_enterprise)?.childCount ?: 0 > 0 }
 
@@ -357,7 +318,7 @@ class ComponentJobsTest {
         assertTrue(shows(main.findViewById(R.id.sensor_layout), "GK-Drive-End"))
         assertEquals(main.getString(R.string.update), app.text(main, R.id.btn_next))
         next(main)
-        app.until("the details again") { screenName(main) == "ComponentDetailFragment" && rows(main, R.id.layout_component_details)["Brand"] == "NSK" }
+        app.until("the details again") { app.screenName(main) == "ComponentDetailFragment" && rows(main, R.id.layout_component_details)["Brand"] == "NSK" }
         val stored = component("Drive end bearing")!!
         assertEquals(listOf("NSK", "QR-COMP-0601"), listOf(stored["Brand"].asString, stored["Qrcode"].asString))
         assertEquals(1, stored["ComponentImages"].asJsonArray.size())
@@ -382,7 +343,7 @@ class ComponentJobsTest {
         next(main)
         app.until("the answer") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(main.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("ComponentAddFragment", "Step 3 of 3"), listOf(screenName(main), stepLabel(main)))
+        assertEquals(listOf("ComponentAddFragment", "Step 3 of 3"), listOf(app.screenName(main), stepLabel(main)))
     }
 
     @Test
@@ -395,23 +356,23 @@ class ComponentJobsTest {
         shadowOf(main).clickMenuItem(R.id.action_view_component)
         app.idle()
         val list = { main.findViewById<View>(R.id.recycle_component_list) }
-        tap(list(), "Drive end bearing")
+        app.tap(list(), "Drive end bearing")
         app.until("the details") { main.findViewById<ViewGroup>(R.id.layout_enterprise)?.childCount ?: 0 > 0 }
         shadowOf(main).clickMenuItem(R.id.action_delete_comp)
         app.idle()
         assertEquals(main.getString(R.string.delete_comp_confirmation_message), alert().findViewById<TextView>(android.R.id.message)!!.text.toString())
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.until("the list") { screenName(main) == "ComponentListFragment" }
+        app.until("the list") { app.screenName(main) == "ComponentListFragment" }
         assertEquals(main.getString(R.string.delete_comp_message), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(false, true), listOf("Drive end bearing", "Tail bearing").map { shows(list(), it) })
         assertNull(component("Drive end bearing"))
         assertEquals(emptyList<JsonObject>(), sensorsOf(601))
         assertEquals(false, qrCode("QR-COMP-0601")["IsAssigned"].asBoolean)
         // Opening the other one and coming back without deleting keeps its row.
-        tap(list(), "Tail bearing")
+        app.tap(list(), "Tail bearing")
         app.until("the details") { main.findViewById<ViewGroup>(R.id.layout_enterprise)?.childCount ?: 0 > 0 }
         main.onBackPressed()
-        app.until("the list") { screenName(main) == "ComponentListFragment" }
+        app.until("the list") { app.screenName(main) == "ComponentListFragment" }
         assertTrue(shows(list(), "Tail bearing"))
     }
 
@@ -430,27 +391,27 @@ class ComponentJobsTest {
         // It needs the enterprise, site and department chosen on the dashboard and the asset list.
         openDialogAndSkip()
         assertEquals(main.getString(R.string.please_select_your_enterprise), ShadowToast.getTextOfLatestToast())
-        assertEquals("HomeFragment", screenName(main))
+        assertEquals("HomeFragment", app.screenName(main))
         drawer.performIdentifierAction(R.id.nav_asset_list, 0)
         app.idle()
-        pick(main, R.id.text_home_enterprise, "Northwind Foods")
-        pick(main, R.id.text_home_site, "West Loop Plant")
-        pick(main, R.id.text_asset_dept, "Packaging")
+        app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.pick(main, R.id.text_home_site, "West Loop Plant")
+        app.pick(main, R.id.text_asset_dept, "Packaging")
         openDialogAndSkip()
-        app.until("the form") { screenName(main) == "AddComponentFragment" }
+        app.until("the form") { app.screenName(main) == "AddComponentFragment" }
 
         val checks = mutableListOf<String?>()
         // The button takes one tap in 1.5 s.
         fun add() { app.idle(1500); app.click(main, R.id.button_add_component) }
         fun submit() { add(); checks.add(refusal(main)) }
         submit()
-        pick(main, R.id.text_comp_dept, "Packaging")
+        app.pick(main, R.id.text_comp_dept, "Packaging")
         submit()
-        pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
+        app.pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
         submit()
-        pick(main, R.id.text_comp_type, "Chain")
+        app.pick(main, R.id.text_comp_type, "Chain")
         submit()
-        pick(main, R.id.text_criticality_name, "Medium")
+        app.pick(main, R.id.text_criticality_name, "Medium")
         submit()
         assertEquals(listOf(R.string.select_your_department, R.string.select_your_asset, R.string.select_component_type,
             R.string.select_criticality, R.string.please_add_atleast_two_images).map { main.getString(it) }, checks)
@@ -469,7 +430,7 @@ class ComponentJobsTest {
         app.idle(4000)
         // The name is taken under this asset (in any case).
         add()
-        app.until("the name check") { snack(main) == main.getString(R.string.component_name_already_exist) }
+        app.until("the name check") { app.snack(main)?.text?.toString() == main.getString(R.string.component_name_already_exist) }
         app.type(main, R.id.text_component_name, "Drive chain")
         add()
         app.until("the add-more sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
@@ -483,6 +444,6 @@ class ComponentJobsTest {
         dialog().findViewById<View>(R.id.text_add).performClick()
         app.idle()
         dialog().findViewById<View>(R.id.text_skip).performClick()
-        app.until("a new form") { screenName(main) == "AddComponentFragment" && app.text(main, R.id.text_component_name).isEmpty() }
+        app.until("a new form") { app.screenName(main) == "AddComponentFragment" && app.text(main, R.id.text_component_name).isEmpty() }
     }
 }

@@ -47,8 +47,6 @@ class DashboardJobsTest {
     @get:Rule
     val app = AppDriver()
 
-    private fun screenName(main: MainActivity) = app.screen(main)?.javaClass?.simpleName
-
     private fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /** The names a picker dialog lists, in order. */
@@ -149,7 +147,7 @@ class DashboardJobsTest {
     fun dashboardCardsOpenAnalysisTheAddSheetTheBleScanAndTheQrScan() {
         val main = app.logIn()
         app.click(main, R.id.card_set_preference)
-        assertEquals("AnalysisFragment", screenName(main))
+        assertEquals("AnalysisFragment", app.screenName(main))
         main.onBackPressedDispatcher.onBackPressed()
         app.idle()
 
@@ -161,14 +159,14 @@ class DashboardJobsTest {
 
         app.prefs.edit().putString("BLEName", "old").commit()
         app.click(main, R.id.card_add_component)
-        assertEquals("ScanDevicesFragment", screenName(main))
+        assertEquals("ScanDevicesFragment", app.screenName(main))
         assertEquals("", cached("BLEName"))
         main.onBackPressedDispatcher.onBackPressed()
         app.idle()
 
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         app.click(main, R.id.fab)
-        assertEquals("ScanQrCodeFragment", screenName(main))
+        assertEquals("ScanQrCodeFragment", app.screenName(main))
     }
 
     @Test
@@ -208,7 +206,7 @@ class DashboardJobsTest {
         app.until("the enterprises again") { markers().firstOrNull()?.startsWith("Northwind Foods") == true }
         main.onBackPressedDispatcher.onBackPressed()
         app.idle()
-        assertEquals("HomeFragment", screenName(main))
+        assertEquals("HomeFragment", app.screenName(main))
     }
 
     private fun mapOf(fragment: Fragment): GoogleMap {
@@ -274,7 +272,7 @@ class DashboardJobsTest {
         val main = app.logIn()
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_help, 0)
         app.idle()
-        assertEquals("HelpFragment", screenName(main))
+        assertEquals("HelpFragment", app.screenName(main))
 
         app.click(main, R.id.text_support)
         val email = startedBy(main) { dialogButton(DialogInterface.BUTTON_POSITIVE) }!!
@@ -295,7 +293,7 @@ class DashboardJobsTest {
     @Test
     fun tutorialShowsOnceAfterLoginAndFinishingClosesIt() {
         val main = app.logIn(tutorialSeen = false)
-        assertEquals("TutorialFragment", screenName(main))
+        assertEquals("TutorialFragment", app.screenName(main))
         // MotionLayout moves as it is drawn: the screen's frames are drawn while the looper runs.
         val motion = main.findViewById<MotionLayout>(R.id.motion_tutorial)
         val frame = Canvas(Bitmap.createBitmap(motion.width, motion.height, Bitmap.Config.ARGB_8888))
@@ -307,6 +305,6 @@ class DashboardJobsTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.image_button).visibility)
         assertTrue(app.prefs.getBoolean("isFirstLaunch", false))
         app.click(main, R.id.image_button)
-        assertEquals("HomeFragment", screenName(main))
+        assertEquals("HomeFragment", app.screenName(main))
     }
 }

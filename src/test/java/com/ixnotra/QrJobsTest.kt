@@ -3,25 +3,16 @@ package com.ixnotra
 import android.Manifest
 import android.app.Application
 import android.content.DialogInterface
-import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.google.android.material.snackbar.Snackbar
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.MultiFormatReader
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeWriter
 import com.ixnotra.ui.MainActivity
 import com.ixnotra.ui.addComponent.component.StepAddComponentViewModel
 import com.ixnotra.ui.addasset.asset.StepAddAssetViewModel
 import com.ixnotra.ui.sensor.SensorFragmentDirections
-import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -47,51 +38,29 @@ class QrJobsTest {
         shadowOf(app.context as Application).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    private fun <T : View> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
-    }
-
-    /** Shows [code] to the camera: a QR image made now, decoded by zxing, given to the scanner view's handler. */
-    private fun scan(main: MainActivity, code: String) {
-        val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240)
-        val pixels = IntArray(240 * 240) { if (matrix[it % 240, it / 240]) Color.BLACK else Color.WHITE }
-        val result = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(240, 240, pixels))))
-        val scanner = find(main.window.decorView, ZXingScannerView::class.java)!!
-        val handler = ZXingScannerView::class.java.getDeclaredField("mResultHandler")
-            .apply { isAccessible = true }.get(scanner) as ZXingScannerView.ResultHandler
-        handler.handleResult(result)
-    }
-
-    private fun screenName(main: MainActivity) = app.screen(main)?.javaClass?.simpleName
-
     private fun openScanner(main: MainActivity) {
         app.click(main, R.id.fab)
-        assertEquals("ScanQrCodeFragment", screenName(main))
+        assertEquals("ScanQrCodeFragment", app.screenName(main))
     }
-
-    private fun snackText(main: MainActivity): String? = find(main.window.decorView, Snackbar.SnackbarLayout::class.java)
-        ?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Test
     fun aFreeCodeScannedFromTheDashboardOffersToAddAnAssetOrAComponentWithIt() {
         val main = app.logIn()
         openScanner(main)
-        scan(main, "QR-FREE-0003")
+        app.scan(main, "QR-FREE-0003")
         val card = main.findViewById<View>(R.id.cardBottomsheetAdd)
         app.until("the add card") { card.visibility == View.VISIBLE }
         app.picture(main, "qr-free-code")
         app.click(main, R.id.textAddAsset)
-        assertEquals("AssetAddFragment", screenName(main))
+        assertEquals("AssetAddFragment", app.screenName(main))
         assertEquals("QR-FREE-0003", ViewModelProvider(main).get(StepAddAssetViewModel::class.java).qrCode.value)
 
         app.screen(main)!!.findNavController().popBackStack()
         app.idle()
-        scan(main, "QR-FREE-0004")
+        app.scan(main, "QR-FREE-0004")
         app.until("the add card") { main.findViewById<View>(R.id.cardBottomsheetAdd).visibility == View.VISIBLE }
         app.click(main, R.id.textAddComp)
-        assertEquals("ComponentAddFragment", screenName(main))
+        assertEquals("ComponentAddFragment", app.screenName(main))
         assertEquals("QR-FREE-0004", ViewModelProvider(main).get(StepAddComponentViewModel::class.java).qrCode.value)
     }
 
@@ -100,9 +69,9 @@ class QrJobsTest {
         val main = app.logIn()
         openScanner(main)
         fun scanned(code: String, screen: String): android.os.Bundle {
-            scan(main, code)
-            app.until("the scan of $code to route") { screenName(main) != "ScanQrCodeFragment" }
-            assertEquals(screen, screenName(main))
+            app.scan(main, code)
+            app.until("the scan of $code to route") { app.screenName(main) != "ScanQrCodeFragment" }
+            assertEquals(screen, app.screenName(main))
             val args = app.screen(main)!!.requireArguments()
             app.screen(main)!!.findNavController().popBackStack()
             app.idle()
@@ -114,29 +83,29 @@ class QrJobsTest {
         val sensor = scanned("QR-SENS-0702", "SensorDetailsFragment")
         assertEquals(listOf("501", "0", "702"), listOf("assetId", "componentId", "sensorID").map { sensor.getString(it) })
         // A code the registry never gave is free too.
-        scan(main, "NOT-A-KNOWN-CODE")
+        app.scan(main, "NOT-A-KNOWN-CODE")
         app.until("the add card") { main.findViewById<View>(R.id.cardBottomsheetAdd).visibility == View.VISIBLE }
-        assertEquals("ScanQrCodeFragment", screenName(main))
+        assertEquals("ScanQrCodeFragment", app.screenName(main))
     }
 
     /** From a free code scanned on the dashboard into [add], then the form's QR image scans again for the field. */
     private fun rescanInForm(main: MainActivity, add: Int, code: String) {
         openScanner(main)
-        scan(main, code)
+        app.scan(main, code)
         app.until("the add card") { main.findViewById<View>(R.id.cardBottomsheetAdd).visibility == View.VISIBLE }
         app.click(main, add)
         app.click(main, R.id.scan_qrcode)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.idle()
-        assertEquals("ScanQrCodeFragment", screenName(main))
+        assertEquals("ScanQrCodeFragment", app.screenName(main))
     }
 
     /** Scans [code] where the server finds it taken; returns the message shown. */
     private fun refused(main: MainActivity, code: String): String? {
         app.idle(4000) // earlier messages time out
-        scan(main, code)
-        app.until("the refusal") { snackText(main) != null }
-        return snackText(main)
+        app.scan(main, code)
+        app.until("the refusal") { app.snack(main)?.text?.toString() != null }
+        return app.snack(main)?.text?.toString()
     }
 
     @Test
@@ -144,8 +113,8 @@ class QrJobsTest {
         val main = app.logIn()
         rescanInForm(main, R.id.textAddAsset, "QR-FREE-0001")
         assertEquals(TAKEN, refused(main, "QR-ASSET-0501"))
-        scan(main, "QR-FREE-0002")
-        app.until("the asset form") { screenName(main) == "AssetAddFragment" }
+        app.scan(main, "QR-FREE-0002")
+        app.until("the asset form") { app.screenName(main) == "AssetAddFragment" }
         assertEquals("QR-FREE-0002", ViewModelProvider(main).get(StepAddAssetViewModel::class.java).qrCode.value)
         app.picture(main, "qr-asset-field")
 
@@ -153,14 +122,14 @@ class QrJobsTest {
         app.idle()
         rescanInForm(main, R.id.textAddComp, "QR-FREE-0005")
         assertEquals(TAKEN, refused(main, "QR-SENS-0703"))
-        scan(main, "QR-FREE-0006")
-        app.until("the component form") { screenName(main) == "ComponentAddFragment" }
+        app.scan(main, "QR-FREE-0006")
+        app.until("the component form") { app.screenName(main) == "ComponentAddFragment" }
         assertEquals("QR-FREE-0006", ViewModelProvider(main).get(StepAddComponentViewModel::class.java).qrCode.value)
         // The field's codes go back to the scanner, which refuses them itself: the server holds this one as free.
         app.click(main, R.id.scan_qrcode)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(TAKEN, refused(main, "qr-free-0006"))
-        assertEquals("ScanQrCodeFragment", screenName(main))
+        assertEquals("ScanQrCodeFragment", app.screenName(main))
     }
 
     private fun details(main: MainActivity): Map<String, String> {
@@ -173,7 +142,7 @@ class QrJobsTest {
     fun sensorDetailsShowWhereTheSensorIsFromAScanAndFromTheMonitorMenu() {
         val main = app.logIn()
         openScanner(main)
-        scan(main, "QR-SENS-0702")
+        app.scan(main, "QR-SENS-0702")
         app.until("the sensor details") { details(main).isNotEmpty() }
         app.picture(main, "sensor-details")
         assertEquals("PTS-Infeed", app.text(main, R.id.text_sensor_name))
@@ -188,7 +157,7 @@ class QrJobsTest {
         app.screen(main)!!.findNavController().navigate(SensorFragmentDirections.actionSensorMonitorToMonitoring(
             701, 2, "D4:36:39:6F:2A:10", "601", "501", "GK-Drive-End", 101, true, false))
         app.idle()
-        assertEquals("MonitorFragment", screenName(main))
+        assertEquals("MonitorFragment", app.screenName(main))
         shadowOf(main).clickMenuItem(R.id.action_sensor_details)
         app.until("the sensor details") { details(main).isNotEmpty() }
         assertEquals("GK-Drive-End", app.text(main, R.id.text_sensor_name))

@@ -53,7 +53,7 @@ class TrendsJobsTest {
         storeGkReadings()
         val main = app.logIn()
         openSensor(main, "GK-Drive-End")
-        app.until("the monitor") { screenName(main) == "MonitorFragment" }
+        app.until("the monitor") { app.screenName(main) == "MonitorFragment" }
         app.choose(main, R.id.action_trend)
         app.until("the 7-day X trend") { ys(main, R.id.chartview).isNotEmpty() }
         assertEquals(listOf(0.35f, 0.38f, 0.42f), ys(main, R.id.chartview))
@@ -157,7 +157,7 @@ class TrendsJobsTest {
         val main = app.logIn()
         chooseEnterprise(main)
         openSensor(main, "GK-Drive-End")
-        app.until("the monitor") { screenName(main) == "MonitorFragment" }
+        app.until("the monitor") { app.screenName(main) == "MonitorFragment" }
         openAlertSettings(main)
         // While typing: an alarm typed before its warning, or not above it, is cleared.
         app.type(main, R.id.edt_vibration_y_alarm, "0.6")
@@ -182,7 +182,7 @@ class TrendsJobsTest {
         main.onBackPressed()
         app.idle()
         openSensor(main, "PTS-Infeed")
-        app.until("the PTS monitor") { screenName(main) == "PTS_Wireless_Fragment" }
+        app.until("the PTS monitor") { app.screenName(main) == "PTS_Wireless_Fragment" }
         app.choose(main, R.id.action_config_alert)
         app.until("the PTS settings") { (app.screen(main) as? PTSConfigureAlertFragment)?.isDataSet == true }
         app.type(main, R.id.edt_chip_warning, "190")
@@ -251,11 +251,11 @@ class TrendsJobsTest {
         app.idle()
         app.until("the new health") { healthIcon(main) == R.drawable.ic_healthy }
         app.choose(main, R.id.action_sensor_details)
-        assertEquals("SensorDetailsFragment", screenName(main))
+        assertEquals("SensorDetailsFragment", app.screenName(main))
         main.onBackPressed()
         app.idle()
         app.choose(main, R.id.action_asset)
-        assertEquals("AssetDetailsFragment", screenName(main))
+        assertEquals("AssetDetailsFragment", app.screenName(main))
     }
 
     @Test
@@ -295,7 +295,7 @@ class TrendsJobsTest {
         app.idle()
         app.until("the new health") { healthIcon(main) == R.drawable.ic_needs_attention } // X 0.55 past 0.5
         app.choose(main, R.id.action_comp)
-        assertEquals("ComponentDetailFragment", screenName(main))
+        assertEquals("ComponentDetailFragment", app.screenName(main))
     }
 
     @Test
@@ -303,7 +303,7 @@ class TrendsJobsTest {
         storeGkReadings()
         val main = app.logIn()
         openSensor(main, "GK-Drive-End")
-        app.until("the monitor") { screenName(main) == "MonitorFragment" }
+        app.until("the monitor") { app.screenName(main) == "MonitorFragment" }
         app.choose(main, R.id.action_trend)
         app.until("the 7-day trend") { ys(main, R.id.chartview).size == 3 }
         for ((button, count) in listOf(R.id.txt_15d to 4, R.id.txt_2m to 6, R.id.txt_1m to 5, R.id.txt_7d to 3)) {
@@ -323,7 +323,7 @@ class TrendsJobsTest {
         main.onBackPressed()
         app.idle()
         openSensor(main, "PTS-Infeed")
-        app.until("the PTS monitor") { screenName(main) == "PTS_Wireless_Fragment" }
+        app.until("the PTS monitor") { app.screenName(main) == "PTS_Wireless_Fragment" }
         app.choose(main, R.id.action_trend)
         app.until("the last 168 hours") { ys(main, R.id.chartview).size == 2 }
         for ((button, count) in listOf(R.id.txt_15d to 3, R.id.txt_1m to 4, R.id.txt_2m to 5, R.id.txt_7d to 2)) {
@@ -352,7 +352,7 @@ class TrendsJobsTest {
                 "0", "501", 501, 101, ArrayList(sensors), ArrayList<Any>()
             )
         )
-        app.until("the sensor list") { screenName(main) == "SensorFragment" }
+        app.until("the sensor list") { app.screenName(main) == "SensorFragment" }
         val list = main.findViewById<RecyclerView>(R.id.recycle_component_list)
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.text_sensor_type).text == name }.performClick()
@@ -420,8 +420,6 @@ class TrendsJobsTest {
 
     private fun healthIcon(main: MainActivity) = main.findViewById<TextView?>(R.id.text_machine_health)
         ?.compoundDrawables?.get(2)?.let { shadowOf(it).createdFromResId }
-
-    private fun screenName(main: MainActivity) = app.screen(main)?.javaClass?.simpleName
 
     private fun points(main: MainActivity, id: Int) =
         main.findViewById<LineChart>(id).data?.dataSets.orEmpty()
