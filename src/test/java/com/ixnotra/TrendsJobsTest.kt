@@ -155,7 +155,8 @@ class TrendsJobsTest {
     @Test
     fun alertLimitChecksRefuseBadLimitsWithTheirToasts() {
         val main = app.logIn()
-        chooseEnterprise(main)
+        // Northwind Foods, chosen in the dashboard's enterprise picker (the PTS settings read it).
+        app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
         openSensor(main, "GK-Drive-End")
         app.until("the monitor") { app.screenName(main) == "MonitorFragment" }
         openAlertSettings(main)
@@ -202,7 +203,7 @@ class TrendsJobsTest {
     @Test
     fun ptsSensorDashboardTrendsAlertSettingsAndMenu() {
         val main = app.logIn()
-        chooseEnterprise(main)
+        app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
         openSensor(main, "PTS-Infeed")
         app.until("the reading") { healthIcon(main) == R.drawable.ic_needs_attention }
         app.idle(4500)
@@ -261,7 +262,7 @@ class TrendsJobsTest {
     @Test
     fun bannerSensorTrendsAlertSettingsAndMenu() {
         val main = app.logIn()
-        chooseEnterprise(main)
+        app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
         openSensor(main, "Banner-Head", component = true)
         app.until("the Banner reading") { healthIcon(main) == R.drawable.ic_healthy }
         app.idle(4500)
@@ -386,19 +387,6 @@ class TrendsJobsTest {
             app.server.list("ffts").add(row(3, "Axis" to axis, "Frequency" to listOf(29.3, 58.6, 87.9, 117.2),
                 "Value_Velocity" to velocities))
         }
-    }
-
-    /** Northwind Foods, chosen in the dashboard's enterprise picker (the PTS settings read it). */
-    private fun chooseEnterprise(main: MainActivity) {
-        app.until("the enterprise picker") {
-            main.findViewById<View>(R.id.text_home_enterprise).performClick()
-            app.idle()
-            ShadowDialog.getLatestDialog()?.isShowing == true
-        }
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycle_enterprise)
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.text_home_enterprise_name) }
-            .first { it.text == "Northwind Foods" }.performClick()
-        app.idle()
     }
 
     /** The monitor menu's alert settings, once their load has filled the rows. */
