@@ -126,7 +126,8 @@ class AddComponentDialog : BaseFragmentDialog<AddComponentViewModel>() {
             findNavController().navigate(
                 R.id.action_nav_add_component_to_nav_qr_code,
                 bundleOf(
-                    "ScanType" to "ScanAddAsset"
+                    "ScanType" to "ScanAddAsset",
+                    "QrCodeList" to ArrayList<Any>()
                 )
             )
         }

@@ -1044,7 +1044,8 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
                     bundleOf("SensorType" to arguments?.getString("SensorType"),
                         "DepartmentID" to arguments?.getInt("DepartmentID"),
                         "ScanType" to "ScanAddComp",
-                        "Assetid" to arguments?.getInt("Assetid"))
+                        "Assetid" to arguments?.getInt("Assetid"),
+                        "QrCodeList" to ArrayList<Any>())
                 findNavController().navigate(R.id.action_addComponentFragment_to_nav_qr_code,
                     bundle)
             } else {

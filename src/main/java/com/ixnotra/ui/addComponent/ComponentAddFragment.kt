@@ -69,6 +69,9 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
         var mCurrentCount = 1
     }
 
+    /** The arguments are taken once: a trip to the QR scanner recreates the view, not the screen. */
+    private var argumentsTaken = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection runs first so that cache is set before any error handler reads it.
@@ -80,7 +83,8 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
 
         // Arguments are read before initStepper, because initStepper checks componentId to choose
         // the Update or Submit label when resuming at step 3.
-        getArgumentData()
+        if (!argumentsTaken) getArgumentData()
+        argumentsTaken = true
         startTimer()
         initStepper()
         clickListeners(view)

@@ -102,7 +102,7 @@ class AddAssetDialog : BaseFragmentDialog<AddComponentViewModel>() {
             requestCameraPermission()
         } else {
             val scanType = "ScanAddAsset"
-            val bundle = bundleOf("ScanType" to scanType)
+            val bundle = bundleOf("ScanType" to scanType, "QrCodeList" to ArrayList<Any>())
             findNavController().navigate(R.id.action_nav_add_asset_to_nav_qr_code, bundle)
         }
     }

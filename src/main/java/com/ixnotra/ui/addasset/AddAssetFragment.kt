@@ -1004,7 +1004,8 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
                         "SensorType" to product,
                         "DepartmentID" to selectedDepartmentId,
                         "ScanType" to "ScanAddComp",
-                        "Assetid" to selectedAssetId
+                        "Assetid" to selectedAssetId,
+                        "QrCodeList" to ArrayList<Any>()
                     )
                 )
             } else {

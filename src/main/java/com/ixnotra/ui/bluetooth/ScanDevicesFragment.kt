@@ -323,8 +323,8 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
                          scanLeDevice(false)
 
                         // Coming from home, or after a disconnect, selecting a device authorizes
-                        // it and then connects. Otherwise the screen just returns to the previous
-                        // one.
+                        // it and then connects. A pick for a form field, or any other visit, just
+                        // returns to the previous screen.
                         if (isFromHomeScreen) {
                             loadingDialog.setLoading(true)
                             isConn = false
@@ -333,7 +333,7 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
                             // decimal integer.
                             mViewModel.deviceAuthorization(preferences.getString("userID")!!.toInt(),macId)
                         } else {
-                            if (mViewModel.disConnectDevice.value == true) {
+                            if (mViewModel.disConnectDevice.value == true && !isFromstepScreen) {
                                 loadingDialog.setLoading(true)
                                 isConn = false
                                 scanLeDevice(false)

@@ -654,11 +654,11 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
         val enterPriseID =
             cache.getString("enterpriseID") ?: "0"
         // Only with asset id 0 is the enterprise preselected from the cached "enterpriseID", which
-        // defaults to "0" when absent. A non-numeric value throws, and each match also starts a
-        // site fetch.
+        // defaults to "0" when absent; a blank value (the dashboard's reset) matches none. Each
+        // match also starts a site fetch.
         if (assetID == 0) {
             for (data in enterpriseList) {
-                if (data.customerID == enterPriseID.toInt()) {
+                if (data.customerID == enterPriseID.toIntOrNull()) {
                     view?.findViewById<TextDropDownView>(R.id.text_enterprise_name)
                         ?.setTitleText(data.customerName)
                     mViewModel.selectedEnterpriseId.value = data.customerID
@@ -735,7 +735,7 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
         // department fetch.
         if (assetID == 0) {
             for (data in siteList) {
-                if (data.siteID == siteId.toInt()) {
+                if (data.siteID == siteId.toIntOrNull()) {
                     view?.findViewById<TextDropDownView>(R.id.text_site_name)
                         ?.setTitleText(data.siteName)
                     mViewModel.selectedsiteId.value = data.siteID
@@ -799,7 +799,7 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
         // Department preselection starts no further fetch.
         if (assetID == 0) {
             for (data in deptList) {
-                if (data.department == deptId.toInt()) {
+                if (data.department == deptId.toIntOrNull()) {
                     view?.findViewById<TextDropDownView>(R.id.text_department_name)
                         ?.setTitleText(data.departmentName)
                     mViewModel.selectedDepartmentId.value = data.department
