@@ -1,5 +1,6 @@
 package com.ixnotra
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -17,6 +18,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.FileProvider
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.denzcoskun.imageslider.ImageSlider
@@ -119,9 +122,16 @@ class AssetJobsTest {
     @Test
     fun addAnAssetInThreeStepsStoresItWithPhotoSensorAndQrCodes() {
         val main = app.logIn()
+        // Picked on the dashboard first (which blanks the department): step 1 opens with them.
+        app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        app.pick(main, R.id.text_home_site, "West Loop Plant")
         startStepper(main)
-        app.pick(main, R.id.text_enterprise_name, "Northwind Foods")
-        app.pick(main, R.id.text_site_name, "West Loop Plant")
+        assertEquals("Add asset", main.supportActionBar!!.title)
+        // The drawer doesn't open on the wizard, which is left by its own back only.
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
+            main.findViewById<DrawerLayout>(R.id.drawer_layout).getDrawerLockMode(GravityCompat.START))
+        app.until("the dashboard's site") { main.findViewById<TextDropDownView>(R.id.text_site_name).getTitleText() == "West Loop Plant" }
+        assertEquals("Northwind Foods", main.findViewById<TextDropDownView>(R.id.text_enterprise_name).getTitleText())
         app.pick(main, R.id.text_department_name, "Baking")
         app.click(main, R.id.card_next)
 
@@ -239,6 +249,7 @@ class AssetJobsTest {
         val kept = postAsset("Spiral freezer", Color.BLUE)
         openAsset(main, "Spiral freezer")
         menu(main, R.id.action_edit_asset)
+        assertEquals("Edit asset", main.supportActionBar!!.title)
         app.until("the stored asset") { main.findViewById<TextDropDownView>(R.id.text_department_name)
             ?.getTitleText() == "Baking" }
         assertEquals("West Loop Plant", main.findViewById<TextDropDownView>(R.id.text_site_name).getTitleText())
@@ -313,7 +324,9 @@ class AssetJobsTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(send.action, send.type))
         val png = main.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.readBytes()
-        assertTrue(BitmapFactory.decodeByteArray(png, 0, png.size) != null)
+        val shared = BitmapFactory.decodeByteArray(png, 0, png.size)
+        val card = main.findViewById<View>(R.id.constraint_share_qr)
+        assertEquals(listOf(card.width, card.height), listOf(shared.width, shared.height))
     }
 
     @Test
@@ -339,6 +352,12 @@ class AssetJobsTest {
         assertEquals(main.getString(R.string.please_select_your_enterprise), ShadowToast.getTextOfLatestToast())
         app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
         app.pick(main, R.id.text_home_site, "West Loop Plant")
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        drawer(main, R.id.nav_add_asset)
+        dialogFragment(main).findViewById<View>(R.id.image_dialog_qr).performClick()
+        app.until("the scanner") { app.screenName(main) == "ScanQrCodeFragment" }
+        main.onBackPressed()
+        app.idle()
         drawer(main, R.id.nav_add_asset)
         dialogFragment(main).findViewById<View>(R.id.text_skip).performClick()
         app.until("the form") { app.screenName(main) == "AddAssetFragment" }
@@ -383,6 +402,10 @@ class AssetJobsTest {
         assertEquals(1, asset["AssetImages"].asJsonArray.size())
         assertEquals(asset["Qrcode"].asString, app.server.list("qrCodes").map { it.asJsonObject }
             .single { it.has("DeviceId") && it["DeviceId"].asInt == asset["DeviceID"].asInt }["Id"].asString)
+        // A component for it: the sheet's add, then the scan of its code.
+        sheet(main, "TAG").findViewById<View>(R.id.text_add).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.image_dialog_qr).performClick()
+        app.until("the scanner") { app.screenName(main) == "ScanQrCodeFragment" }
     }
 
     // ---- helpers: the user's taps and what the screen shows ----

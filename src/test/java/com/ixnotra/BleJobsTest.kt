@@ -26,6 +26,7 @@ import com.ixnotra.ui.assetDetails.AssetDetailsFragmentDirections
 import com.ixnotra.ui.bluetooth.ScanDevicesFragment
 import com.ixnotra.ui.monitoring.MonitorFragment
 import com.ixnotra.ui.speedguage.SpeedView
+import com.ixnotra.utils.LoadingDialog
 import com.ixnotra.utils.bottomSheet.BottomSheetScanAddAssetComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +93,15 @@ class BleJobsTest {
         return main
     }
 
+    /** Back on the monitor asks whether to disconnect; yes: the scan screen again. */
+    private fun disconnect(main: MainActivity) {
+        main.onBackPressedDispatcher.onBackPressed()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(main.getString(R.string.bluetooth_disconnect), shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.until("the scan screen") { app.screen(main) is ScanDevicesFragment }
+    }
+
     private fun rows(name: String) = app.server.data.getAsJsonArray(name)?.map { it.asJsonObject } ?: emptyList()
 
     private fun floats(row: JsonObject, name: String) = row.getAsJsonArray(name).map { it.asFloat }
@@ -129,8 +139,11 @@ class BleJobsTest {
 
     @Test
     fun pickASensorForTheComponentForm_fillsItsMacId() {
-        sensor.advertise()
-        val main = app.logIn()
+        // After a live session that ended with a disconnect, as a pick must still fill the field.
+        val main = pair()
+        disconnect(main)
+        main.onBackPressed()
+        app.idle()
         // The dashboard's add sheet, "component", steps 1 and 2 of the wizard (J20), then step 3.
         app.click(main, R.id.card_add_asset)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.radio_btn_component).performClick()
@@ -165,6 +178,22 @@ class BleJobsTest {
         assertTrue(app.screen(main) is ComponentAddFragment)
         assertEquals("D4:36:39:6F:2A:10", app.text(main, R.id.text_macid_name))
         assertFalse(sensor.connected())
+    }
+
+    @Test
+    fun aSensorThatNeverAcceptsTheConnectionEndsTheWaitAfterSixTries() {
+        sensor.advertise()
+        val radio = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(sensor.radioAddress))
+        radio.setGattConnectionInterceptor { shadowOf(it).setGattCallback(null) } // in range, but it never answers
+        val main = app.logIn()
+        choose(scanFromDashboard(main))
+        app.until("the first try") { radio.bluetoothGatts.isNotEmpty() }
+        fun waiting() = ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing }
+        app.idle(10_000) // tries 1 s after connecting, then every 2 s
+        assertTrue(waiting())
+        app.idle(2_000)
+        assertFalse(waiting())
+        assertTrue(app.screen(main) is ScanDevicesFragment)
     }
 
     @Test
@@ -210,12 +239,7 @@ class BleJobsTest {
         app.idle(4500)
         assertEquals(1.5f, gauge(main, R.id.axial_speed_view))
 
-        // Back asks whether to disconnect.
-        main.onBackPressedDispatcher.onBackPressed()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals(main.getString(R.string.bluetooth_disconnect), shadowOf(dialog).message.toString())
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.until("the scan screen") { app.screen(main) is ScanDevicesFragment }
+        disconnect(main)
         assertFalse(sensor.connected())
     }
 

@@ -134,6 +134,7 @@ class ComponentJobsTest {
     fun addComponentInThreeStepsFromTheDashboard() {
         val main = app.logIn()
         openWizard(main)
+        assertEquals("Add component", main.supportActionBar!!.title)
         app.pick(main, R.id.text_enterprise_name, "Northwind Foods")
         app.pick(main, R.id.text_site_name, "West Loop Plant")
         app.pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
@@ -305,6 +306,7 @@ class ComponentJobsTest {
         // Edit: the stored values load into the wizard; the change is saved and shown.
         shadowOf(main).clickMenuItem(R.id.action_edit_comp)
         untilStep(main, 1)
+        assertEquals("Edit component", main.supportActionBar!!.title)
         app.until("the asset") { title(main, R.id.text_asset_name) == "Line 3 infeed conveyor" }
         assertEquals("Northwind Foods", title(main, R.id.text_enterprise_name))
         next(main)
@@ -317,12 +319,21 @@ class ComponentJobsTest {
         untilStep(main, 3)
         assertTrue(shows(main.findViewById(R.id.sensor_layout), "GK-Drive-End"))
         assertEquals(main.getString(R.string.update), app.text(main, R.id.btn_next))
+        // A new sensor under a scanned code: the trip to the scanner keeps the component's own code.
+        app.click(main, R.id.scan_image)
+        app.scan(main, "QR-FREE-0002")
+        untilStep(main, 3)
+        app.pick(main, R.id.text_sensor_type_name, "GK vibration")
+        app.type(main, R.id.text_macid_name, "D4:36:39:6F:2C:01")
+        app.type(main, R.id.text_sensor_name, "GK-Non-Drive")
+        app.click(main, R.id.btn_add)
         next(main)
         app.until("the details again") { app.screenName(main) == "ComponentDetailFragment" && rows(main, R.id.layout_component_details)["Brand"] == "NSK" }
         val stored = component("Drive end bearing")!!
         assertEquals(listOf("NSK", "QR-COMP-0601"), listOf(stored["Brand"].asString, stored["Qrcode"].asString))
         assertEquals(1, stored["ComponentImages"].asJsonArray.size())
-        assertEquals(listOf("GK-Drive-End", "Banner-Head"), sensorsOf(601).map { it["SensorName"].asString })
+        assertEquals(listOf("GK-Drive-End", "Banner-Head", "GK-Non-Drive"), sensorsOf(601).map { it["SensorName"].asString })
+        assertEquals(listOf(true, "QR-FREE-0002"), listOf(qrCode("QR-COMP-0601")["IsAssigned"].asBoolean, sensorsOf(601)[2]["Qrcode"].asString))
     }
 
     @Test
@@ -397,6 +408,12 @@ class ComponentJobsTest {
         app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
         app.pick(main, R.id.text_home_site, "West Loop Plant")
         app.pick(main, R.id.text_asset_dept, "Packaging")
+        drawer.performIdentifierAction(R.id.nav_add_component, 0)
+        app.idle()
+        dialog().findViewById<View>(R.id.image_dialog_qr).performClick()
+        app.until("the scanner") { app.screenName(main) == "ScanQrCodeFragment" }
+        main.onBackPressed()
+        app.idle()
         openDialogAndSkip()
         app.until("the form") { app.screenName(main) == "AddComponentFragment" }
 

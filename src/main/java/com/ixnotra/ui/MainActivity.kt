@@ -42,9 +42,14 @@ class MainActivity : ActivityBase() {
             navController.navigate(it.itemId)
             true
         }
-        navController.addOnDestinationChangedListener { _, destination, _ ->
+        navController.addOnDestinationChangedListener { _, destination, arguments ->
+            // A label written as {name} shows the argument of that name, as Navigation fills it.
             supportActionBar?.title = destination.label
+                ?.replace(Regex("\\{(\\w+)\\}")) { arguments?.getString(it.groupValues[1]) ?: "" }
             drawerToggle.isDrawerIndicatorEnabled = destination.id == R.id.nav_dashboard
+            // The drawer opens on the dashboard only, so a screen (a wizard) is left by its own back.
+            drawer.setDrawerLockMode(if (destination.id == R.id.nav_dashboard) DrawerLayout.LOCK_MODE_UNLOCKED
+                else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
         drawerToggle.syncState()
         // The tutorial is shown once, until it or a log-out sets isFirstLaunch.

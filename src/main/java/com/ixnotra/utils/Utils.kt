@@ -193,12 +193,17 @@ fun isSystemKeyboardVisible(rootView: View): Boolean {
     return screenHeight - visible.bottom > screenHeight * 0.25
 }
 
-/** What the view shows; a view not laid out yet (a screen's onViewCreated) is laid out at the screen's width first. */
+/**
+ * What the view shows. A view not laid out yet (a screen's onViewCreated) gets the window laid out
+ * first, as the next frame would, so it has the size the screen gives it.
+ */
 fun getBitmapFromView(view: View): Bitmap {
     if (view.width == 0 || view.height == 0) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(view.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST),
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val root = view.rootView
+        val screen = view.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width.takeIf { it > 0 } ?: screen.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(root.height.takeIf { it > 0 } ?: screen.heightPixels, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
     }
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
     view.draw(Canvas(bitmap))

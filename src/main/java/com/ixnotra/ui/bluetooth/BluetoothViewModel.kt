@@ -308,17 +308,7 @@ class BluetoothViewModel @Inject constructor(
         BLEAddress.value = ""
     }
 
-    /**
-     * Must be balanced by disconnectBle, which unbinds and unregisters the same objects.
-     * BIND_AUTO_CREATE starts the service if it is not already running.
-     */
-    fun connectBle(activity: AppCompatActivity) = viewModelScope.launch {
-        connectionHandler = Handler(Looper.getMainLooper())
-        val gattServiceIntent = Intent(activity, BluetoothLeService::class.java)
-        activity.bindService(gattServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE)
-        activity.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter())
-    }
-
+    // connectBle, which binds, registers and retries, is in BluetoothViewModelConnectBle.kt.
 
     fun removeConnectionHandler() {
         connectionRunnable?.let { connectionHandler?.removeCallbacks(it) }

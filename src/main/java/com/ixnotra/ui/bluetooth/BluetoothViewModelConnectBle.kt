@@ -2,6 +2,8 @@ package com.ixnotra.ui.bluetooth
 
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import com.ixnotra.ui.bluetooth.ble_services.BluetoothLeService
@@ -9,20 +11,25 @@ import com.ixnotra.utils.customPrintln
 import kotlinx.coroutines.launch
 
 //ConnectBle
+/**
+ * Must be balanced by disconnectBle, which unbinds and unregisters the same objects. The service
+ * connects once bound; the receiver is registered once, before the first try.
+ */
 fun BluetoothViewModel.connectBle(context: AppCompatActivity) {
     viewModelScope.launch {
         customPrintln(" connectBle called ")
+        connectionHandler = Handler(Looper.getMainLooper())
         val gattServiceIntent = Intent(context, BluetoothLeService::class.java)
         // BIND_AUTO_CREATE starts the service if needed; while mBluetoothLeService.value is null
         // the safe call skips connect and result is null.
         context.bindService(gattServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE)
+        context.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter())
         connectionRunnable = object : Runnable {
             override fun run() {
 
                 // Attempts only while status is null or false; once true, each run just logs and
                 // reposts.
                 if (_BleConnectionStatus.value == null || _BleConnectionStatus.value == false) {
-                    context.registerReceiver(mGattUpdateReceiver, makeGattUpdateIntentFilter())
                     if (!BLEAddress.value.isNullOrEmpty()) {
                         val result: Boolean? = mBluetoothLeService.value?.connect(BLEAddress.value!!)
                         customPrintln(" connectBle connect call : " + result.toString())
