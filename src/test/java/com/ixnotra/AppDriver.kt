@@ -5,11 +5,13 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -173,6 +175,13 @@ class AppDriver : ExternalResource() {
         val scanner = views(activity.window.decorView).filterIsInstance<ZXingScannerView>().first()
         (ZXingScannerView::class.java.getDeclaredField("mResultHandler").apply { isAccessible = true }
             .get(scanner) as ZXingScannerView.ResultHandler).handleResult(result)
+    }
+
+    /** The text of the QR code that [image] shows. */
+    fun qrText(image: ImageView): String {
+        val qr = (image.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
     }
 
     /** Writes what the activity shows to target/screens/<name>.png, for a look by eye. */

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -21,15 +20,12 @@ import androidx.core.content.FileProvider
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.denzcoskun.imageslider.ImageSlider
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.ixnotra.ui.MainActivity
 import com.ixnotra.utils.getFilepermission
 import com.ixnotra.utils.getPermission
@@ -132,6 +128,15 @@ class AssetJobsTest {
             main.findViewById<DrawerLayout>(R.id.drawer_layout).getDrawerLockMode(GravityCompat.START))
         app.until("the dashboard's site") { main.findViewById<TextDropDownView>(R.id.text_site_name).getTitleText() == "West Loop Plant" }
         assertEquals("Northwind Foods", main.findViewById<TextDropDownView>(R.id.text_enterprise_name).getTitleText())
+        // Another enterprise drops the site and department from the cache; another site, the department.
+        fun cached() = listOf("enterpriseID", "siteID", "siteName", "deptID", "deptName").map { app.prefs.getString(it, null) }
+        app.pick(main, R.id.text_enterprise_name, "Harbor Paper Mills")
+        assertEquals(listOf("102", "", "", "", ""), cached())
+        app.pick(main, R.id.text_enterprise_name, "Northwind Foods")
+        app.pick(main, R.id.text_site_name, "Cicero Warehouse")
+        app.pick(main, R.id.text_department_name, "Shipping")
+        app.pick(main, R.id.text_site_name, "West Loop Plant")
+        assertEquals(listOf("101", "201", "West Loop Plant", "", ""), cached())
         app.pick(main, R.id.text_department_name, "Baking")
         app.click(main, R.id.card_next)
 
@@ -305,17 +310,18 @@ class AssetJobsTest {
 
     @Test
     fun shareTheAssetsQrCodeShowsItsCodeAndNamesAndSharesAPicture() {
+        val name = "Refrigerated spiral freezer, north line 4"
+        app.server.list("assets").map { it.asJsonObject }.single { it["DeviceID"].asInt == 501 }.addProperty("AssetDesc", name)
         val main = app.logIn()
-        openAsset(main, "Line 3 infeed conveyor")
+        openAsset(main, name)
         menu(main, R.id.action_share_QR_code)
         assertEquals("PrintQRCodeFragment", app.screenName(main))
-        assertEquals(listOf("Asset", "Line 3 infeed conveyor", "Enterprise", "Northwind Foods", "Site", "West Loop Plant",
+        // The wrapped name pushes the next row down.
+        val value = main.findViewById<TextView>(R.id.text_type_name)
+        assertTrue(value.lineCount > 1 && main.findViewById<View>(R.id.text_customer_name_label).top >= value.bottom)
+        assertEquals(listOf("Asset", name, "Enterprise", "Northwind Foods", "Site", "West Loop Plant",
             "Department", "Packaging"), texts(main.findViewById(R.id.constraint_share_qr)))
-        val qr = (main.findViewById<ImageView>(R.id.image_qr_code).drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
-        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(
-            RGBLuminanceSource(qr.width, qr.height, pixels))))
-        assertEquals("QR-ASSET-0501", code.text)
+        assertEquals("QR-ASSET-0501", app.qrText(main.findViewById(R.id.image_qr_code)))
         app.picture(main, "asset-qr-code")
 
         shadowOf(main.application).grantPermissions(*getFilepermission())
@@ -356,10 +362,7 @@ class AssetJobsTest {
         drawer(main, R.id.nav_add_asset)
         dialogFragment(main).findViewById<View>(R.id.image_dialog_qr).performClick()
         app.until("the scanner") { app.screenName(main) == "ScanQrCodeFragment" }
-        main.onBackPressed()
-        app.idle()
-        drawer(main, R.id.nav_add_asset)
-        dialogFragment(main).findViewById<View>(R.id.text_skip).performClick()
+        app.scan(main, "QR-FREE-0007")
         app.until("the form") { app.screenName(main) == "AddAssetFragment" }
 
         fun submit(awaitSnack: Boolean = true): CharSequence? {
@@ -400,12 +403,19 @@ class AssetJobsTest {
             "AssetCriticality", "AssetImprovementGoal").map { asset[it].asInt })
         assertEquals("Guard the coupling", asset["AssetImpGoalNote"].asString)
         assertEquals(1, asset["AssetImages"].asJsonArray.size())
+        assertEquals("QR-FREE-0007", asset["Qrcode"].asString)
         assertEquals(asset["Qrcode"].asString, app.server.list("qrCodes").map { it.asJsonObject }
             .single { it.has("DeviceId") && it["DeviceId"].asInt == asset["DeviceID"].asInt }["Id"].asString)
         // A component for it: the sheet's add, then the scan of its code.
         sheet(main, "TAG").findViewById<View>(R.id.text_add).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.image_dialog_qr).performClick()
         app.until("the scanner") { app.screenName(main) == "ScanQrCodeFragment" }
+        app.scan(main, "QR-FREE-0008")
+        app.until("the component form") { app.screenName(main) == "AddComponentFragment" }
+        val args = app.screen(main)!!.requireArguments()
+        assertEquals(listOf("QR-FREE-0008", asset["DeviceID"].asInt), listOf(args.getString("QrCodeGuiD"), args.getInt("Assetid")))
+        // The scanner leaves the back stack, as after a skip.
+        assertEquals(R.id.addAssetFragment, app.screen(main)!!.findNavController().previousBackStackEntry!!.destination.id)
     }
 
     // ---- helpers: the user's taps and what the screen shows ----

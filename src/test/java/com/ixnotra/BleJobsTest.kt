@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -23,6 +24,7 @@ import com.ixnotra.ui.addComponent.ComponentAddFragment
 import com.ixnotra.ui.addComponent.requestData.ComponentSensor
 import com.ixnotra.ui.addasset.responseData.SensorType
 import com.ixnotra.ui.assetDetails.AssetDetailsFragmentDirections
+import com.ixnotra.ui.bluetooth.BluetoothViewModel
 import com.ixnotra.ui.bluetooth.ScanDevicesFragment
 import com.ixnotra.ui.monitoring.MonitorFragment
 import com.ixnotra.ui.speedguage.SpeedView
@@ -186,14 +188,24 @@ class BleJobsTest {
         val radio = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(sensor.radioAddress))
         radio.setGattConnectionInterceptor { shadowOf(it).setGattCallback(null) } // in range, but it never answers
         val main = app.logIn()
-        choose(scanFromDashboard(main))
+        val list = scanFromDashboard(main)
+        choose(list)
         app.until("the first try") { radio.bluetoothGatts.isNotEmpty() }
         fun waiting() = ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing }
-        app.idle(10_000) // tries 1 s after connecting, then every 2 s
-        assertTrue(waiting())
-        app.idle(2_000)
-        assertFalse(waiting())
+        fun waitsSixTries() {
+            app.idle(10_000) // tries 1 s after connecting, then every 2 s
+            assertTrue(waiting())
+            app.idle(2_000)
+            assertFalse(waiting())
+        }
+        waitsSixTries()
         assertTrue(app.screen(main) is ScanDevicesFragment)
+        // Tapped again once the first loop has counted to 5, it waits six tries of its own.
+        val bluetooth = ViewModelProvider(main).get(BluetoothViewModel::class.java)
+        app.until("five more tries") { bluetooth.isBleConnectionClosed.value == 5 }
+        choose(list)
+        app.until("the new connection") { bluetooth.isBleConnectionClosed.value == 0 }
+        waitsSixTries()
     }
 
     @Test

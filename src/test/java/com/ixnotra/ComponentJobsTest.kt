@@ -412,9 +412,7 @@ class ComponentJobsTest {
         app.idle()
         dialog().findViewById<View>(R.id.image_dialog_qr).performClick()
         app.until("the scanner") { app.screenName(main) == "ScanQrCodeFragment" }
-        main.onBackPressed()
-        app.idle()
-        openDialogAndSkip()
+        app.scan(main, "QR-FREE-0007")
         app.until("the form") { app.screenName(main) == "AddComponentFragment" }
 
         val checks = mutableListOf<String?>()
@@ -457,6 +455,8 @@ class ComponentJobsTest {
         assertEquals(listOf("Tsubaki", "RC80", "90", "20 May 2026"),
             listOf("Brand", "PartNo", "Speed", "InstDate").map { stored[it].asString })
         assertEquals(1, stored["ComponentImages"].asJsonArray.size())
+        assertEquals(listOf("QR-FREE-0007", stored["ComponentID"].asInt), listOf(stored["Qrcode"].asString,
+            qrCode("QR-FREE-0007")["ComponentID"].asInt))
         // "Add more": the scan-or-skip dialog again, then a new empty form.
         dialog().findViewById<View>(R.id.text_add).performClick()
         app.idle()

@@ -61,7 +61,11 @@ class QrJobsTest {
         app.until("the add card") { main.findViewById<View>(R.id.cardBottomsheetAdd).visibility == View.VISIBLE }
         app.click(main, R.id.textAddComp)
         assertEquals("ComponentAddFragment", app.screenName(main))
-        assertEquals("QR-FREE-0004", ViewModelProvider(main).get(StepAddComponentViewModel::class.java).qrCode.value)
+        val wizard = ViewModelProvider(main).get(StepAddComponentViewModel::class.java)
+        assertEquals("QR-FREE-0004", wizard.qrCode.value)
+        // Step 1 shows the code once its lists are in.
+        app.until("step 1's lists") { wizard.enterpriseList.value?.isNotEmpty() == true }
+        assertEquals("QR-FREE-0004", app.qrText(main.findViewById(R.id.scan_qrcode)))
     }
 
     @Test

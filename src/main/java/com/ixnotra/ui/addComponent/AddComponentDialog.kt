@@ -126,7 +126,7 @@ class AddComponentDialog : BaseFragmentDialog<AddComponentViewModel>() {
             findNavController().navigate(
                 R.id.action_nav_add_component_to_nav_qr_code,
                 bundleOf(
-                    "ScanType" to "ScanAddAsset",
+                    "ScanType" to "ScanAddComp",
                     "QrCodeList" to ArrayList<Any>()
                 )
             )

@@ -18,6 +18,9 @@ import kotlinx.coroutines.launch
 fun BluetoothViewModel.connectBle(context: AppCompatActivity) {
     viewModelScope.launch {
         customPrintln(" connectBle called ")
+        // A new connection replaces the earlier retry and counts its tries from 0.
+        removeConnectionHandler()
+        isBleConnectionClosed.value = 0
         connectionHandler = Handler(Looper.getMainLooper())
         val gattServiceIntent = Intent(context, BluetoothLeService::class.java)
         // BIND_AUTO_CREATE starts the service if needed; while mBluetoothLeService.value is null

@@ -149,12 +149,19 @@ class ScanQrCodeFragment : BaseFragment<ScanQRCodeViewModel>(), ZXingScannerView
                                     if (!data.isAssigned) {
                                         // The scanned code is passed back through the previous
                                         // entry's saved state before popping. AssetStep2 writes
-                                        // "assetQR" and every other page writes "SensorQR".
+                                        // "assetQR" and every other page writes "SensorQR". With
+                                        // no page (the add-asset dialog), the single-page form
+                                        // opens with the code.
                                         if (arguments?.getString("page") == "AssetStep2") {
                                             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                                                 "assetQR", qrCodeId
                                             )
                                             findNavController().popBackStack()
+                                        } else if (arguments?.getString("page") == null) {
+                                            findNavController().navigate(
+                                                ScanQrCodeFragmentDirections.actionNavQrCodeToAddAssetFragment()
+                                                    .setQrCodeGuiD(qrCodeId)
+                                            )
                                         } else {
                                             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                                                 "SensorQR", qrCodeId
@@ -171,20 +178,19 @@ class ScanQrCodeFragment : BaseFragment<ScanQRCodeViewModel>(), ZXingScannerView
                                 }
                                 "ScanAddComp" -> {
                                     if (!data.isAssigned) {
-                                        // Same as the asset flow: ComponentStep2 writes
-                                        // "componentQR" and every other page writes
-                                        // "componentSensorQR".
+                                        // ComponentStep2 writes "componentQR". Any other caller
+                                        // opens the single-page form with the code, and with the
+                                        // sensor type, department and asset it handed on.
                                         if (arguments?.getString("page") == "ComponentStep2") {
                                             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                                                 "componentQR", qrCodeId
                                             )
                                             findNavController().popBackStack()
                                         } else {
-                                            findNavController().previousBackStackEntry?.savedStateHandle?.set(
-                                                "componentSensorQR", qrCodeId
+                                            findNavController().navigate(
+                                                R.id.action_nav_qr_code_to_addComponentFragment,
+                                                Bundle(requireArguments()).apply { putString("QrCodeGuiD", qrCodeId) }
                                             )
-
-                                            findNavController().popBackStack()
                                         }
                                     } else {
                                         isScan = false

@@ -313,6 +313,9 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
                         requireView().relative_Qr.visible()
                         updatedropdownData()
                     }else requireView().relative_Qr.visible()
+                    // A code the wizard was opened with is drawn at once, as on a later visit.
+                    if (!mViewModel.qrCode.value.isNullOrEmpty()) requireView().scan_qrcode.setImageBitmap(
+                        getQrBitmap(mViewModel.qrCode.value))
                     loadingDialog.setLoading(false)
                 }
                 else -> {

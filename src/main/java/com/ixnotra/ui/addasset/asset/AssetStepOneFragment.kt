@@ -686,6 +686,12 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
                         enterpriseList[position].customerID.toString()
                     )
                     cache.setString("enterpriseName", enterpriseList[position].customerName)
+                    // The site and department of the previous enterprise are dropped from the
+                    // cache too, as the dashboard's picker does.
+                    cache.setString("siteID", "")
+                    cache.setString("siteName", "")
+                    cache.setString("deptID", "")
+                    cache.setString("deptName", "")
 
                     view?.findViewById<TextDropDownView>(R.id.text_site_name)?.setTitleText("")
                     mViewModel.selectedsiteId.value = 0
@@ -763,6 +769,8 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
 
                     cache.setString("siteID", siteList[position].siteID.toString())
                     cache.setString("siteName", siteList[position].siteName)
+                    cache.setString("deptID", "")
+                    cache.setString("deptName", "")
                 }
             })
         (siteDialog?.findViewById<RecyclerView>(R.id.recycle_enterprise) as RecyclerView).apply {
