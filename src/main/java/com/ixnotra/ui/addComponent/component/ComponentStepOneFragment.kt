@@ -304,18 +304,18 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
                     mViewModel.improvementGoalsList.value = componentData.improvementGoal
                     if (mViewModel.selectedAssetType.value != null) requireView().text_asset_name.setTitleText(mViewModel.selectedAssetType.value)
 
-                    // In all three branches the QR area ends up visible. Only edit mode copies the
+                    // In all three modes the QR area ends up visible. Only edit mode copies the
                     // component's fields, and only asset-to-component mode fills the dropdowns
                     // from existingComponent.
                     if (mViewModel.componentId.value != null && mViewModel.componentId.value != "0"){
                         updateComponentData()
-                    } else if (mViewModel.assetToComponent.value ==true){
+                    } else {
                         requireView().relative_Qr.visible()
-                        updatedropdownData()
-                    }else requireView().relative_Qr.visible()
-                    // A code the wizard was opened with is drawn at once, as on a later visit.
-                    if (!mViewModel.qrCode.value.isNullOrEmpty()) requireView().scan_qrcode.setImageBitmap(
-                        getQrBitmap(mViewModel.qrCode.value))
+                        if (mViewModel.assetToComponent.value ==true) updatedropdownData()
+                        // A code the wizard was opened with is drawn at once, as on a later visit.
+                        if (!mViewModel.qrCode.value.isNullOrEmpty()) requireView().scan_qrcode.setImageBitmap(
+                            getQrBitmap(mViewModel.qrCode.value))
+                    }
                     loadingDialog.setLoading(false)
                 }
                 else -> {
