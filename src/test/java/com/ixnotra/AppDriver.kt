@@ -163,7 +163,8 @@ class AppDriver : ExternalResource() {
     fun pick(activity: FragmentActivity, field: Int, entry: String) {
         fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
         fun listed() = dialog()?.let { shown -> views(shown).any { it is TextView && it.isShown && it.text.toString() == entry } } == true
-        until("\"$entry\" to be listed") { listed() || click(activity, field).let { listed() } }
+        // Each tap has half a second to load its list, as a user waits: a second fetch could answer on a later screen.
+        until("\"$entry\" to be listed") { listed() || click(activity, field).let { (1..20).any { idle(50); Thread.sleep(25); listed() } } }
         tap(dialog()!!, entry)
     }
 

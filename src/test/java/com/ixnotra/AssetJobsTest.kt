@@ -59,10 +59,14 @@ class AssetJobsTest {
     fun assetListNarrowsByEnterpriseSiteAndDepartmentSearchesAndOpensAnAsset() {
         storeAsset(1001, "Boiler feed pump", 201, 302)
         storeAsset(1002, "Air compressor", 202, 303)
+        fun cached(vararg keys: String) = keys.map { app.prefs.getString(it, null) }
         val main = app.logIn()
+        app.pick(main, R.id.text_home_enterprise, "Harbor Paper Mills")
+        app.pick(main, R.id.text_home_site, "Menomonee Mill")
         drawer(main, R.id.nav_asset_list)
         val list = main.findViewById<RecyclerView>(R.id.recycle_asset_list)
         app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
+        assertEquals(listOf("101", "", "", "", ""), cached("enterpriseID", "siteID", "siteName", "deptID", "deptName"))
         app.until("the enterprise's assets") { rows(list).size == 3 }
         assertEquals(listOf("Air compressor", "Boiler feed pump", "Line 3 infeed conveyor"), rows(list))
         search(main, "PUMP")
@@ -72,7 +76,14 @@ class AssetJobsTest {
         app.until("the site's assets") { rows(list) == listOf("Boiler feed pump", "Line 3 infeed conveyor") }
         app.pick(main, R.id.text_asset_dept, "Packaging")
         app.until("the department's assets") { rows(list) == listOf("Line 3 infeed conveyor") }
+        // A site drops the cached department; an enterprise drops the site and the department.
+        app.pick(main, R.id.text_home_site, "West Loop Plant")
+        assertEquals(listOf("201", "", ""), cached("siteID", "deptID", "deptName"))
+        app.until("the site's assets") { rows(list) == listOf("Boiler feed pump", "Line 3 infeed conveyor") }
+        app.pick(main, R.id.text_asset_dept, "Packaging")
+        app.until("the department's assets") { rows(list) == listOf("Line 3 infeed conveyor") }
         app.pick(main, R.id.text_home_enterprise, "Harbor Paper Mills")
+        assertEquals(listOf("102", "", "", "", ""), cached("enterpriseID", "siteID", "siteName", "deptID", "deptName"))
         app.until("an empty list") { list.isShown && main.findViewById<View>(R.id.text_no_data).isShown }
         assertEquals(emptyList<String>(), rows(list))
 
@@ -85,6 +96,14 @@ class AssetJobsTest {
         app.idle()
         assertEquals("Northwind Foods", main.findViewById<TextDropDownView>(R.id.text_home_enterprise).getTitleText())
         assertEquals(3, rows(main.findViewById(R.id.recycle_asset_list)).size)
+
+        // Back on the dashboard, the site picker offers the list's enterprise's sites.
+        main.onBackPressed()
+        app.idle()
+        assertEquals("HomeFragment", app.screenName(main))
+        assertEquals("Northwind Foods", main.findViewById<TextDropDownView>(R.id.text_home_enterprise).getTitleText())
+        app.pick(main, R.id.text_home_site, "West Loop Plant")
+        assertEquals(listOf("101", "201"), cached("enterpriseID", "siteID"))
     }
 
     @Test

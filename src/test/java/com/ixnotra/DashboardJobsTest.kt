@@ -172,6 +172,9 @@ class DashboardJobsTest {
     @Test
     fun mapBrowsesEnterprisesSitesAndDepartmentsAndBackUp() {
         val main = app.logIn()
+        app.pick(main, R.id.text_home_enterprise, "Harbor Paper Mills")
+        app.pick(main, R.id.text_home_site, "Menomonee Mill")
+        app.prefs.edit().putString("deptID", "304").putString("deptName", "Pulping").commit()
         app.click(main, R.id.image_overlay)
         val maps = app.screen(main)!!
         assertEquals("MapsFragment", maps.javaClass.simpleName)
@@ -190,15 +193,19 @@ class DashboardJobsTest {
         map.clickInfoWindow()
         app.until("the site markers") { markers().firstOrNull()?.startsWith("West Loop Plant") == true }
         assertEquals(listOf("West Loop Plant 41.8867,-87.66", "Cicero Warehouse 41.83,-87.754"), markers())
-        assertEquals("101", cached("enterpriseID"))
+        // The enterprise is cached with its name; the other enterprise's site and department are dropped.
+        assertEquals(listOf("101", "Northwind Foods", "", "", "", ""),
+            listOf("enterpriseID", "enterpriseName", "siteID", "siteName", "deptID", "deptName").map { cached(it) })
         assertEquals(main.getString(R.string.site), main.supportActionBar!!.title)
         map.clickMarker(map.markers[0])
         assertEquals(listOf("Ivy Chen", "2", "1"), infoTexts(maps, R.id.contact_person, R.id.label_name_value2, R.id.label_name_value3))
 
+        // A department another screen left: the site picked on the map drops it.
+        app.prefs.edit().putString("deptID", "303").putString("deptName", "Shipping").commit()
         map.clickInfoWindow()
         app.until("the department markers") { markers().firstOrNull()?.startsWith("Packaging") == true }
         assertEquals(listOf("Packaging 41.8869,-87.6604", "Baking 41.8863,-87.6595"), markers())
-        assertEquals("201", cached("siteID"))
+        assertEquals(listOf("201", "West Loop Plant", "", ""), listOf("siteID", "siteName", "deptID", "deptName").map { cached(it) })
 
         main.onBackPressedDispatcher.onBackPressed()
         app.until("the sites again") { markers().firstOrNull()?.startsWith("West Loop Plant") == true }
@@ -207,6 +214,7 @@ class DashboardJobsTest {
         main.onBackPressedDispatcher.onBackPressed()
         app.idle()
         assertEquals("HomeFragment", app.screenName(main))
+        assertEquals(listOf("Northwind Foods", "West Loop Plant"), listOf(title(main, R.id.text_home_enterprise), title(main, R.id.text_home_site)))
     }
 
     private fun mapOf(fragment: Fragment): GoogleMap {

@@ -407,6 +407,10 @@ class AssetListFragment : BaseFragment<AssetListViewModel>(), AssetListAdapter.I
                     // assets. Then it loads assets for the whole enterprise and fetches its sites.
                     selectedEnterpriseId = enterpriseList[position].customerID
                     cache.setString("enterpriseID", selectedEnterpriseId.toString())
+                    cache.setString("siteID", "")
+                    cache.setString("siteName", "")
+                    cache.setString("deptID", "")
+                    cache.setString("deptName", "")
                     requireView().findViewById<TextDropDownView>(R.id.text_home_site).clearText()
                     requireView().findViewById<TextDropDownView>(R.id.text_asset_dept).clearText()
                     selectedDepartmentId = 0
@@ -497,6 +501,8 @@ class AssetListFragment : BaseFragment<AssetListViewModel>(), AssetListAdapter.I
                 selectedDepartmentId = 0
                 cache.setString("siteID", siteList[position].siteID.toString())
                 cache.setString("siteName", siteList[position].siteName)
+                cache.setString("deptID", "")
+                cache.setString("deptName", "")
                 updateDepVisibility(true)
                 mViewModel.selectedSiteId.value = selectedSiteId
                 assetList.clear()

@@ -117,7 +117,8 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                 .findViewById<TextDropDownView>(R.id.text_home_enterprise)
                 .setTitleText(cache.getString("enterpriseName"))
             // Cached ids must be decimal integers; toInt throws on anything else. The empty case
-            // is excluded by the check above.
+            // is excluded by the check above. Sites fetched for another enterprise are dropped.
+            if (cache.getString("enterpriseID")?.toInt() != selectedEnterpriseId) siteList.clear()
             selectedEnterpriseId =
                 cache.getString("enterpriseID")?.toInt() ?: 0
         }

@@ -357,16 +357,26 @@ class MapsFragment : BaseFragment<MapViewModel>(), GoogleMap.OnMarkerClickListen
         when (level) {
             0 -> {
                 var enterpriseId = "0"
+                var enterpriseName = ""
                 for (i in 0 until enterpriseList.size) {
                     if (enterpriseList[i].customerID.toString()
                             .equals(infoData?.customerID, false)
                     ) {
                         enterpriseId = enterpriseList[i].customerID.toString()
+                        enterpriseName = enterpriseList[i].customerName
                     }
+                }
+                // A new enterprise blanks the site and department, as the dashboard's picker does.
+                if (enterpriseId != cache.getString("enterpriseID")) {
+                    cache.setString("siteID", "")
+                    cache.setString("siteName", "")
+                    cache.setString("deptID", "")
+                    cache.setString("deptName", "")
                 }
                 // Cached so that going back from level 2 can rebuild the site request without the
                 // enterprise list.
                 cache.setString("enterpriseID", enterpriseId)
+                cache.setString("enterpriseName", enterpriseName)
                 val userId = cache.getString("userID")?.toInt().toString()
                 val siteRequestModel = SiteRequestData(userId, enterpriseId)
 
@@ -384,13 +394,19 @@ class MapsFragment : BaseFragment<MapViewModel>(), GoogleMap.OnMarkerClickListen
             }
             1 -> {
                 var siteId = "0"
+                var siteName = ""
                 for (i in 0 until siteList.size) {
                     if (siteList[i].siteID.toString().equals(infoData?.customerID, false)) {
                         siteId = siteList[i].siteID.toString()
+                        siteName = siteList[i].siteName
                     }
                 }
-                // Stored for later screens. Its customerID came from the department's siteID.
+                // Stored for later screens, with its name, and the department is blanked. Its
+                // customerID came from the department's siteID.
                 cache.setString("siteID", siteId)
+                cache.setString("siteName", siteName)
+                cache.setString("deptID", "")
+                cache.setString("deptName", "")
                 val userId = cache.getString("userID")?.toInt().toString()
                 val siteRequestModel = DepartmentRequestData(userId, siteId)
                 if (marker != null) {
