@@ -151,6 +151,8 @@ class AssetJobsTest {
         fun cached() = listOf("enterpriseID", "siteID", "siteName", "deptID", "deptName").map { app.prefs.getString(it, null) }
         app.pick(main, R.id.text_enterprise_name, "Harbor Paper Mills")
         assertEquals(listOf("102", "", "", "", ""), cached())
+        // Its sites are listed before the next pick, whose list could otherwise come first.
+        app.pick(main, R.id.text_site_name, "Menomonee Mill")
         app.pick(main, R.id.text_enterprise_name, "Northwind Foods")
         app.pick(main, R.id.text_site_name, "Cicero Warehouse")
         app.pick(main, R.id.text_department_name, "Shipping")
