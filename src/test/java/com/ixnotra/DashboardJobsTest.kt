@@ -308,7 +308,8 @@ class DashboardJobsTest {
         for (page in listOf(R.id.addAsset, R.id.analytics)) {
             assertTrue(!app.prefs.getBoolean("isFirstLaunch", false))
             app.click(main, R.id.image_hand)
-            app.until("the next page") { motion.draw(frame); motion.currentState == page }
+            // The state reads as the page as soon as the tap starts the move, which ends at progress 1.
+            app.until("the next page") { motion.draw(frame); motion.currentState == page && motion.progress == 1f }
         }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.image_button).visibility)
         assertTrue(app.prefs.getBoolean("isFirstLaunch", false))
