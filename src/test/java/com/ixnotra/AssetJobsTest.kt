@@ -59,7 +59,6 @@ class AssetJobsTest {
     fun assetListNarrowsByEnterpriseSiteAndDepartmentSearchesAndOpensAnAsset() {
         storeAsset(1001, "Boiler feed pump", 201, 302)
         storeAsset(1002, "Air compressor", 202, 303)
-        fun cached(vararg keys: String) = keys.map { app.prefs.getString(it, null) }
         val main = app.logIn()
         app.pick(main, R.id.text_home_enterprise, "Harbor Paper Mills")
         app.pick(main, R.id.text_home_site, "Menomonee Mill")
@@ -148,16 +147,15 @@ class AssetJobsTest {
         app.until("the dashboard's site") { main.findViewById<TextDropDownView>(R.id.text_site_name).getTitleText() == "West Loop Plant" }
         assertEquals("Northwind Foods", main.findViewById<TextDropDownView>(R.id.text_enterprise_name).getTitleText())
         // Another enterprise drops the site and department from the cache; another site, the department.
-        fun cached() = listOf("enterpriseID", "siteID", "siteName", "deptID", "deptName").map { app.prefs.getString(it, null) }
         app.pick(main, R.id.text_enterprise_name, "Harbor Paper Mills")
-        assertEquals(listOf("102", "", "", "", ""), cached())
+        assertEquals(listOf("102", "", "", "", ""), cached("enterpriseID", "siteID", "siteName", "deptID", "deptName"))
         // Its sites are listed before the next pick, whose list could otherwise come first.
         app.pick(main, R.id.text_site_name, "Menomonee Mill")
         app.pick(main, R.id.text_enterprise_name, "Northwind Foods")
         app.pick(main, R.id.text_site_name, "Cicero Warehouse")
         app.pick(main, R.id.text_department_name, "Shipping")
         app.pick(main, R.id.text_site_name, "West Loop Plant")
-        assertEquals(listOf("101", "201", "West Loop Plant", "", ""), cached())
+        assertEquals(listOf("101", "201", "West Loop Plant", "", ""), cached("enterpriseID", "siteID", "siteName", "deptID", "deptName"))
         app.pick(main, R.id.text_department_name, "Baking")
         app.click(main, R.id.card_next)
 
@@ -440,6 +438,8 @@ class AssetJobsTest {
     }
 
     // ---- helpers: the user's taps and what the screen shows ----
+
+    private fun cached(vararg keys: String) = keys.map { app.prefs.getString(it, null) }
 
     private fun drawer(main: MainActivity, id: Int) {
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
