@@ -21,11 +21,12 @@ public class ApiResponse<T> {
             Response<T> response = call.execute();
             body = response.body();
             if (response.errorBody() != null) {
-                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                String errorText = response.errorBody().string();
                 // Starts empty. If the message is the expired-token text, it stays empty unless
                 // the "error" field equals "error".
                 errorMessage ="";
                 try {
+                    JSONObject jObjError = new JSONObject(errorText);
                     if (!jObjError.get("message").toString().equalsIgnoreCase("The incoming token has expired")) {
                         this.errorMessage = jObjError.get("message").toString();
                     } else if (jObjError.get("error").toString().equalsIgnoreCase("error")) {
@@ -34,12 +35,12 @@ public class ApiResponse<T> {
                 } catch (Exception ignored) { }
             }
             code = response.code();
-            // Status codes from 200 to 300 inclusive count as success.
-            if (code >= 200 && code <= 300) {
+            // Status codes from 200 to 299 inclusive count as success.
+            if (code >= 200 && code < 300) {
                 success = true;
             }
         } catch (Exception e) {
-            // Any exception, including an unreadable error body, ends up here. It leaves code -1
+            // Any exception from executing the call or reading the response ends up here. It leaves code -1
             // and body null.
             this.errorMessage = e.getMessage();
             body = null;
