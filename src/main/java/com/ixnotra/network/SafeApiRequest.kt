@@ -2,6 +2,7 @@ package com.ixnotra.network
 
 import java.net.SocketException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -49,7 +50,8 @@ abstract class SafeApiRequest {
         }catch (e: Exception){
             // This also catches the ApiException thrown above and rethrows a new one carrying its
             // message.
-            throw ApiException(e.message!!)
+            if (e is CancellationException) throw e
+            throw ApiException(e.message ?: e.toString())
         }
     }
 }
