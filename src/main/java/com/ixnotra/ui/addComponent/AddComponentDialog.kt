@@ -92,7 +92,9 @@ class AddComponentDialog : BaseFragmentDialog<AddComponentViewModel>() {
                 .show()
         } else {
             if (navigationType) {
+                // Scanning closes this dialog itself once the scanner opens.
                 openScanQRcode()
+                return
             } else {
                 // Skipping the scan still hands the form a unique random ID under the same
                 // "QrCodeGuiD" key.
@@ -106,7 +108,7 @@ class AddComponentDialog : BaseFragmentDialog<AddComponentViewModel>() {
             }
         }
 
-        // Runs in every branch, so the dialog also closes after a missing-selection toast.
+        // Runs in every branch except scanning, so the dialog also closes after a missing-selection toast.
         dialog?.dismiss()
     }
 
@@ -130,6 +132,7 @@ class AddComponentDialog : BaseFragmentDialog<AddComponentViewModel>() {
                     "QrCodeList" to ArrayList<Any>()
                 )
             )
+            dialog?.dismiss()
         }
     }
 
@@ -151,16 +154,15 @@ class AddComponentDialog : BaseFragmentDialog<AddComponentViewModel>() {
                 .setActionTextColor(ContextCompat.getColor(activity, R.color.white))
                 .setAction(R.string.ok) {
                     // Request code 102 must match the check in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(
-                        activity,
+                    requestPermissions(
                         arrayOf(Manifest.permission.CAMERA),
                         102
                     )
                 }
                 .show()
         } else {
-            ActivityCompat.requestPermissions(
-                activity, arrayOf(Manifest.permission.CAMERA),
+            requestPermissions(
+                arrayOf(Manifest.permission.CAMERA),
                 102
             )
         }
