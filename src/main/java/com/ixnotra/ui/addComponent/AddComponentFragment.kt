@@ -587,7 +587,7 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
     private fun imageAdapter() {
         // This placeholder entry must be added before the adapter is built. Every later index into
         // mImageList assumes index 0 is not a real photo.
-        mImageList.add(ItemImage("", ""))
+        if (mImageList.isEmpty()) mImageList.add(ItemImage("", ""))
         imageAdapter = AddPictureAdapter(adapterCallback, recycle_asset_image.context, mImageList)
         recycle_asset_image.layoutManager =
             LinearLayoutManager(lifecycleActivity, LinearLayoutManager.HORIZONTAL, false)
@@ -748,6 +748,7 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
                     .addOnFailureListener { e ->
                         Toast.makeText(context, "Something went wrong.", Toast.LENGTH_SHORT).show()
                     }
+                    .addOnCompleteListener { recognizer.close() }
 
                 // The detected objects are only logged.
                 val options = ObjectDetectorOptions.Builder()
@@ -760,6 +761,7 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
                 objDetectionResult.process(image)
                     .addOnSuccessListener(objectDetectSuccessListener)
                     .addOnFailureListener(objectDetectFailureListener)
+                    .addOnCompleteListener { objDetectionResult.close() }
 
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -790,7 +792,7 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
             }
 
             // Notifies the index of the entry just appended.
-            imageAdapter.notifyItemChanged(mImageList.size - 1)
+            imageAdapter.notifyItemInserted(mImageList.size - 1)
 
         }
     }
@@ -881,10 +883,10 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
         permissions: Array<out String>,
         grantResults: IntArray,
     ) {
-        // 102 is the request code used by requestCameraPermission. Only grantResults[0] is
-        // checked, which is WRITE_EXTERNAL_STORAGE given the order of permission.
+        // 102 is the request code used by requestCameraPermission. Every entry of grantResults
+        // must be granted.
         if (requestCode == 102) {
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
                 mediaOption()
             else
                 AlertDialog.Builder(context)

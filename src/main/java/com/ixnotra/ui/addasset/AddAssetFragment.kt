@@ -933,10 +933,9 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
         grantResults: IntArray
     ) {
         if (requestCode == 102) {
-            // Only the first result is checked. Results follow the order of the permission array,
-            // so this is WRITE_EXTERNAL_STORAGE. A denial closes the whole activity once the
-            // dialog is confirmed.
-            if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // Every result must be granted. A denial closes the whole activity once the dialog is
+            // confirmed.
+            if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
                 AlertDialog.Builder(context)
                     .setTitle("PTS Ecosystem")
                     .setMessage(R.string.no_camera_permission)

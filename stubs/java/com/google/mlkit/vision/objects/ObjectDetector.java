@@ -19,4 +19,8 @@ public class ObjectDetector {
     public Task<List<DetectedObject>> process(InputImage image) {
         return Tasks.forResult(Collections.<DetectedObject>emptyList());
     }
+
+    /** Holds no model, so there is nothing to release. */
+    public void close() {
+    }
 }

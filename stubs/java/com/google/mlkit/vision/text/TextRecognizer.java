@@ -18,4 +18,8 @@ public class TextRecognizer {
     public Task<Text> process(InputImage image) {
         return Tasks.forResult(new Text("", Collections.<Text.TextBlock>emptyList()));
     }
+
+    /** Holds no model, so there is nothing to release. */
+    public void close() {
+    }
 }

@@ -957,6 +957,7 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
         .addOnFailureListener { e: Exception ->
           // Task failed with an exception
         }
+        .addOnCompleteListener { detector.close() }
     } catch (e: Exception) {
     }
   }
