@@ -181,6 +181,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
 
     fun startTimer() {
         // The remaining time is sent as the component acquisition time
+        cancelTimer()
         cTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(l: Long) {
                 // Holds the milliseconds left on the 30 s countdown. For example, 12 s after start
@@ -314,7 +315,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
      * replaces frame_layout, and values outside 1 to 3 commit no transaction.
      */
     private fun addOrReplaceFragment(subCount: Int, isForward: Boolean) {
-        val transaction = getLifecycleActivity()?.supportFragmentManager?.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
         if (isForward) {
             transaction?.setCustomAnimations(
                 R.anim.anim_slide_right_enter,
@@ -436,6 +437,8 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
 
             // A componentId of "0" (the argument default) means add mode. Any other value sends an
             // update for the existing component.
+            val lastAddResponse = viewModel.addCompLiveData.value
+            val lastUpdateResponse = viewModel.updateComponentLiveData.value
             if (viewModel.componentId.value == "0") {
                 // A new component without a scanned QR code gets a random UUID as its code.
                 if(viewModel.qrCode.value == ""){
@@ -472,7 +475,9 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
             // These observers are attached after the request has started. LiveData still delivers
             // its latest value to a new observer, so a status posted before this point is not
             // lost.
+            viewModel.addCompLiveData.removeObservers(viewLifecycleOwner)
             viewModel.addCompLiveData.observe(viewLifecycleOwner, { reponseData ->
+                if (reponseData === lastAddResponse) return@observe
                 when (reponseData.status) {
                     Status.LOADING -> loadingDialog.setLoading(true)
                     Status.ERROR -> {
@@ -492,7 +497,9 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
             })
 
 
+            viewModel.updateComponentLiveData.removeObservers(viewLifecycleOwner)
             viewModel.updateComponentLiveData.observe(viewLifecycleOwner, {
+                if (it === lastUpdateResponse) return@observe
                 when (it.status) {
                     Status.LOADING -> loadingDialog.setLoading(true)
                     Status.ERROR -> {

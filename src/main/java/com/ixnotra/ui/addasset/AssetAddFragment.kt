@@ -133,6 +133,7 @@ class AssetAddFragment : BaseFragment<StepAddAssetViewModel>() {
     }
 
     fun startTimer() {
+        cancelTimer()
         cTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Holds the milliseconds left, not elapsed. The timer starts in onViewCreated, so
