@@ -72,6 +72,7 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
     var siteList: ArrayList<DepartmentTable> = ArrayList()
     var deptList: ArrayList<AddAssetTable> = ArrayList()
     private var assetList : ArrayList<AssetTable> = ArrayList()
+    private var cameraPermissionRequested = false
 
     @Inject
     lateinit var cache: IxnoTraCache
@@ -133,7 +134,9 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
             mViewModel.deptList.value?.let {
                 // The sorted copy feeds the dialog, while the selection is matched against the
                 // ViewModel list.
-                deptList.addAll(it.sortedBy { dept -> dept.departmentName })
+                val sortedDepts = it.sortedBy { dept -> dept.departmentName }
+                deptList.clear()
+                deptList.addAll(sortedDepts)
                 it.forEach { dept->
                     if (dept.department == mViewModel.selectedDepartmentId.value) {
                         requireView().text_department_name.setTitleText(dept.departmentName)
@@ -154,7 +157,9 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
             requireView().text_enterprise_name.context?.let { customEnterPriseDialog(it) }
             // assign site name to view
             mViewModel.siteList.value?.let {
-                siteList.addAll(it.sortedBy { site -> site.siteName })
+                val sortedSites = it.sortedBy { site -> site.siteName }
+                siteList.clear()
+                siteList.addAll(sortedSites)
                 it.forEach{ site->
                     if (site.siteID == mViewModel.selectedsiteId.value) {
                         requireView().text_site_name.setTitleText(site.siteName)
@@ -164,7 +169,9 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
             requireView().text_site_name.context?.let { customSiteDialog(it) }
             // assign asset name to view
             mViewModel.assetList.value?.let {
-                assetList.addAll(it.sortedBy { asset -> asset.deviceName })
+                val sortedAssets = it.sortedBy { asset -> asset.deviceName }
+                assetList.clear()
+                assetList.addAll(sortedAssets)
                 it.forEach { asset->
                     if (asset.deviceID==mViewModel.selectedAssetid.value){
                         requireView().text_asset_name.setTitleText(asset.deviceName)
@@ -280,10 +287,12 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
                         enterpriseList.add(it)
                     }
                     // fill site list
+                    siteList.clear()
                     if (componentData.customerSites != null) componentData.customerSites?.sortedBy { it.siteName }?.forEach { site->
                         siteList.add(site)
                     }
                     // fill department list
+                    deptList.clear()
                     if (componentData.departments!=null) {
                         componentData.departments?.sortedBy { it.departmentName }?.forEach { dept->
                             dept.department = dept.departmentID
@@ -292,11 +301,11 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
                     }
                     // assign enterprise name to dialog
                     context?.let { customEnterPriseDialog(it) }
-                    mViewModel.enterpriseList.value?.clear()
+                    mViewModel.enterpriseList.value?.takeIf { it !== enterpriseList }?.clear()
                     mViewModel.enterpriseList.value = enterpriseList
-                    mViewModel.siteList.value?.clear()
+                    mViewModel.siteList.value?.takeIf { it !== siteList }?.clear()
                     mViewModel.siteList.value = siteList
-                    mViewModel.deptList.value?.clear()
+                    mViewModel.deptList.value?.takeIf { it !== deptList }?.clear()
                     mViewModel.deptList.value = deptList
                     mViewModel.componentData.value = componentData
                     mViewModel.existingComponent.value = componentData.component
@@ -385,6 +394,7 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
                     context?.let {
                         handleErrorCode(it, res.code ?: 0, res.message ?: "", cache)
                     }
+                    loadingDialog.setLoading(false)
                 }
                 else -> {}
             }
@@ -405,25 +415,25 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
         mViewModel.partNumber.value = mViewModel.existingComponent.value?.partNo
         mViewModel.brand.value = mViewModel.existingComponent.value?.brand
         mViewModel.selectedcriticalityId.value = mViewModel.existingComponent.value?.criticality
-        // For a nullable receiver, `toString()` gives the text "null" when either
-        // existingComponent or the field is null. The same applies to every `.toString()` in this
+        // With `?.toString().orEmpty()`, the value is "" (the view model's default) when either
+        // existingComponent or the field is null. The same applies to every `.orEmpty()` in this
         // block.
-        mViewModel.speedRpm.value = mViewModel.existingComponent.value?.speed.toString()
+        mViewModel.speedRpm.value = mViewModel.existingComponent.value?.speed?.toString().orEmpty()
         mViewModel.selectedAssetTypeId.value = mViewModel.existingComponent.value?.assetTypeId
-        mViewModel.componentQuantity.value = mViewModel.existingComponent.value?.componentQuantity.toString()
+        mViewModel.componentQuantity.value = mViewModel.existingComponent.value?.componentQuantity?.toString().orEmpty()
         mViewModel.nomenclature.value = mViewModel.existingComponent.value?.nomenclature
         mViewModel.storeLocation.value = mViewModel.existingComponent.value?.storeLocation
         mViewModel.pitch.value = mViewModel.existingComponent.value?.pitch
         mViewModel.thikNess.value = mViewModel.existingComponent.value?.thickness
-        mViewModel.width.value = mViewModel.existingComponent.value?.width.toString()
-        mViewModel.erpNumber.value = mViewModel.existingComponent.value?.eRPNumber.toString()
+        mViewModel.width.value = mViewModel.existingComponent.value?.width?.toString().orEmpty()
+        mViewModel.erpNumber.value = mViewModel.existingComponent.value?.eRPNumber?.toString().orEmpty()
         mViewModel.interchange.value = mViewModel.existingComponent.value?.interchange
-        mViewModel.boreSize.value = mViewModel.existingComponent.value?.boreSize.toString()
-        mViewModel.innerRingLockingMethod.value =  mViewModel.existingComponent.value?.innerRingLockMethod.toString()
-        mViewModel.mountBoltCenters.value = mViewModel.existingComponent.value?.mountBoltCenters.toString()
-        mViewModel.numberofTeeth.value = mViewModel.existingComponent.value?.numberofTeeth.toString()
-        mViewModel.materialType.value = mViewModel.existingComponent.value?.materialType.toString()
-        mViewModel.additionalNotes.value = mViewModel.existingComponent.value?.note.toString()
+        mViewModel.boreSize.value = mViewModel.existingComponent.value?.boreSize?.toString().orEmpty()
+        mViewModel.innerRingLockingMethod.value =  mViewModel.existingComponent.value?.innerRingLockMethod?.toString().orEmpty()
+        mViewModel.mountBoltCenters.value = mViewModel.existingComponent.value?.mountBoltCenters?.toString().orEmpty()
+        mViewModel.numberofTeeth.value = mViewModel.existingComponent.value?.numberofTeeth?.toString().orEmpty()
+        mViewModel.materialType.value = mViewModel.existingComponent.value?.materialType?.toString().orEmpty()
+        mViewModel.additionalNotes.value = mViewModel.existingComponent.value?.note?.toString().orEmpty()
         mViewModel.componentBearingType.value = mViewModel.existingComponent.value?.componentBearingType?.bearingTypeId
         mViewModel.componentConveyorReturnType.value = mViewModel.existingComponent.value?.componentConveyorReturnType?.conveyorReturnTypeId
         mViewModel.componentConveyorType.value = mViewModel.existingComponent.value?.componentConveyorType?.typeId
@@ -508,7 +518,7 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
                 mViewModel.selectedAssetType.value = asset.deviceName
             }
         }
-        requireView().text_asset_name.context?.let { customSiteDialog(it) }
+        requireView().text_asset_name.context?.let { customAssetDialog(it) }
         // Assets are listed for the narrowest level chosen: department, then site, then customer.
         // A value of 0 or less skips a level, while a null id throws at its `!!`. Example:
         // department 0 and site 12 request ("12", "Site").
@@ -525,7 +535,7 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
     // present, otherwise it uses the ViewModel customerId for the asset listing.
     private fun updatedropdownData() {
         if (mViewModel.existingComponent.value!=null) {
-            requireView().text_enterprise_name.setTitleText(mViewModel.existingComponent.value?.componentName)
+            requireView().text_enterprise_name.setTitleText(enterpriseList.find { it.customerId == mViewModel.existingComponent.value?.customerID }?.customerName)
             requireView().text_site_name.setTitleText(mViewModel.existingComponent.value?.siteName)
             requireView().text_department_name.setTitleText(mViewModel.existingComponent.value?.departmentName)
             requireView().text_asset_name.setTitleText(mViewModel.existingComponent.value?.assetDescription)
@@ -623,6 +633,9 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
                 if (enterpriseList[position].customerId != mViewModel.selectedEnterpriseId.value) {
                     requireView().text_enterprise_name.setTitleText(enterpriseList[position].customerName)
                     mViewModel.selectedEnterpriseId.value = enterpriseList[position].customerId
+                    mViewModel.selectedsiteId.value = 0
+                    mViewModel.selectedDepartmentId.value = 0
+                    mViewModel.selectedAssetid.value = 0
                 }
                 requireView().text_site_name.setTitleText("")
                 requireView().text_department_name .setTitleText("")
@@ -709,6 +722,8 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
                 requireView().text_site_name.setTitleText(siteList[position].siteName)
                 mViewModel.selectedsiteId.value = siteList[position].siteID
                 mViewModel.selectedSiteName.value = siteList[position].siteName
+                mViewModel.selectedDepartmentId.value = 0
+                mViewModel.selectedAssetid.value = 0
                 requireView().text_department_name.setTitleText("")
                 requireView().text_asset_name.setTitleText("")
                 getAssetListing(requireView().text_site_name,siteList[position].siteID.toString(),"Site")
@@ -778,6 +793,7 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
                     mViewModel.selectedDepartmentName.value = deptList[position].departmentName
                 }
 
+                mViewModel.selectedAssetid.value = 0
                 requireView().text_asset_name.setTitleText("")
                 getAssetListing(requireView().text_department_name,deptList[position].department.toString(),"Department")
                 cache.setString("deptID_com",deptList[position].department.toString())
@@ -852,10 +868,11 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
             PackageManager.PERMISSION_GRANTED
         ) {
             // shouldShowRequestPermissionRationale is false both before the first request and
-            // after a permanent denial. In both cases the user reaches the dialog that opens this
-            // app's settings. Only a previous plain denial gets the system prompt again, with
-            // request code 102.
-            if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            // after a permanent denial. The first request from this screen, and any request after
+            // a previous plain denial, gets the system prompt with request code 102. Otherwise the
+            // user reaches the dialog that opens this app's settings.
+            if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) || !cameraPermissionRequested) {
+                cameraPermissionRequested = true
                 ActivityCompat.requestPermissions(
                     activity as Activity, getCameraPermission(),
                     102
