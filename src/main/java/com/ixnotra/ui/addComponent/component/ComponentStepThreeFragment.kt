@@ -59,8 +59,8 @@ class ComponentStepThreeFragment : BaseFragment<StepAddComponentViewModel>() {
     var assetID = 0
 
     /**
-     * Holds the id of the sensor being edited, and that id is also used as its position in
-     * componentSensorList.
+     * Holds the id of the sensor being edited; its position in componentSensorList is looked up
+     * by that id.
      */
     var selectedEditSensorId = 0
     var sensorTypeDialog: Dialog? = null
@@ -390,10 +390,10 @@ class ComponentStepThreeFragment : BaseFragment<StepAddComponentViewModel>() {
                                                 sensorTypeID = mViewModel.selectedSensorTypeId.value!!,
                                                 isSensorQrCodeScan = mViewModel.isSensorQrCodeScan.value!!))
                                         } else {
-                                            // The new entry's id is the current list size, which
-                                            // is its index after the add. For example, with 3
-                                            // entries the new one gets id 3 at index 3.
-                                            mViewModel.componentSensorList.value?.add(ComponentSensor(id = mViewModel.componentSensorList.value!!.size,
+                                            // The new entry's id is one more than the largest id
+                                            // in the list, so it stays unique after removals. For
+                                            // example, with ids 0, 2 and 3 the new one gets id 4.
+                                            mViewModel.componentSensorList.value?.add(ComponentSensor(id = mViewModel.componentSensorList.value!!.maxOf { it.id } + 1,
                                                 createdBy = cache.getString("userID")!!.toInt(),
                                                 macId = requireView().findViewById<TextInputEditText>(R.id.text_macid_name).text.toString().trim(),
                                                 qrcode = mViewModel.sensorQrCode.value.toString(),
@@ -451,19 +451,20 @@ class ComponentStepThreeFragment : BaseFragment<StepAddComponentViewModel>() {
                                         // The original id and server sensorID are kept, so the
                                         // entry stays at the same index and stays linked to its
                                         // saved record.
-                                        val sensor = ComponentSensor(id = mViewModel.componentSensorList.value!![selectedEditSensorId].id,
+                                        val editIndex = mViewModel.componentSensorList.value!!.indexOfFirst { it.id == selectedEditSensorId }
+                                        val sensor = ComponentSensor(id = mViewModel.componentSensorList.value!![editIndex].id,
                                             createdBy = cache.getString("userID")!!.toInt(),
                                             macId = requireView().findViewById<TextInputEditText>(R.id.text_macid_name).text.toString().trim(),
                                             qrcode = mViewModel.sensorQrCode.value.toString(),
-                                            sensorID = mViewModel.componentSensorList.value!![selectedEditSensorId].sensorID,
+                                            sensorID = mViewModel.componentSensorList.value!![editIndex].sensorID,
                                             sensorName = (requireView().findViewById<TextInputEditText>(R.id.text_sensor_name)).text.toString(),
                                             sensorTypeID = mViewModel.selectedSensorTypeId.value!!,
                                             isSensorQrCodeScan = mViewModel.isSensorQrCodeScan.value!!
                                         )
 
-                                        // selectedEditSensorId is used as the list index, which
-                                        // relies on each entry's id matching its position.
-                                        mViewModel.componentSensorList.value?.set(selectedEditSensorId, sensor)
+                                        // The entry is replaced at the position found for
+                                        // selectedEditSensorId.
+                                        mViewModel.componentSensorList.value?.set(editIndex, sensor)
 
                                         // Edit mode ends here, so the next submit adds a new
                                         // sensor.
@@ -493,7 +494,7 @@ class ComponentStepThreeFragment : BaseFragment<StepAddComponentViewModel>() {
 
     private fun observeLiveData() {
 
-        mViewModel.checkSensorDescLiveData?.observe(this) {
+        mViewModel.checkSensorDescLiveData?.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // A true result means the name already exists. The flag set here is what
@@ -518,7 +519,7 @@ class ComponentStepThreeFragment : BaseFragment<StepAddComponentViewModel>() {
         }
 
         // The MAC result is stored in its own flag and shown as a field error.
-        mViewModel.checkSensorMACLiveData?.observe(this) {
+        mViewModel.checkSensorMACLiveData?.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     if (it.data?.result!!) {
@@ -606,10 +607,11 @@ class ComponentStepThreeFragment : BaseFragment<StepAddComponentViewModel>() {
     }
 
     internal fun inflateSensorData() {
-        // Each call rebuilds all rows from componentSensorList, so it must run after every add,
-        // update or delete.
+        // Each call rebuilds the rows of entries in componentSensorList not marked for deletion,
+        // so it must run after every add, update or delete.
         requireView().findViewById<LinearLayout>(R.id.sensor_layout).removeAllViews()
         mViewModel.componentSensorList.value?.forEach { mValue ->
+            if (mValue.markedForDeletion) return@forEach
             val itemView =
                 LayoutInflater.from(context).inflate(R.layout.list_item_sensor_types, null, false)
             itemView.findViewById<TextView>(R.id.sensor_name).text = mValue.sensorName
@@ -667,7 +669,7 @@ class ComponentStepThreeFragment : BaseFragment<StepAddComponentViewModel>() {
                         View.GONE
                 }
 
-                // This id becomes the list index used when Update is pressed.
+                // This id is used to find the entry when Update is pressed.
                 selectedEditSensorId = mValue.id
                 mViewModel.selectedEditSensorId.value = selectedEditSensorId
 
@@ -681,9 +683,9 @@ class ComponentStepThreeFragment : BaseFragment<StepAddComponentViewModel>() {
                 if (mValue.sensorID == 0) {
                     mViewModel.componentSensorList.value?.remove(mValue)
                 } else {
-                    // The entry's id is used as its index, and the same object is written back
+                    // The entry's position is looked up, and the same object is written back
                     // after it is flagged.
-                    val pos = mValue.id
+                    val pos = mViewModel.componentSensorList.value!!.indexOf(mValue)
                     mValue.markedForDeletion = true
                     mViewModel.componentSensorList.value?.set(pos, mValue)
                 }
