@@ -628,9 +628,11 @@ class ComponentStepTwoFragment : BaseFragment<StepAddComponentViewModel>(),
     /** Reads the text on a photo; each line becomes a suggestion. Failures change nothing. */
     private fun processTextRecognition(bitmap: Bitmap) {
         try {
-            TextRecognition.getClient().process(InputImage.fromBitmap(bitmap, 0))
+            val recognizer = TextRecognition.getClient()
+            recognizer.process(InputImage.fromBitmap(bitmap, 0))
                 .addOnSuccessListener { visionText: Text -> addSuggestions(visionText) }
                 .addOnFailureListener(ProcessTextRecognitionFailureListener)
+                .addOnCompleteListener { recognizer.close() }
         } catch (e: Exception) {
         }
     }
