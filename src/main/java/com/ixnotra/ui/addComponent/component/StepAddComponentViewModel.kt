@@ -492,6 +492,7 @@ class StepAddComponentViewModel @Inject constructor(
         innerRingLockingMethod.value = ""
         /*Idler conveyour type*/
         interchange.value = ""
+        pitch.value = ""
         /*Chain Sprocket*/
         thikNess.value = ""
         width.value = ""
@@ -563,6 +564,7 @@ class StepAddComponentViewModel @Inject constructor(
         innerRingLockingMethod.value = ""
         erpNumber.value = ""
         interchange.value = ""
+        pitch.value = ""
         thikNess.value = ""
         width.value = ""
         numberofTeeth.value = ""
