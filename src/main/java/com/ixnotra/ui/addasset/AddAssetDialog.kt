@@ -82,6 +82,7 @@ class AddAssetDialog : BaseFragmentDialog<AddComponentViewModel>() {
             } else {
                 if (navigationType) {
                     openScanQRcode()
+                    return
                 } else {
                     // Skipping the scan hands the form a fresh random UUID in place of a scanned
                     // code, so every skip yields a different identifier.
@@ -91,7 +92,7 @@ class AddAssetDialog : BaseFragmentDialog<AddComponentViewModel>() {
                 }
             }
         }
-        // This runs on every path, including both toast branches, so the dialog always closes.
+        // This runs on every path except the scan path, which closes the dialog once the scanner opens.
         dialog?.dismiss()
     }
 
@@ -104,6 +105,7 @@ class AddAssetDialog : BaseFragmentDialog<AddComponentViewModel>() {
             val scanType = "ScanAddAsset"
             val bundle = bundleOf("ScanType" to scanType, "QrCodeList" to ArrayList<Any>())
             findNavController().navigate(R.id.action_nav_add_asset_to_nav_qr_code, bundle)
+            dialog?.dismiss()
         }
     }
 
@@ -115,10 +117,10 @@ class AddAssetDialog : BaseFragmentDialog<AddComponentViewModel>() {
                 .setActionTextColor(ContextCompat.getColor(lifecycleActivity, R.color.white))
                 .setAction(R.string.ok) {
                     // Request code 102 must match the check in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(lifecycleActivity, arrayOf(Manifest.permission.CAMERA), 102)
+                    requestPermissions(arrayOf(Manifest.permission.CAMERA), 102)
                 }.show()
         } else {
-            ActivityCompat.requestPermissions(lifecycleActivity, arrayOf(Manifest.permission.CAMERA), 102)
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), 102)
         }
     }
 
