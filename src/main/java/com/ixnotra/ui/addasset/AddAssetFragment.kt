@@ -354,6 +354,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
                                     // The loader is cleared again by observerSubmitAsset on
                                     // SUCCESS or ERROR.
                                     loadingDialog.isLoading = true
+                                    isTextWacher = true
                                     mViewModel.addAssetApiCall(addAssetRequestData)
 
                                 } else {
@@ -743,7 +744,9 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
     private fun imageAdapter() {
         // Placeholder entry with an empty path and empty base64. The photo count and upload loop
         // start after it.
-        mImageList.add(ItemImage("", ""))
+        if (mImageList.isEmpty()) {
+            mImageList.add(ItemImage("", ""))
+        }
 
 
         requireView().findViewById<RecyclerView>(R.id.recycle_asset_image).apply {
@@ -839,7 +842,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
                     )
                 )
             }
-            imageAdapter.notifyItemChanged(mImageList.size - 1)
+            imageAdapter.notifyItemInserted(mImageList.size - 1)
         }
     }
 
