@@ -59,14 +59,15 @@ class AddPictureAdapter(
                     adapterCallback.onAddImageClicked()
             }
             itemView.findViewById<ZoomInImageView>(R.id.ivUserImage).setOnClickListener {
-                if (adapterPosition != 0) {
+                if (adapterPosition != 0 && adapterPosition != RecyclerView.NO_POSITION) {
                     val image = mImageList[adapterPosition]
                     if(image.bitmap!=null){
                         adapterCallback.onZoomImageClicked(image.bitmap!!)
                     } else {
                         // No bitmap was kept, so the zoom falls back to whatever drawable is shown
                         // now.
-                        val bitmap = itemView.findViewById<ZoomInImageView>(R.id.ivUserImage).drawable.toBitmap()
+                        val bitmap = itemView.findViewById<ZoomInImageView>(R.id.ivUserImage).drawable?.toBitmap()
+                            ?: return@setOnClickListener
                         adapterCallback.onZoomImageClicked(bitmap)
                     }
                 }
@@ -77,7 +78,7 @@ class AddPictureAdapter(
          * lambdas.
          */
         override fun onClick(view: View) {
-            if (view.id == R.id.ivRemoveImage) {
+            if (view.id == R.id.ivRemoveImage && adapterPosition != RecyclerView.NO_POSITION) {
                 confirmRemoveImage(adapterPosition)
             }
         }
