@@ -74,7 +74,7 @@ class MainActivity : ActivityBase() {
         cache.setString("longitude", location.longitude.toString())
     }
 
-    /** The screen shown and the wizard steps shown in it: results of the activity's requests go to them. */
+    /** The screen shown and the sheets shown over it: results of the activity's requests go to them. */
     private fun screens(): List<Fragment> =
         supportFragmentManager.fragments.filter { it.id != R.id.nav_host_fragment } +
             (currentFragment?.childFragmentManager?.fragments ?: emptyList())

@@ -229,14 +229,14 @@ class AssetAddFragment : BaseFragment<StepAddAssetViewModel>() {
     }
 
     /**
-     * The step fragments go into R.id.frame_layout through the activity's fragment manager, and
-     * isForward only selects the slide direction. No replace is put on the activity's back stack:
+     * The step fragments go into R.id.frame_layout through this fragment's child fragment manager,
+     * and isForward only selects the slide direction. No replace is put on the activity's back stack:
      * back is this screen's (the steps' buttons and the exit dialog), and a later back press would
      * put a step into a frame_layout that no longer exists.
      */
     private fun addOrReplaceFragment(step: Int, isForward: Boolean) {
-        val fragmentManager = getLifecycleActivity()?.supportFragmentManager
-        val transaction = fragmentManager?.beginTransaction()
+        val fragmentManager = childFragmentManager
+        val transaction = fragmentManager.beginTransaction()
         if (isForward) {
             transaction?.setCustomAnimations(
                 R.anim.anim_slide_right_enter, R.anim.anim_slide_right_exit
@@ -307,6 +307,7 @@ class AssetAddFragment : BaseFragment<StepAddAssetViewModel>() {
             when (response.status) {
 
                 Status.SUCCESS -> {
+                    loadingDialog.setLoading(false)
                     // A true result means an asset with this description already exists for the
                     // chosen site and department, so nothing is submitted.
                     if (response.data?.result!!) {
@@ -325,6 +326,7 @@ class AssetAddFragment : BaseFragment<StepAddAssetViewModel>() {
                         } else {
                             // Call API
                             if (CheckNetworkConnection.isOnline(requireView().text_stepper_item_label.context)) {
+                                loadingDialog.setLoading(true)
 
                                 var userID = cache.getString("userID") ?: ""
                                 var latitude = cache.getString("latitude") ?: ""
@@ -676,7 +678,7 @@ class AssetAddFragment : BaseFragment<StepAddAssetViewModel>() {
             removeDataFromObject()
             bottomSheetMedia.dismiss()
         }
-        // Shown on the activity's fragment manager, like the step fragments.
+        // Shown on the activity's fragment manager.
         getLifecycleActivity()?.supportFragmentManager?.let { bottomSheetMedia.show(it, "TAG") }
     }
 
