@@ -376,6 +376,9 @@ public class AssetAddFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 
