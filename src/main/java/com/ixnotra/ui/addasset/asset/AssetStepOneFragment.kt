@@ -82,6 +82,8 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
 
     var departmentDialog: Dialog? = null
 
+    private var cameraPermissionAsked = false
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -353,7 +355,7 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
                     response?.data?.result?.sortedWith(EnterpriseResultSortComparator())
                         ?.let { enterpriseList.addAll(it) }
                     this.context?.let { customEnterPriseDialog(it) }
-                    mViewModel.enterpriseList.value?.clear()
+                    if (mViewModel.enterpriseList.value !== enterpriseList) mViewModel.enterpriseList.value?.clear()
                     mViewModel.enterpriseList.value = enterpriseList
                     loadingDialog.setLoading(false)
                 }
@@ -445,10 +447,9 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
                         // Move the "Other" asset type to the end of the list
                         copySourceList.forEachIndexed { index, item ->
                             if (item.assetTypeName == "Other") {
-                                // Swap, not move: the item that was last takes the old slot of
-                                // "Other", so the rest is no longer fully sorted. Sorted [A,
-                                // Other, B, C] becomes [A, C, B, Other].
-                                Collections.swap(copySourceList, copySourceList.size - 1, index)
+                                // Rotate the tail so the rest keeps its sorted order. Sorted [A,
+                                // Other, B, C] becomes [A, B, C, Other].
+                                Collections.rotate(copySourceList.subList(index, copySourceList.size), -1)
                             }
                         }
                         productTypeList.addAll(copySourceList)
@@ -875,13 +876,15 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // The system prompt is requested only when this rationale flag is true. In every other
-            // denied state the user is offered the Settings page instead.
-            if (shouldShowRequestPermissionRationale(
+            // The system prompt is requested on the first ask from this screen or when this
+            // rationale flag is true. In every other denied state the user is offered the Settings
+            // page instead.
+            if (!cameraPermissionAsked || shouldShowRequestPermissionRationale(
                     Manifest.permission.CAMERA
                     )
             ) {
                 // Request camera permission
+                cameraPermissionAsked = true
                 ActivityCompat.requestPermissions(mActivity, getCameraPermission(), 102)
             } else {
                 val builder: AlertDialog.Builder =

@@ -464,12 +464,12 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
 
               it.data?.result!!.assetTypes?.sortedBy { productType: ProductType -> productType.assetTypeName }
                 ?.let { list -> productTypeList.addAll(list) }
-              // "Other" is swapped into slot 0 after the sort by name, and the entry it displaces
-              // takes Other's old slot. Example: [Belt, Fan, Other, Pump] becomes [Other, Fan,
-              // Belt, Pump].
+              // "Other" is moved into slot 0 after the sort by name, and the entries before it
+              // keep their order. Example: [Belt, Fan, Other, Pump] becomes [Other, Belt, Fan,
+              // Pump].
               productTypeList.forEachIndexed { index: Int, productType: ProductType ->
                 if (productType.assetTypeName == "Other") {
-                  Collections.swap(productTypeList, 0, index)
+                  Collections.rotate(productTypeList.subList(0, index + 1), 1)
                 }
 
               }
