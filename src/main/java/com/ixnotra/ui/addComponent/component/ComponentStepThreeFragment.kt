@@ -581,6 +581,11 @@ class ComponentStepThreeFragment : BaseFragment<StepAddComponentViewModel>() {
                     requireView().findViewById<TextDropDownView>(R.id.text_sensor_type_name)
                         .setTitleText(sensorList[position].sensortypeName)
                     mViewModel.selectedSensorTypeId.value = sensorList[position].sensortypeid
+                    // A MAC typed before the type is checked now, with the picked type.
+                    val enteredMac = requireView().findViewById<TextInputEditText>(R.id.text_macid_name).text.toString()
+                    if (enteredMac != "" && enteredMac != EditMACIDName) {
+                        mViewModel.checkSensorDescMAC(SensorInfoCheckRequest(enteredMac, mViewModel.componentId.value!!.toInt(), mViewModel.defaultSensorId.value!!, assetID, sensorList[position].sensortypeid))
+                    }
                     // Only sensor type id 2 shows the Bluetooth scan button. The edit handler
                     // repeats the same check.
                     if (sensorList[position].sensortypeid == 2) {

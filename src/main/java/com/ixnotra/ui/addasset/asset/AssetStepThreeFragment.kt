@@ -268,7 +268,6 @@ class AssetStepThreeFragment : BaseFragment<StepAddAssetViewModel>() {
                 val bundle = bundleOf("ScanType" to "ScanAddAsset", "step" to true)
                 findNavController().navigate(R.id.action_step_3_to_ScanDevicesFragment, bundle)
             }else{
-                requireView().text_sensor_name.setText("")
                 requireView().text_sensor_name.showSnack(getString(R.string.select_your_sensor_type))
             }
         }
@@ -484,7 +483,7 @@ class AssetStepThreeFragment : BaseFragment<StepAddAssetViewModel>() {
 
         // A success reply must carry a non-null result, or the `!!` throws. true means the name
         // already exists, and the flag set here blocks btn_add.
-        mViewModel?.checkSensorDescLiveData?.observe(this, { response ->
+        mViewModel?.checkSensorDescLiveData?.observe(viewLifecycleOwner, { response ->
             if (response.status == Status.SUCCESS) {
                 if (response.data?.result!! == true){
                     mViewModel.sensorNameAlreadyExistFlag.value = true
@@ -502,7 +501,7 @@ class AssetStepThreeFragment : BaseFragment<StepAddAssetViewModel>() {
 
 
 
-        mViewModel?.checkSensorMACLiveData?.observe(this, { response ->
+        mViewModel?.checkSensorMACLiveData?.observe(viewLifecycleOwner, { response ->
             if (response.status == Status.SUCCESS) {
                 // Same contract as the name check. true means the MAC already exists.
                 if (response.data?.result!! == true){
@@ -536,10 +535,14 @@ class AssetStepThreeFragment : BaseFragment<StepAddAssetViewModel>() {
         val enterpriseListAdapter =
             SensorTypeAdapter(sensorTypeList, object : ItemClick {
                 override fun itemClickListener(pos: Int) {
-                    // pos indexes the same list given to the adapter. Picking a type does not
-                    // re-run the MAC check for text that is already entered.
+                    // pos indexes the same list given to the adapter. Picking a type re-runs the
+                    // MAC check for text that is already entered.
                     requireView().text_sensor_type_name.setTitleText(sensorTypeList.get(pos).sensortypeName)
                     mViewModel.selectedSensorTypeId.value = sensorTypeList[pos].sensortypeid
+                    val enteredMac = requireView().text_macid_name.text.toString()
+                    if (enteredMac != "") {
+                        mViewModel.checkSensorDescMAC(SensorInfoCheckRequest(enteredMac, 0, mViewModel.defaultSensorId.value!!, assetID, sensorTypeList[pos].sensortypeid))
+                    }
                     if (sensorTypeList[pos].sensortypeid == 2){
                         requireView().bluetooth_img.visibility = View.VISIBLE
                     }else{
