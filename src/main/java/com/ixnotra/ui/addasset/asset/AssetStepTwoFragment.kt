@@ -97,6 +97,7 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
   private var isPartNoFocused = true
   private var textSuggestionList: ArrayList<String> = ArrayList()
   private var mediaType: String = ""
+  private var permissionRequested = false
 
   companion object {
     /**
@@ -200,7 +201,11 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
     requireView().findViewById<TextInputEditText>(R.id.text_asset_name)
       .addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
-          // Empty text sends no check and leaves the duplicate flag as it was.
+          // Empty text clears the stored name, sends no check and leaves the duplicate flag as it
+          // was.
+          if (s.toString() == "") {
+            mViewModel._AssetName.value = ""
+          }
           if (s.toString() != "") {
             if (mViewModel.selectedAssetProdutTypeId.value == 0) {
               // Clearing the text calls afterTextChanged again with an empty string. The outer
@@ -526,7 +531,7 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
       })
 
     mViewModel?.checkAssetDescLiveData?.observe(
-      this
+      viewLifecycleOwner
     ) {
       when (it.status) {
         Status.SUCCESS -> {
@@ -674,8 +679,9 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
       ) != PackageManager.PERMISSION_GRANTED
     ) {
       // shouldShowRequestPermissionRationale is false both before the first request and after
-      // "don't ask again", so both cases fall through to the settings dialog. Any true branch
-      // requests all three permissions with request code 102.
+      // "don't ask again", so the first such case here requests the permissions and later ones
+      // fall through to the settings dialog. Any request asks for all three permissions with
+      // request code 102.
       if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
         ActivityCompat.requestPermissions(
           activity,
@@ -697,6 +703,16 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
           102
         )
       } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        ActivityCompat.requestPermissions(
+          activity,
+          arrayOf(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+          ), 102
+        )
+      } else if (!permissionRequested) {
+        permissionRequested = true
         ActivityCompat.requestPermissions(
           activity,
           arrayOf(
@@ -974,12 +990,13 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
       blockNew.add(versionNew)
     }
     // hashSet is a field. It keeps lines from every image processed since the fragment was
-    // created, and each call adds all of them to the view-model list again.
+    // created, and each call adds those not yet in the view-model list.
     hashSet.addAll(blockNew)
     if (isImageAdd) {
-      mViewModel.textSuggestionList.value?.addAll(hashSet)
+      mViewModel.textSuggestionList.value?.addAll(hashSet.filter { it !in mViewModel.textSuggestionList.value!! })
     }
     mViewModel.textSuggestionList.value?.distinct()
+    textSuggestionList.clear()
     for (data in mViewModel.textSuggestionList.value!!) {
       if (!data.isNullOrEmpty()) {
         textSuggestionList.add(data)
