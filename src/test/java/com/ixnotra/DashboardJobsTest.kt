@@ -269,7 +269,7 @@ class DashboardJobsTest {
         val departments = runBlocking { repository.getDepartmentListing(DepartmentRequestData("7", "201")) }.result.table
         assertEquals(listOf("Packaging 301 301 1", "Baking 302 302 0"),
             departments.map { "${it.departmentName} ${it.department} ${it.departmentID} ${it.totalDevices}" })
-        // The analysis screen also asks for the count of an enterprise id: no department has it.
+        // An enterprise id is no department id: its count is empty.
         assertTrue(runBlocking { repository.getAssetCount("7", "101") }.result.isEmpty())
         val refused = runCatching { runBlocking { repository.getSiteListing(SiteRequestData("8", "101")) } }
         assertEquals(403, (refused.exceptionOrNull() as HttpException).code())

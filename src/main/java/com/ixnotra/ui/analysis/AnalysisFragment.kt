@@ -448,7 +448,7 @@ class AnalysisFragment : BaseFragment<AnalyticsViewModel>(),
 
                         // The site dialog is rebuilt when this listing's response arrives.
                         getSiteListing()
-                        getAssetCount(selectedEnterpriseId)
+                        if (selectedDepartmentId != 0) getAssetCount(selectedDepartmentId)
                     }
                 })
             val recyclerView = findViewById<RecyclerView>(R.id.recycle_enterprise)
