@@ -64,7 +64,7 @@ class AnalyticsViewModel @Inject constructor(
             if (e is SocketTimeoutException) {
                 enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
             } else {
-                enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
+                enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, (e as? HttpException)?.code() ?: 0))
             }
         }
     }
@@ -83,7 +83,7 @@ class AnalyticsViewModel @Inject constructor(
             if (e is SocketTimeoutException) {
                 siteLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
             } else {
-                siteLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
+                siteLiveData.postValue(Resource(Status.ERROR, null, e.message, (e as? HttpException)?.code() ?: 0))
             }
         }
     }

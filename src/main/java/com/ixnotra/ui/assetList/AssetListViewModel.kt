@@ -18,6 +18,7 @@ import com.ixnotra.ui.home.responseData.SiteResponse
 import com.ixnotra.utils.IxnoTraCache
 
 import java.net.SocketTimeoutException
+import retrofit2.HttpException
 
 import javax.inject.Inject
 
@@ -88,7 +89,7 @@ class AssetListViewModel @Inject constructor(
                 if (e is SocketTimeoutException) {
                     enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
                 } else {
-                    enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
+                    enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, (e as? HttpException)?.code() ?: 0))
                 }
             }
 
@@ -102,7 +103,7 @@ class AssetListViewModel @Inject constructor(
                 if (e is SocketTimeoutException) {
                     siteLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
                 } else {
-                    siteLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
+                    siteLiveData.postValue(Resource(Status.ERROR, null, e.message, (e as? HttpException)?.code() ?: 0))
                 }
             }
 

@@ -13,6 +13,7 @@ import com.ixnotra.ui.home.responseData.EnterpriseResponse
 import com.ixnotra.ui.home.responseData.SiteResponse
 import com.ixnotra.utils.IxnoTraCache
 import java.net.SocketTimeoutException
+import retrofit2.HttpException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -37,12 +38,12 @@ class MapViewModel @Inject constructor(cache: IxnoTraCache, val repository: Dash
             // non-null message on this path.
             enterpriseLiveData.postValue(Resource(Status.SUCCESS, enterpriseResponse,"", 0))
         }catch(e : Exception){
-            // Both branches post the same ERROR. e.message may be null, so observers must accept a
-            // null message.
+            // A timeout posts code 0, any other failure the HTTP status. e.message may be null, so
+            // observers must accept a null message.
             if (e is SocketTimeoutException) {
                 enterpriseLiveData.postValue(Resource(Status.ERROR, null,e.message, 0))
             } else {
-                enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
+                enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, (e as? HttpException)?.code() ?: 0))
             }
         }
     }
@@ -59,7 +60,7 @@ class MapViewModel @Inject constructor(cache: IxnoTraCache, val repository: Dash
             if (e is SocketTimeoutException) {
                 siteLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
             } else {
-                siteLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
+                siteLiveData.postValue(Resource(Status.ERROR, null, e.message, (e as? HttpException)?.code() ?: 0))
             }
         }
 

@@ -277,12 +277,12 @@ class StepAddComponentViewModel @Inject constructor(
             val result = repository.getEnterpriseList(userId)
             enterpriseLiveData.postValue(Resource(Status.SUCCESS, result, "", 0))
         } catch (e: Exception) {
-            // A timeout and any other failure both post ERROR with code 0 here. Only the
-            // department, asset and later calls pass on the HTTP status.
+            // A timeout posts ERROR with code 0 here. Any other failure passes on the HTTP status,
+            // as the department, asset and later calls do.
             if (e is SocketTimeoutException) {
                 enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
             } else {
-                enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
+                enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, (e as? HttpException)?.code() ?: 0))
             }
         }
     }

@@ -240,16 +240,15 @@ class StepAddAssetViewModel @Inject constructor(cache: IxnoTraCache, val reposit
             val data = repository.getEnterpriseList(userId)
             enterpriseLiveData.postValue(Resource(Status.SUCCESS, data, "", 0))
         } catch (e: Exception) {
-            // Both branches post the same ERROR resource with code 0.
+            // A timeout posts ERROR with code 0; any other failure passes on the HTTP status.
             if (e is SocketTimeoutException) {
                 enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
-            } else enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
+            } else enterpriseLiveData.postValue(Resource(Status.ERROR, null, e.message, (e as? HttpException)?.code() ?: 0))
         }
     }
 
     /**
-     * Same LOADING, SUCCESS and ERROR sequence as the enterprise listing. The error code is always
-     * 0 here.
+     * Same LOADING, SUCCESS and ERROR sequence, and error codes, as the enterprise listing.
      */
     fun getSiteListing( siteRequestData: SiteRequestData): Job = viewModelScope.launch {
         try {
@@ -259,7 +258,7 @@ class StepAddAssetViewModel @Inject constructor(cache: IxnoTraCache, val reposit
         } catch (e: Exception) {
             if (e is SocketTimeoutException) {
                 siteLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
-            } else siteLiveData.postValue(Resource(Status.ERROR, null, e.message, 0))
+            } else siteLiveData.postValue(Resource(Status.ERROR, null, e.message, (e as? HttpException)?.code() ?: 0))
         }
     }
 
