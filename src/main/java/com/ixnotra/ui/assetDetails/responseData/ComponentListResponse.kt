@@ -1,6 +1,8 @@
 package com.ixnotra.ui.assetDetails.responseData
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -66,7 +68,32 @@ data class ComponentListResponse(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readValue(Int::class.java.classLoader) as Int,
-        TODO("ComponentImages")
+        parcel.createStringArrayList()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readInt(),
+        parcel.readString()!!,
+        parcel.readInt(),
+        Gson().fromJson(parcel.readString(), object : TypeToken<ArrayList<SensorModel>>() {}.type),
+        parcel.readString()!!,
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readInt(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readInt(),
+        parcel.readString()!!
     ) {
     }
 
@@ -95,11 +122,13 @@ data class ComponentListResponse(
         // writeValue adds a type tag before the int, so this must be read with readValue, not
         // readInt.
         parcel.writeValue(componentTypeID)
+        parcel.writeStringList(componentImages)
         parcel.writeString(assetDescription)
         parcel.writeString(assetType)
         parcel.writeInt(assetTypeId)
         parcel.writeString(componentImages64)
         parcel.writeInt(componentQuantity)
+        parcel.writeString(Gson().toJson(componentSensors))
         parcel.writeString(createdBy)
         parcel.writeInt(criticality)
         parcel.writeInt(customerID)
