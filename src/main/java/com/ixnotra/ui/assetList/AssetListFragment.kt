@@ -484,12 +484,12 @@ class AssetListFragment : BaseFragment<AssetListViewModel>(), AssetListAdapter.I
 
         siteList.forEach {
 
-            // The stored site's name is re-shown here, and the department row is hidden.
-            // updateData reveals it afterwards when a site is set.
+            // The stored site's name is re-shown here, and the department row is shown, since a
+            // site is set.
             if (it.siteID == selectedSiteId) {
                 requireView().findViewById<TextDropDownView>(R.id.text_home_site).setTitleText(it.siteName)
                 updateSiteVisibility(true)
-                updateDepVisibility(false)
+                updateDepVisibility(true)
             }
         }
         val adapter = SiteAdapter(siteList, object : SiteAdapter.ItemClick {
