@@ -144,17 +144,19 @@ public class AssetDetailsFragmentDirections {
     }
 
     /**
-     * Precondition: setDeviceID must have been called. The default of 0 exists only in
-     * getArguments. Here the missing entry unboxes to a NullPointerException.
+     * Returns 0 if setDeviceID was never called, matching what getArguments sends.
      */
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 
     /**
-     * Like hashCode and toString, this reads deviceID through the unboxing getter, so deviceID
-     * must be set on both instances.
+     * Like hashCode and toString, this reads deviceID through the getter, so an unset deviceID
+     * counts as 0.
      */
     @Override
     public boolean equals(Object object) {
@@ -936,11 +938,14 @@ public class AssetDetailsFragmentDirections {
     }
 
     /**
-     * Precondition: setDeviceID was called. Otherwise unboxing the absent entry throws
-     * NullPointerException. equals, hashCode and toString all go through this getter.
+     * Returns 0 if setDeviceID was never called, matching what getArguments sends.
+     * equals, hashCode and toString all go through this getter.
      */
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 
@@ -1126,11 +1131,14 @@ public class AssetDetailsFragmentDirections {
     }
 
     /**
-     * Precondition: setDeviceID was called. Otherwise unboxing the absent entry throws
-     * NullPointerException, as do equals, hashCode and toString, which call this getter.
+     * Returns 0 if setDeviceID was never called, matching what getArguments sends.
+     * equals, hashCode and toString call this getter.
      */
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 

@@ -35,7 +35,8 @@ public class AssetListFragmentDirections {
    */
   public static class ActionAssetListToNavAassetDetails implements NavDirections {
     /**
-     * Only keys that were explicitly set are stored here, so defaults apply in getArguments alone.
+     * Only keys that were explicitly set are stored here, so defaults apply in getArguments and
+     * getDeviceID.
      */
     private final HashMap arguments = new HashMap();
 
@@ -70,6 +71,9 @@ public class AssetListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 

@@ -1030,6 +1030,9 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getAssetID() {
+      if (!arguments.containsKey("assetID")) {
+        return 0;
+      }
       return (int) arguments.get("assetID");
     }
 
@@ -1148,6 +1151,9 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 
@@ -1341,6 +1347,9 @@ public class HomeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 

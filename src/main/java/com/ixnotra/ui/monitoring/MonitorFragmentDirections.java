@@ -89,11 +89,14 @@ public class MonitorFragmentDirections {
     }
 
     /**
-     * Precondition: setDeviceID has been called. equals, hashCode and toString all read through
-     * this getter.
+     * Returns 0 if setDeviceID was never called, matching what getArguments sends.
+     * equals, hashCode and toString all read through this getter.
      */
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 

@@ -154,11 +154,13 @@ public class ScanQrCodeFragmentDirections {
     }
 
     /**
-     * Unboxes the stored Integer without the 0 fallback used in getArguments, so setDeviceID must
-     * have been called first.
+     * Returns 0 if setDeviceID was never called, matching what getArguments sends.
      */
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 
@@ -452,10 +454,13 @@ public class ScanQrCodeFragmentDirections {
     }
 
     /**
-     * Only valid after setDeviceID. The map holds no default value.
+     * Returns 0 if setDeviceID was never called, matching what getArguments sends.
      */
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 

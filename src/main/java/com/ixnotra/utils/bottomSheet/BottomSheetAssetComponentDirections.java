@@ -195,12 +195,14 @@ public class BottomSheetAssetComponentDirections {
         }
 
         /**
-         * Call this only after setDeviceID. Unlike getArguments, this getter has no 0 fallback,
-         * and unboxing an absent value throws NullPointerException. equals, hashCode and toString
-         * all go through this getter.
+         * Returns 0 if setDeviceID was never called, matching what getArguments sends.
+         * equals, hashCode and toString all go through this getter.
          */
         @SuppressWarnings("unchecked")
         public int getDeviceID() {
+            if (!arguments.containsKey("deviceID")) {
+                return 0;
+            }
             return (int) arguments.get("deviceID");
         }
 

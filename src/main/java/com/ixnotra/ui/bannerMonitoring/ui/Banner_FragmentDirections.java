@@ -79,6 +79,9 @@ public class Banner_FragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 
@@ -158,6 +161,9 @@ public class Banner_FragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 
