@@ -37,6 +37,11 @@ public abstract class AxisBase extends ComponentBase {
         customMaximum = true;
     }
 
+    /** Lets the upper end follow the data again. */
+    public void resetAxisMaximum() {
+        customMaximum = false;
+    }
+
     /**
      * Sets the range ends the caller did not fix from the data's range (less spaceMin, plus
      * spaceMax). Called by the chart before it draws.

@@ -285,6 +285,7 @@ class BannerTrendsFragment : BaseFragment<BannerTrendsViewModel>(), View.OnClick
                     return if (index >= 0 && index < labels.size) labels[index] else ""
                 }
             }
+        chartview.xAxis.resetAxisMaximum()
         chartview.data = data
         chartview.invalidate()
         // The 1.5 second sweep replays on every load, not only the first.
