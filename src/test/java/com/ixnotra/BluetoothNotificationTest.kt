@@ -100,7 +100,7 @@ class BluetoothNotificationTest {
         assertEquals(values, viewModel.timexYValues)
         assertEquals(values, viewModel.timeyYValues)
         assertEquals(values, viewModel.timezYValues)
-        // 3.2 kHz: one sample every 0.3125 ms, counted from 0 in each frame.
+        // 3.2 kHz: one sample every 0.3125 ms, counted from 0 for each axis.
         assertEquals(listOf("0.0", "3.125E-4", "6.25E-4"), viewModel.timexXValues.take(3))
         assertEquals(0.0021875f, viewModel.timexXYValues.keys.last(), 1e-7f)
         assertEquals("Z-Finished", viewModel.str_AxisType.value)

@@ -795,13 +795,13 @@ class BluetoothViewModel @Inject constructor(
     fun decompressAccelerometerData(accelerometerData: ByteArray) {
         var startIndex = 4
         var endIndex = 6
-        var xValue = 0
-        var yValue = 0
-        var zValue = 0
+        var xValue = timexYValues.size
+        var yValue = timeyYValues.size
+        var zValue = timezYValues.size
 
         if (accelerometerData.size == 20) {
-            // The axis counters start at zero on every call, so within one frame the positions run
-            // (n - 1) * 0.0003125 for n = 1..8: 0, 0.0003125, ..., 0.0021875.
+            // The axis counters continue from the samples already stored, so the positions run
+            // (n - 1) * 0.0003125 for the n-th sample of the axis: 0, 0.0003125, 0.000625, ...
             for (i in 1..8) {
                 when (str_AxisType.value) {
                     "X-Started" -> xValue++
@@ -849,9 +849,9 @@ class BluetoothViewModel @Inject constructor(
     fun decompressFFTData(FFTData: ByteArray) {
         var startIndex = 4
         var endIndex = 8
-        var xValue = 0
-        var yValue = 0
-        var zValue = 0
+        var xValue = FFTtimexYValues.size
+        var yValue = FFTtimeyYValues.size
+        var zValue = FFTtimezYValues.size
 
         if (FFTData.size == 20) {
             for (i in 1..4) {
@@ -868,8 +868,8 @@ class BluetoothViewModel @Inject constructor(
                 // Convert the bytes to a string containing the hex representation of their value
                 val dataString = twoBytesReversed.toHexString()
                 val convertFloat = hexToStringFloat(dataString)
-                // The bin spacing is 3200 / 8192 = 0.390625, so the four values in a frame sit at
-                // 0, 0.390625, 0.78125 and 1.171875.
+                // The bin spacing is 3200 / 8192 = 0.390625, so the n-th value of an axis sits at
+                // 0.390625 * (n - 1).
                 val dataValue = "3200".toDouble() / 8192
                 when (str_AxisType.value) {
                     "FFTX-Started" -> {
