@@ -404,6 +404,7 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
 
         fun clear() {
             mLeDevices.clear()
+            notifyDataSetChanged()
         }
 
         override fun getCount(): Int {
@@ -501,12 +502,22 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
                     requireView().findViewById<ProgressBar>(R.id.progressbar)!!.visibility =
                         View.GONE
                 }
+            }.onSuccess {
+                // This is set only when the block above succeeded, so after a failure the refresh
+                // button will call the start branch again.
+                mScanning = true
+            }.onFailure {
+                Log.e("scan", "Starting the scan failed", it)
+                view?.findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.GONE
+                context?.let { c ->
+                    Toast.makeText(c, it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
+                }
             }
-            // This is set even when the block above failed, so the refresh button will then call
-            // the stop branch.
-            mScanning = true
         } else {
             mScanning = false
+            if (mBluetoothAdapter?.isEnabled == true) {
+                mLeScanner?.stopScan(mScanCallback)
+            }
             requireView().findViewById<ProgressBar>(R.id.progressbar)!!.visibility = View.GONE
         }
     }
@@ -666,6 +677,7 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
 
                             mLeDeviceListAdapter!!.notifyDataSetChanged()
                             mLeScanner?.stopScan(mScanCallback)
+                            mScanning = false
                         }
 
 
