@@ -540,7 +540,7 @@ public class ScanDevicesFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
-      return (int) arguments.get("deviceID");
+      return arguments.containsKey("deviceID") ? (int) arguments.get("deviceID") : 0;
     }
 
     @Override
