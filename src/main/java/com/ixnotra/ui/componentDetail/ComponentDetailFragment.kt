@@ -550,6 +550,7 @@ class ComponentDetailFragment : BaseFragment<ComponentDetailViewModel>(), Interc
             }
 
             val imageList: ArrayList<SlideModel> = ArrayList()
+            mImageList.clear()
             if (component.component!!.componentImages != null && component.component!!.componentImages.size > 0) {
                 for (i in 0 until component.component!!.componentImages.size) {
 
@@ -557,12 +558,12 @@ class ComponentDetailFragment : BaseFragment<ComponentDetailViewModel>(), Interc
                     // handled by onItemSelected.
                     if (!component.component!!.componentImages[i].isNullOrEmpty()) {
                         imageList.add(SlideModel(component.component!!.componentImages[i]))
+                        mImageList.add(ItemImage(component.component!!.componentImages[i]))
                     }
 
                     requireView()
                         .findViewById<ImageSlider>(R.id.image_slider)
                         .setImageList(imageList)
-                    mImageList.add(ItemImage(component.component!!.componentImages[i]))
                 }
 
                 requireView().findViewById<ImageSlider>(R.id.image_slider).setItemClickListener(this)
@@ -602,7 +603,13 @@ class ComponentDetailFragment : BaseFragment<ComponentDetailViewModel>(), Interc
                 true
             }
             R.id.action_delete_comp -> {
-                openDeleteConfirmationDialog()
+                if (componentData.component?.componentID != null) {
+                    openDeleteConfirmationDialog()
+                } else {
+                    requireView().findViewById<CardView>(R.id.cardView_image).context.showAlertDialog(
+                        getString(R.string.no_component_available)
+                    )
+                }
                 true
             }
 
@@ -632,7 +639,7 @@ class ComponentDetailFragment : BaseFragment<ComponentDetailViewModel>(), Interc
                 true
             }
             R.id.action_share_QR_code -> {
-                if (componentData.component?.componentSensors == null) {
+                if (componentData.component == null) {
                     requireView().findViewById<CardView>(R.id.cardView_image).context.showAlertDialog(
                         getString(R.string.label_component_not_available)
                     )
