@@ -678,7 +678,7 @@ public class ComponentDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
-      return (int) arguments.get("deviceID");
+      return arguments.containsKey("deviceID") ? (int) arguments.get("deviceID") : 0;
     }
 
     @Override
