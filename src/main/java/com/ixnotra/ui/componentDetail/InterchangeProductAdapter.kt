@@ -44,13 +44,17 @@ class InterchangeProductAdapter(
             itemView.findViewById<AppCompatTextView>(R.id.text_inter_partno).text = interchangeData.partId
             itemView.findViewById<AppCompatTextView>(R.id.text_inter_brand).text = interchangeData.brand
             itemView.findViewById<AppCompatTextView>(R.id.text_inter_desc).text=interchangeData.shortDescription
-            // Only the empty string skips Glide. The default "NA" is not empty, so it is still
+            // Only the empty string starts no load. The default "NA" is not empty, so it is still
             // passed to Glide as a URL.
             if (interchangeData.imageUrl.isNotEmpty()){
                 Glide.with(itemView.context)
                     .load(interchangeData.imageUrl)
                     .placeholder(R.drawable.drawable_image_placeholder)
                     .into(itemView.findViewById<AppCompatImageView>(R.id.image_interchange_comp))
+            } else {
+                val imageView = itemView.findViewById<AppCompatImageView>(R.id.image_interchange_comp)
+                Glide.with(itemView.context).clear(imageView)
+                imageView.setImageResource(R.drawable.drawable_image_placeholder)
             }
 
             // The listener is set again on every bind, so a recycled row reports the Url of the
