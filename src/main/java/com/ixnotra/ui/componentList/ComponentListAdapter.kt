@@ -53,6 +53,9 @@ class ComponentListAdapter(
             // Only the first image is loaded. A null or empty image list starts no load.
             if (listImage != null && listImage.size > 0) {
                 Glide.with(itemView.context).load(listImage[0]).placeholder(R.drawable.ic_placeholder).into(textView)
+            } else {
+                Glide.with(itemView.context).clear(textView)
+                textView.setImageResource(R.drawable.ic_placeholder)
             }
             // adapterPosition is read when the click happens, not at bind time, so it follows
             // removals made since binding.
