@@ -114,7 +114,7 @@ class ComponentListFragment: BaseFragment<AssetDetailViewModel>(), ComponentList
         // Drops the selected component once the next screen sets the "key" result to true
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("key")?.observe(viewLifecycleOwner, {
             if(it){
-                componentList.removeAt(selectedPosition)
+                if (selectedPosition in componentList.indices) componentList.removeAt(selectedPosition)
                 componentListAdapter.notifyDataSetChanged()
                 findNavController().currentBackStackEntry?.savedStateHandle?.set("key", false)
             }
