@@ -14,6 +14,7 @@ import com.ixnotra.ui.configurealert.data.AlertConfig
 import com.ixnotra.ui.configurealert.data.WarningConfig
 import com.ixnotra.utils.Parametertype
 import kotlinx.android.synthetic.main.item_configure_alert.view.*
+import java.util.Locale
 
 class ConfigureAlertAdapter(
     private val alertConfigList: ArrayList<AlertConfig>, private val itemClick: ItemClick
@@ -26,6 +27,8 @@ class ConfigureAlertAdapter(
          */
         private var vibrationIncrement = 0.01
         private var temperatureIncrement = 1.0
+        private var warningWatcher: TextWatcher? = null
+        private var alarmWatcher: TextWatcher? = null
 
         fun bind(alertC: AlertConfig, itemClick: ItemClick) = with(itemView) {
             // Every bind resets value to max, so a stepped value is not kept once the row is bound
@@ -53,10 +56,11 @@ class ConfigureAlertAdapter(
             // Types 1..3 show the inch-per-second unit and all others show Fahrenheit. The plus
             // and minus buttons choose their step by reading this unit text back.
             if (alertC.paramType in 1..3) {
-                text_value.text = context.getString(R.string.inch_per_second)
+                text_value.text = "${String.format(Locale.US, "%.2f", alertC.value)} ${context.getString(R.string.inch_per_second)}"
             } else {
-                text_value.text = context.getString(R.string.fahrenheit)
+                text_value.text = "${String.format(Locale.US, "%.1f", alertC.value)} ${context.getString(R.string.fahrenheit)}"
             }
+            chk_alert_title.setOnCheckedChangeListener(null)
             chk_alert_title.isChecked = alertC.isChecked
             chk_alert_title.setOnCheckedChangeListener { _, isChecked ->
                 chk_alert_title.isChecked = isChecked
@@ -64,11 +68,17 @@ class ConfigureAlertAdapter(
             }
             // A negative value stands for an empty field, matching the -1.0 the watchers store
             // when the text is cleared.
+            warningWatcher?.let { edt_warning.removeTextChangedListener(it) }
+            alarmWatcher?.let { edt_alarm.removeTextChangedListener(it) }
             if (alertC.warningValue >= 0) {
                 edt_warning.setText(alertC.warningValue.toString())
+            } else {
+                edt_warning.setText("")
             }
             if (alertC.alarmValue >= 0) {
                 edt_alarm.setText(alertC.alarmValue.toString())
+            } else {
+                edt_alarm.setText("")
             }
             edt_warning.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -80,13 +90,13 @@ class ConfigureAlertAdapter(
                     if (s.toString().isEmpty()) {
                         alertC.warningValue = -1.0
                     } else {
-                        alertC.warningValue = s.toString().toDouble()
+                        alertC.warningValue = s.toString().toDoubleOrNull() ?: -1.0
                     }
                 }
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }.also { warningWatcher = it })
             edt_alarm.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?, start: Int, count: Int, after: Int
@@ -97,13 +107,13 @@ class ConfigureAlertAdapter(
                     if (s.toString().isEmpty()) {
                         alertC.alarmValue = -1.0
                     } else {
-                        alertC.alarmValue = s.toString().toDouble()
+                        alertC.alarmValue = s.toString().toDoubleOrNull() ?: -1.0
                     }
                 }
 
                 override fun afterTextChanged(s: Editable?) {
                 }
-            })
+            }.also { alarmWatcher = it })
             img_plus.setOnClickListener {
                 if (text_value.text.contains(context.getString(R.string.fahrenheit))) {
                     calculateValue(true, text_value, temperatureIncrement, null, alertC)
@@ -172,18 +182,18 @@ fun calculateValue(
     alertC?.apply {
         // The value is stored rounded to two decimals before any range check, so it changes even
         // when the text below is left as it was.
-        alertC.value = String.format("%.2f", valueN).toDouble()
+        alertC.value = String.format(Locale.US, "%.2f", valueN).toDouble()
     }
     when {
         indexN.contains(view.context.getString(R.string.fahrenheit)) -> {
             // Temperatures have no range limit and show one decimal. For example, 70.0 plus 1.0
             // shows "71.0".
-            view.text = "${String.format("%.1f", valueN)} $indexN"
+            view.text = "${String.format(Locale.US, "%.1f", valueN)} $indexN"
         }
         // Outside 0..2 the text is not redrawn. For example, "2.00" plus 0.01 keeps showing "2.00"
         // while value becomes 2.01.
         valueN >= 0 && valueN <= 2 -> {
-            view.text = "${String.format("%.2f", valueN)} $indexN"
+            view.text = "${String.format(Locale.US, "%.2f", valueN)} $indexN"
         }
     }
 }

@@ -13,6 +13,7 @@ import com.ixnotra.ui.ItemClick
 import com.ixnotra.ui.ptsWireless.alertConfig.data.PTSAlertConfig
 import com.ixnotra.utils.Parametertype
 import kotlinx.android.synthetic.main.item_configure_alert.view.*
+import java.util.Locale
 
 class PTSConfigureAlertAdapter(
     private val alertConfigList: ArrayList<PTSAlertConfig>,
@@ -77,9 +78,9 @@ class PTSConfigureAlertAdapter(
             // Types 1 to 3 show inches per second. Every other type shows Fahrenheit, and the plus
             // and minus handlers pick their step from this unit text.
             if (alertC.paramType in 1..3) {
-                text_value.text = context.getString(R.string.inch_per_second)
+                text_value.text = "${String.format(Locale.US, "%.2f", alertC.value)} ${context.getString(R.string.inch_per_second)}"
             } else {
-                text_value.text = context.getString(R.string.fahrenheit)
+                text_value.text = "${String.format(Locale.US, "%.1f", alertC.value)} ${context.getString(R.string.fahrenheit)}"
             }
 
             // The checked state is restored before this bind installs its own listener.
