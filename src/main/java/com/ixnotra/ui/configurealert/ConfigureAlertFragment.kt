@@ -115,6 +115,8 @@ class ConfigureAlertFragment : BaseFragment<ConfigureAlertViewModel>() {
                         if (warningValue.isEmpty()) {
                             requireView().edt_chip_alarm.setText("")
                             showToast(getString(R.string.warning_value_message))
+                        } else if (s.toString().toDoubleOrNull() == null || requireView().edt_chip_alarm.hasFocus()) {
+                            // Judged once the entry is a number and the field has lost focus.
                         } else if (warningValue.toDouble() == s.toString().toDouble()) {
                             requireView().edt_chip_alarm.setText("")
                             showToast(getString(R.string.alarm_value_grater_warning))
@@ -136,6 +138,9 @@ class ConfigureAlertFragment : BaseFragment<ConfigureAlertViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
+        requireView().edt_chip_alarm.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) requireView().edt_chip_alarm.setText(requireView().edt_chip_alarm.text.toString())
+        }
         requireView().edt_probe_alarm.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (isDataSet) {
@@ -145,6 +150,8 @@ class ConfigureAlertFragment : BaseFragment<ConfigureAlertViewModel>() {
                         if (warningValue.isEmpty()) {
                             requireView().edt_probe_alarm.setText("")
                             showToast(getString(R.string.warning_value_message))
+                        } else if (s.toString().toDoubleOrNull() == null || requireView().edt_probe_alarm.hasFocus()) {
+                            // Judged once the entry is a number and the field has lost focus.
                         } else if (warningValue.toDouble() == s.toString().toDouble()) {
                             requireView().edt_probe_alarm.setText("")
                             showToast(getString(R.string.alarm_value_grater_warning))
@@ -166,6 +173,9 @@ class ConfigureAlertFragment : BaseFragment<ConfigureAlertViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
+        requireView().edt_probe_alarm.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) requireView().edt_probe_alarm.setText(requireView().edt_probe_alarm.text.toString())
+        }
 
         requireView().edt_vibration_x_alarm.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -176,6 +186,8 @@ class ConfigureAlertFragment : BaseFragment<ConfigureAlertViewModel>() {
                         if (warningValue.isEmpty()) {
                             requireView().edt_vibration_x_alarm.setText("")
                             showToast(getString(R.string.warning_value_message))
+                        } else if (s.toString().toDoubleOrNull() == null || requireView().edt_vibration_x_alarm.hasFocus()) {
+                            // Judged once the entry is a number and the field has lost focus.
                         } else if (warningValue.toDouble() == s.toString().toDouble()) {
                             requireView().edt_vibration_x_alarm.setText("")
                             showToast(getString(R.string.alarm_value_grater_warning))
@@ -197,6 +209,9 @@ class ConfigureAlertFragment : BaseFragment<ConfigureAlertViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
+        requireView().edt_vibration_x_alarm.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) requireView().edt_vibration_x_alarm.setText(requireView().edt_vibration_x_alarm.text.toString())
+        }
         requireView().edt_vibration_y_alarm.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (isDataSet) {
@@ -206,6 +221,8 @@ class ConfigureAlertFragment : BaseFragment<ConfigureAlertViewModel>() {
                         if (warningValue.isEmpty()) {
                             requireView().edt_vibration_y_alarm.setText("")
                             showToast(getString(R.string.warning_value_message))
+                        } else if (s.toString().toDoubleOrNull() == null || requireView().edt_vibration_y_alarm.hasFocus()) {
+                            // Judged once the entry is a number and the field has lost focus.
                         } else if (warningValue.toDouble() == s.toString().toDouble()) {
                             requireView().edt_vibration_y_alarm.setText("")
                             showToast(getString(R.string.alarm_value_grater_warning))
@@ -227,6 +244,9 @@ class ConfigureAlertFragment : BaseFragment<ConfigureAlertViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
+        requireView().edt_vibration_y_alarm.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) requireView().edt_vibration_y_alarm.setText(requireView().edt_vibration_y_alarm.text.toString())
+        }
         requireView().edt_vibration_z_alarm.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (isDataSet) {
@@ -236,6 +256,8 @@ class ConfigureAlertFragment : BaseFragment<ConfigureAlertViewModel>() {
                         if (warningValue.isEmpty()) {
                             requireView().edt_vibration_z_alarm.setText("")
                             showToast(getString(R.string.warning_value_message))
+                        } else if (s.toString().toDoubleOrNull() == null || requireView().edt_vibration_z_alarm.hasFocus()) {
+                            // Judged once the entry is a number and the field has lost focus.
                         } else if (warningValue.toDouble() == s.toString().toDouble()) {
                             requireView().edt_vibration_z_alarm.setText("")
                             showToast(getString(R.string.alarm_value_grater_warning))
@@ -257,6 +279,9 @@ class ConfigureAlertFragment : BaseFragment<ConfigureAlertViewModel>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
+        requireView().edt_vibration_z_alarm.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) requireView().edt_vibration_z_alarm.setText(requireView().edt_vibration_z_alarm.text.toString())
+        }
     }
 
     /**
