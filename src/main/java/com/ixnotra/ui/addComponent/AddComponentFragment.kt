@@ -774,9 +774,9 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
             }
 
             // The bitmap is rotated only for a positive orientation. When rotateImage returns
-            // null, the entry stores a null base64 and a null bitmap.
+            // null, the unrotated bitmap is stored and encoded instead.
             if (orientation != null && orientation > 0) {
-                val rotatedBitmap: Bitmap? = rotateImage(bitmap, orientation)
+                val rotatedBitmap: Bitmap? = rotateImage(bitmap, orientation) ?: bitmap
                 val imagePath = file?.absolutePath
                 val imageBase64: String? =
                     if (rotatedBitmap != null) {

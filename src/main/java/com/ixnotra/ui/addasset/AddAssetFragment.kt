@@ -825,7 +825,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
             // the bitmap come from the rotated copy, while the path stays the original file.
             if (orientation > 0) {
                 rotateImageBitmap =
-                    rotateImage(bitmap, orientation)
+                    rotateImage(bitmap, orientation) ?: bitmap
                 mImageList.add(
                     ItemImage(
                         file.absolutePath,

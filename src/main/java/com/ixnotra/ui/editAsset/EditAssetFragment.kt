@@ -564,11 +564,10 @@ class EditAssetFragment : BaseFragment<AssetDetailViewModel>(),
     private fun getTextChangeAssetInfo(assetInfo: String, view: View) {
         val connection = CheckNetworkConnection
         if (connection.isOnline(context)) {
-            // The name is checked against the department on the loaded asset details, with this
-            // deviceId sent along.
+            // The name is checked against the selected department, with this deviceId sent along.
             mViewModel.checkAssetDesc(
                 assetInfo,
-                assetDetailData.departmentID.toString(),
+                selectedDepartmentId.toString(),
                 deviceId.toString(),
             )
         } else {
@@ -785,9 +784,8 @@ class EditAssetFragment : BaseFragment<AssetDetailViewModel>(),
         grantResults: IntArray
     ) {
         if (requestCode == 102) {
-            // Only the first result is read, which belongs to WRITE_EXTERNAL_STORAGE as the array
-            // orders it. The camera and read results are not checked.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Only the camera result is read. The storage results are not checked.
+            if (grantResults.isNotEmpty() && grantResults.getOrNull(permissions.indexOf(Manifest.permission.CAMERA)) == PackageManager.PERMISSION_GRANTED) {
                 mediaOption()
             } else {
                 // After a denial, pressing OK finishes the whole host activity, not just this
@@ -847,15 +845,15 @@ class EditAssetFragment : BaseFragment<AssetDetailViewModel>(),
             if (orientation != null && orientation!! > 0) {
                 val rotated =
                     rotateImage(bitmap, orientation!!)
-                // rotateImage may return null. The entry is then added with a null base64 and
-                // counted as an existing image when submitting.
-                val base64: String? = rotated?.bitmapToBase64()
-                mImageList.add(ItemImage(file?.absolutePath.toString(), base64, rotated))
+                // rotateImage may return null. The unrotated bitmap is then stored and encoded
+                // instead.
+                val base64: String? = (rotated ?: bitmap).bitmapToBase64()
+                mImageList.add(ItemImage(file?.absolutePath.toString(), base64, rotated ?: bitmap))
             } else {
                 val base64: String = bitmap.bitmapToBase64()
                 mImageList.add(ItemImage(file?.absolutePath ?: "", base64, bitmap))
             }
-            imageAdapter.notifyItemChanged(mImageList.size - 1)
+            imageAdapter.notifyItemInserted(mImageList.size - 1)
         }
     }
 

@@ -846,7 +846,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
             // taken from the rotated copy. A missing file path gives a null orientation and keeps
             // the bitmap as is.
             if (orientation != null && orientation > 0) {
-                val rotatedBitmap = bitmap.rotateImage(orientation)
+                val rotatedBitmap = bitmap.rotateImage(orientation) ?: bitmap
                 mImageList.add(
                     ItemImage(
                         file?.absolutePath,

@@ -929,9 +929,9 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
           file.absolutePath
         )
       // A positive orientation means the stored bitmap and its base64 come from the rotated copy.
-      // If rotation returns null, the base64 is null while the path is still kept.
+      // If rotation returns null, the unrotated bitmap is stored and encoded instead.
       if (orientation > 0) {
-        val rotateBimap = rotateImage(bitmap, orientation)
+        val rotateBimap = rotateImage(bitmap, orientation) ?: bitmap
         mImageList.add(
           ItemImage(
             file.absolutePath,
