@@ -56,8 +56,9 @@ public class EditAssetFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
-      // Reads the stored value as it is. The 0 default applies only in getArguments.
-      return (int) arguments.get("deviceID");
+      // Reads the stored value; 0 when setDeviceID was never called, as in getArguments.
+      Object deviceID = arguments.get("deviceID");
+      return deviceID == null ? 0 : (int) deviceID;
     }
 
     @SuppressWarnings("unchecked")
