@@ -306,6 +306,11 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
                 sensorDetails()
             }
         })
+
+        requireView().findViewById<TextInputEditText>(R.id.text_part_no)
+            .addTextChangedListener(textWatcherPartNo)
+        requireView().findViewById<TextInputEditText>(R.id.text_brand_name)
+            .addTextChangedListener(textWatcherBrand)
     }
 
     private fun apiDataValidation() {
@@ -354,7 +359,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
             requireView().findViewById<TextInputEditText>(R.id.text_component_name).text
                 .toString().trim().length
         if (componentName == 0) {
-            requireView().findViewById<TextInputEditText>(R.id.text_part_no).invalidString(
+            requireView().findViewById<TextInputEditText>(R.id.text_component_name).invalidString(
                 getString(R.string.empty_component_name)
             )
             return
@@ -386,7 +391,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
             requireView().findViewById<TextInputEditText>(R.id.text_installation_date).text.toString()
                 .trim().length
         if (instDate == 0) {
-            requireView().findViewById<TextInputEditText>(R.id.text_brand_name).invalidString(
+            requireView().findViewById<TextInputEditText>(R.id.text_installation_date).invalidString(
                 getString(R.string.empty_installation_date)
             )
             return
@@ -831,7 +836,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
                     processTextRecognitionResult(visionText)
                 }.addOnFailureListener { e -> // Task failed with an exception
                     Toast.makeText(context, "Something went wrong.", Toast.LENGTH_SHORT).show()
-                }
+                }.addOnCompleteListener { recognizer.close() }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -864,7 +869,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
                 )
             }
             // The new image is always appended, so its position is the last index.
-            imageAdapter.notifyItemChanged(mImageList.size - 1)
+            imageAdapter.notifyItemInserted(mImageList.size - 1)
         }
     }
 
@@ -907,9 +912,9 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
 
         // 102 is the code passed by requestCameraPermission.
         if (requestCode == 102) {
-            // Only the first result is checked, which belongs to WRITE_EXTERNAL_STORAGE, the first
-            // entry of permission. Declining ends the whole activity once OK is pressed.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Every requested permission must be granted. Declining ends the whole activity once
+            // OK is pressed.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 mediaOption()
             } else {
                 AlertDialog.Builder(context).setTitle("PTS Ecosystem").setMessage(R.string.no_camera_permission)
