@@ -287,11 +287,7 @@ class DashboardJobsTest {
         assertEquals(Intent.ACTION_SEND, email.action)
         assertEquals(listOf(main.getString(R.string.label_email_support)), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
 
-        // Without the phone permission the call asks for it; with it, the dialer opens on the number.
-        app.click(main, R.id.image_support)
-        assertTrue(startedBy(main) { dialogButton(DialogInterface.BUTTON_NEGATIVE) }?.action != Intent.ACTION_DIAL)
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).lastRequestedPermission.requestedPermissions[0])
-        shadowOf(main.application).grantPermissions(Manifest.permission.CALL_PHONE)
+        // The call opens the dialer on the number at once: dialing needs no permission.
         app.click(main, R.id.image_support)
         val call = startedBy(main) { dialogButton(DialogInterface.BUTTON_NEGATIVE) }!!
         assertEquals(Intent.ACTION_DIAL, call.action)

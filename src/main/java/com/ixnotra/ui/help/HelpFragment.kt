@@ -1,6 +1,7 @@
 package com.ixnotra.ui.help
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
@@ -100,25 +101,18 @@ class HelpFragment : BaseFragment<TutorialViewModel>() {
                 best.activityInfo.packageName,
                 best.activityInfo.name
             )
-            lifecycleActivity?.startActivity(emailIntent)
+            try {
+                lifecycleActivity?.startActivity(emailIntent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
         builder.setNegativeButton(getString(R.string.label_call)) { _, _ ->
-            if (context?.let {
-                    ActivityCompat.checkSelfPermission(
-                        it,
-                        Manifest.permission.CALL_PHONE
-                    )
-                } != PackageManager.PERMISSION_GRANTED
-            ) {
-                requestPermission()
-            } else {
-                // ACTION_DIAL opens the dialer with the number filled in, and the user still
-                // places the call.
-                val intent = Intent(Intent.ACTION_DIAL)
-                intent.data = Uri.parse("tel:" + getString(R.string.label_call_support))
-                lifecycleActivity?.startActivity(intent)
-
-            }
+            // ACTION_DIAL opens the dialer with the number filled in, and the user still
+            // places the call.
+            val intent = Intent(Intent.ACTION_DIAL)
+            intent.data = Uri.parse("tel:" + getString(R.string.label_call_support))
+            lifecycleActivity?.startActivity(intent)
         }
         builder.setNeutralButton(getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
         builder.show()
