@@ -355,16 +355,19 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // This returns false both before the first request and after a permanent denial. Both
-            // cases get the settings dialog instead of the system prompt.
-            if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
+            // This returns false both before the first request and after a permanent denial. A
+            // cached flag tells the two apart, so only the latter gets the settings dialog.
+            if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) ||
+                cache.getString("cameraPermissionAsked").isNullOrEmpty()
+            ) {
+                cache.setString("cameraPermissionAsked", "true")
                 // The request code 102 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(
                     appContext,
                     cameraPermission,
                     102
                 )
-            else {
+            } else {
                 val builder = AlertDialog.Builder(appContext)
                 builder.setMessage(getString(R.string.rationale_permission))
                     .setCancelable(false)
