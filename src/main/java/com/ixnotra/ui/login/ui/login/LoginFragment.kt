@@ -209,7 +209,7 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
         if (CheckNetworkConnection.isOnline(text_username.context)) {
             loadingDialog.setLoading(true)
 
-            loginRequestData.username = text_username.text.toString()
+            loginRequestData.username = userName
             loginRequestData.password = text_password.text.toString()
             loginRequestData.grant_type = "password"
 
