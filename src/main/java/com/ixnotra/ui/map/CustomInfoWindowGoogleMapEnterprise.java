@@ -131,7 +131,9 @@ public class CustomInfoWindowGoogleMapEnterprise implements GoogleMap.InfoWindow
             e.printStackTrace();
         }
 
-        text_next_level.setText(infoWindowDataEnterprise.getNextLevelName());
+        if (infoWindowDataEnterprise != null) {
+            text_next_level.setText(infoWindowDataEnterprise.getNextLevelName());
+        }
         return view;
     }
 
