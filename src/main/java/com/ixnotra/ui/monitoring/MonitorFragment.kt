@@ -623,10 +623,11 @@ class MonitorFragment : BaseFragment<BluetoothViewModel>() {
             menu.findItem(R.id.action_ble).isVisible = true
             menu.findItem(R.id.action_comp).isVisible = true
             menu.findItem(R.id.action_asset).isVisible = true
-            // With else-if, only the first id found as "0" hides its item here.
+            // Each id found as "0" hides its own item here.
             if (mViewModel.getComponentID().value == "0") {
                 menu.findItem(R.id.action_comp).isVisible = false
-            } else if (mViewModel.getDeviceID().value == "0") {
+            }
+            if (mViewModel.getDeviceID().value == "0") {
                 menu.findItem(R.id.action_asset).isVisible = false
             }
         }
