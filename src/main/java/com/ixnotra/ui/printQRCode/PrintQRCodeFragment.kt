@@ -44,6 +44,7 @@ class PrintQRCodeFragment : BaseFragment<TutorialViewModel>() {
     private val args: PrintQRCodeFragmentArgs by navArgs()
     private var printQRCodeData: PrintQRCodeData? = PrintQRCodeData()
     private var imagePath: File? = null
+    private var storagePermissionRequested = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -172,7 +173,7 @@ class PrintQRCodeFragment : BaseFragment<TutorialViewModel>() {
             qrCodeScreenshot,
             "title",
             null
-        )
+        ) ?: return
         val uri = Uri.parse(path)
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "image/png"
@@ -230,9 +231,19 @@ class PrintQRCodeFragment : BaseFragment<TutorialViewModel>() {
                     ),
                     102
                 )
+            } else if (!storagePermissionRequested) {
+                storagePermissionRequested = true
+                ActivityCompat.requestPermissions(
+                    appCompatActivity,
+                    arrayOf(
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE
+                    ),
+                    102
+                )
             } else { // Show alert dialog to allow permission from settings.
-                // Both rationale flags are also false before the first request, so a first-time
-                // request reaches this dialog rather than the system prompt.
+                // Both rationale flags are also false before the first request, so the first
+                // request in this screen shows the system prompt and later ones reach this dialog.
                 val builder = AlertDialog.Builder(appCompatActivity)
                 // Not cancelable, so the dialog closes only through No or SETTINGS.
                 builder.setMessage(getString(R.string.rationale_permission))
