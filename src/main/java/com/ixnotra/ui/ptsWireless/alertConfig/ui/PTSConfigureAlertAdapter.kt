@@ -56,6 +56,8 @@ class PTSConfigureAlertAdapter(
          */
         private var vibrationIncrement = 0.01
         private var temperatureIncrement = 1.0
+        private var warningWatcher: TextWatcher? = null
+        private var alarmWatcher: TextWatcher? = null
         fun bind(alertC: PTSAlertConfig, itemClick: ItemClick) = with(itemView) {
             /* Max Number Defaultly Added for value Field */
             alertC.value = alertC.max
@@ -84,6 +86,7 @@ class PTSConfigureAlertAdapter(
             }
 
             // The checked state is restored before this bind installs its own listener.
+            chk_alert_title.setOnCheckedChangeListener(null)
             chk_alert_title.isChecked = alertC.isChecked
             chk_alert_title.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
@@ -95,11 +98,17 @@ class PTSConfigureAlertAdapter(
 
             // A negative value means unset, so the field is not filled. Clearing a field writes
             // -1.0 back, and that value is skipped here on the next bind.
+            edt_warning.removeTextChangedListener(warningWatcher)
+            edt_alarm.removeTextChangedListener(alarmWatcher)
             if (alertC.warningValue >= 0) {
                 edt_warning.setText(alertC.warningValue.toString())
+            } else {
+                edt_warning.setText("")
             }
             if (alertC.alarmValue >= 0) {
                 edt_alarm.setText(alertC.alarmValue.toString())
+            } else {
+                edt_alarm.setText("")
             }
 
             edt_warning.addTextChangedListener(object : TextWatcher {
@@ -118,12 +127,12 @@ class PTSConfigureAlertAdapter(
                     if (s.toString().isEmpty()) {
                         alertC.warningValue = -1.0
                     } else {
-                        alertC.warningValue = s.toString().toDouble()
+                        alertC.warningValue = s.toString().toDoubleOrNull() ?: -1.0
                     }
 
 
                 }
-            })
+            }.also { warningWatcher = it })
 
             edt_alarm.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
@@ -141,10 +150,10 @@ class PTSConfigureAlertAdapter(
                     if (s.toString().isEmpty()) {
                         alertC.alarmValue = -1.0
                     } else {
-                        alertC.alarmValue = s.toString().toDouble()
+                        alertC.alarmValue = s.toString().toDoubleOrNull() ?: -1.0
                     }
                 }
-            })
+            }.also { alarmWatcher = it })
 
             img_plus.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
