@@ -179,10 +179,9 @@ fun calculateValue(
     } else {
         valueN - increment
     }
-    alertC?.apply {
-        // The value is stored rounded to two decimals before any range check, so it changes even
-        // when the text below is left as it was.
-        alertC.value = String.format(Locale.US, "%.2f", valueN).toDouble()
+    if (indexN.contains(view.context.getString(R.string.fahrenheit)) || (valueN >= 0 && valueN <= 2)) {
+        // The value is stored rounded to two decimals only when the text below changes.
+        alertC?.value = String.format(Locale.US, "%.2f", valueN).toDouble()
     }
     when {
         indexN.contains(view.context.getString(R.string.fahrenheit)) -> {
@@ -191,7 +190,7 @@ fun calculateValue(
             view.text = "${String.format(Locale.US, "%.1f", valueN)} $indexN"
         }
         // Outside 0..2 the text is not redrawn. For example, "2.00" plus 0.01 keeps showing "2.00"
-        // while value becomes 2.01.
+        // and value stays 2.0.
         valueN >= 0 && valueN <= 2 -> {
             view.text = "${String.format(Locale.US, "%.2f", valueN)} $indexN"
         }

@@ -3,6 +3,7 @@
 package com.ixnotra.ui.ptsWireless.alertConfig.ui
 
 import androidx.appcompat.widget.AppCompatTextView
+import java.util.Locale
 import com.ixnotra.R
 import com.ixnotra.ui.configurealert.data.WarningConfig
 import com.ixnotra.ui.ptsWireless.alertConfig.data.PTSAlertConfig
@@ -28,14 +29,16 @@ fun calculateValue(
         else
             incrementedValue - increment
 
-    if(alertC != null){
+    if(alertC != null && (moduleId.contains(value.context.getString(R.string.fahrenheit)) ||
+                (incrementedValue >= 0 && incrementedValue <= 2))){
         // Rounding to two places means a sum like 0.1 + 0.2 is stored as 0.3.
-        alertC.value = String.format("%.2f", incrementedValue).toDouble()
+        alertC.value = String.format(Locale.US, "%.2f", incrementedValue).toDouble()
     }
 
-    // alertC.value is already updated at this point, even when the shown text stays unchanged.
+    // alertC.value is already updated at this point whenever the shown text changes.
     if (moduleId.contains(value.context.getString(R.string.fahrenheit))) {
             value.text = String.format(
+                Locale.US,
                 "%.1f",
                 incrementedValue
             ) + " " + moduleId
@@ -43,6 +46,7 @@ fun calculateValue(
         /* Vibration values are only shown within the range 0 to 2. */
         if (incrementedValue >= 0 && incrementedValue <= 2) {
             value.text = String.format(
+                Locale.US,
                 "%.2f",
                 incrementedValue
             ) + " " + moduleId
