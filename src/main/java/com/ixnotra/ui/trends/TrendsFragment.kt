@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
@@ -1031,9 +1032,16 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
 
     /**
      * Turns an epoch-millisecond x value into a time label. The day is printed only on the first
-     * label seen for that day.
+     * label seen for that day in each axis pass.
      */
     class MyLoadXAxisValueFormatter : ValueFormatter() {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
+            if (axis != null && axis.mEntryCount > 0 && value == axis.mEntries[0]) {
+                Constants.timeDataSet.clear()
+            }
+            return getFormattedValue(value)
+        }
+
         override fun getFormattedValue(value: Float): String {
             var formattedAxisLabel = ""
             try {
@@ -1050,7 +1058,7 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
                 // one[0] is the month/day part and one[1] the HH:mm part.
                 val one = str.split(" ").toTypedArray()
                 // Constants.timeDataSet maps each day to the first full label seen for it. It is
-                // not cleared here, so it carries over between redraws and charts.
+                // cleared at the start of each axis pass.
                 val hm = Constants.timeDataSet[one[0]]
                 if (hm == null) {
                     Constants.timeDataSet.put(one[0], str)

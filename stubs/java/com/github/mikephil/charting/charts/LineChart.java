@@ -128,7 +128,7 @@ public class LineChart extends Chart<LineData> {
             textPaint.setTextAlign(Paint.Align.CENTER);
             for (float v : labelValues(xAxis)) {
                 float x = left + (v - xAxis.getAxisMinimum()) / (xAxis.getAxisMaximum() - xAxis.getAxisMinimum()) * (right - left);
-                String label = xAxis.getValueFormatter().getFormattedValue(v);
+                String label = xAxis.getValueFormatter().getAxisLabel(v, xAxis);
                 int lines = label.split("\n").length;
                 float height = lines * (textPaint.descent() - textPaint.ascent());
                 drawLines(canvas, label, x, xTop ? top - dp(4) - height : bottom + dp(4));
@@ -201,16 +201,21 @@ public class LineChart extends Chart<LineData> {
         float range = axis.getAxisMaximum() - axis.getAxisMinimum();
         for (float v : labelValues(axis)) {
             float y = bottom - (v - axis.getAxisMinimum()) / range * (bottom - top);
-            canvas.drawText(axis.getValueFormatter().getFormattedValue(v), textX, y + textPaint.getTextSize() / 3f, textPaint);
+            canvas.drawText(axis.getValueFormatter().getAxisLabel(v, axis), textX, y + textPaint.getTextSize() / 3f, textPaint);
         }
     }
 
-    /** labelCount evenly spaced values from the axis minimum to its maximum, spaced at least granularity apart. */
+    /**
+     * labelCount evenly spaced values from the axis minimum to its maximum, spaced at least
+     * granularity apart; kept as the axis's entries.
+     */
     private static float[] labelValues(AxisBase axis) {
         float min = axis.getAxisMinimum();
         float range = axis.getAxisMaximum() - min;
         if (!(range > 0)) {
-            return new float[]{min};
+            axis.mEntries = new float[]{min};
+            axis.mEntryCount = 1;
+            return axis.mEntries;
         }
         int count = axis.getLabelCount();
         float step = range / (count - 1);
@@ -222,6 +227,8 @@ public class LineChart extends Chart<LineData> {
         for (int i = 0; i < count; i++) {
             values[i] = min + i * step;
         }
+        axis.mEntries = values;
+        axis.mEntryCount = count;
         return values;
     }
 }

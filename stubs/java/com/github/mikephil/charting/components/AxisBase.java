@@ -16,6 +16,9 @@ public abstract class AxisBase extends ComponentBase {
     private float spaceMin;
     private float spaceMax;
     private ValueFormatter valueFormatter;
+    /** The label values of the last draw, and how many there are. */
+    public float[] mEntries = new float[]{};
+    public int mEntryCount;
 
     public float getAxisMinimum() {
         return axisMinimum;

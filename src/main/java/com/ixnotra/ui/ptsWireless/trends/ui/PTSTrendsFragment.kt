@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -47,6 +48,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -59,7 +61,7 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
     @Inject
     lateinit var cache: IxnoTraCache
     /**
-     * Epoch milliseconds of every reading drawn so far. It is used to set the right end of the x
+     * Epoch milliseconds of the readings in the current load. It is used to set the right end of the x
      * axis.
      */
     private var maxListTimestamp = arrayListOf<Long>()
@@ -79,6 +81,7 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
     var toDateTime: String = ""
     var finaFromDate: String? = ""
     private lateinit var loadingDialog: LoadingDialog
+    private var customRangeJob: Job? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -88,6 +91,11 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        customRangeJob?.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -249,6 +257,7 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
         // LinkedHashMap keeps the input order of the readings. Readings with the same receiptTime
         // collapse into one entry, and the last value wins.
         val valuesMap: MutableMap<String, BigDecimal?> = LinkedHashMap()
+        maxListTimestamp.clear()
         dataList.sortedByDescending { it?.convertedValue }
         dataList.forEach {
             // receiptTime is read in the default time zone with a literal 'T'. A null receiptTime
@@ -262,8 +271,8 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
             // x value. Near 1.7e12 ms a Float has a spacing of 2^17 = 131072 ms, about 2.2
             // minutes, so readings that close together land on the same x position.
             val entryArray = "" + timeInLong
-            // Timestamps build up across every load and every parameter switch. The x-axis maximum
-            // below is taken over all of them, not only the current data set.
+            // The list is cleared before each load, so the x-axis maximum below is taken over the
+            // current data set only.
             maxListTimestamp.add(timeInLong)
             valuesMap[entryArray] = it.convertedValue
         }
@@ -299,6 +308,7 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
     ) {
         val dataEntryList: ArrayList<Entry> = ArrayList<Entry>()
         val valuesMap: MutableMap<String, BigDecimal?> = LinkedHashMap()
+        maxListTimestamp.clear()
         trendVibrationlist.sortedByDescending { it?.convertedValue }
         trendVibrationlist.forEach {
             val dateMax: Date =
@@ -400,6 +410,13 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
      * an empty label.
      */
     class MyLoadXAxisValueFormatter : ValueFormatter() {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
+            if (axis != null && axis.mEntryCount > 0 && value == axis.mEntries[0]) {
+                Constants.timeDataSet.clear()
+            }
+            return getFormattedValue(value)
+        }
+
         override fun getFormattedValue(value: Float): String {
             var label = ""
             try {
@@ -413,9 +430,9 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
                 df.applyPattern("MMM/dd HH:mm")
                 val formatted = df.format(date!!)
                 val labelDate = formatted.split(" ")
-                // Constants.timeDataSet is shared and outlives this chart. The first label
-                // formatted for a day is remembered, and only that exact label shows the date
-                // under the time. Other labels on that day show the time alone.
+                // Constants.timeDataSet is cleared at the start of each axis pass. The first label
+                // formatted for a day in that pass is remembered, and only that exact label shows
+                // the date under the time. Other labels on that day show the time alone.
                 if (Constants.timeDataSet[labelDate[0]] == null) {
                     // first label of a day shows the date below the time
                     Constants.timeDataSet[labelDate[0]] = formatted
@@ -663,8 +680,8 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
                 requireView().findViewById<LinearLayout>(R.id.relativeLayoutDateSelection).visibility =
                     View.GONE
                 days = "60"
-                // -1560 hours is 65 days.
-                getToAndFromDate(-1560)
+                // -1440 hours is 60 days.
+                getToAndFromDate(-1440)
             }
             R.id.txt_custom -> {
                 requireView().findViewById<AppCompatTextView>(R.id.txt_7d)
@@ -725,6 +742,7 @@ Returns current date and time in the format: yyyy-MM-dd HH:mm:ss
      * it.
      */
     fun getToAndFromDate(hours: Int) {
+        customRangeJob?.cancel()
         // Local device time, used as the end of preset ranges.
         toDateTime = getCurrentDateTimePostAPI().toString()
         try {
@@ -804,9 +822,9 @@ Returns current date and time in the format: yyyy-MM-dd HH:mm:ss
                     val isFromOrTodateLess = isTimeValidGraph(fromDate, toDate)
                     if (isFromOrTodateLess) {
                         // The request waits 5 s and then covers whole days from midnight to
-                        // midnight. Each valid pick schedules its own request with the dates
-                        // captured at that moment.
-                        GlobalScope.launch(Dispatchers.Main) {
+                        // midnight. A later valid pick or preset cancels a request still waiting.
+                        customRangeJob?.cancel()
+                        customRangeJob = GlobalScope.launch(Dispatchers.Main) {
                             println("launched coroutine 1")
                             delay(5000L)
                             toDateTime = "$toDate 00:00:00"
