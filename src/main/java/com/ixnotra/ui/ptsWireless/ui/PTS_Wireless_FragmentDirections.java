@@ -80,8 +80,10 @@ public class PTS_Wireless_FragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
-      // Unboxes the stored value, so this throws NullPointerException if setDeviceID was never
-      // called. getArguments sends 0 in that case instead.
+      // Returns 0 if setDeviceID was never called, matching what getArguments sends.
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 
@@ -159,8 +161,10 @@ public class PTS_Wireless_FragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getDeviceID() {
-      // Unboxes the stored value, so this throws NullPointerException if setDeviceID was never
-      // called.
+      // Returns 0 if setDeviceID was never called, matching what getArguments sends.
+      if (!arguments.containsKey("deviceID")) {
+        return 0;
+      }
       return (int) arguments.get("deviceID");
     }
 
