@@ -262,6 +262,7 @@ class ScanQrCodeFragment : BaseFragment<ScanQRCodeViewModel>(), ZXingScannerView
         if (CheckNetworkConnection.isOnline(context)) {
             mViewModel.checkScanQRCodeId(qrCodeId)
         } else {
+            isScan = false
             CheckNetworkConnection.showNetworkError(requireView().findViewById(R.id.ivQrCodeBack))
         }
     }
@@ -297,9 +298,12 @@ class ScanQrCodeFragment : BaseFragment<ScanQRCodeViewModel>(), ZXingScannerView
         // used.
         qrCodeReaderView?.resumeCameraPreview(this)
         // A null result becomes "", which is ignored below.
-        qrCodeId = rawResult?.text ?: ""
-        if (qrCodeId.isNotEmpty() && !isScan) {
+        val scannedId = rawResult?.text ?: ""
+        if (scannedId.isNotEmpty() && !isScan &&
+            requireView().findViewById<CardView>(R.id.cardBottomsheetAdd).visibility != View.VISIBLE
+        ) {
             isScan = true
+            qrCodeId = scannedId
             var isMatch = false
             for (item in qrCodeList) {
                 // Case-insensitive match in the default locale. For example, "ABC" matches "abc".
