@@ -256,8 +256,8 @@ class BleSensorListFragment : BaseFragment<BluetoothViewModel>() {
 
         if (enable) {
             // runCatching runs this block at once on the calling thread and does not launch a
-            // coroutine. Any exception inside it is captured and dropped, so the progress bar and
-            // the scan may silently not start.
+            // coroutine. Any exception inside it is captured, logged and shown below, and the scan
+            // is then not marked as running.
             CoroutineScope(Dispatchers.Main).runCatching {
                 if (enable) {
 
@@ -291,12 +291,21 @@ class BleSensorListFragment : BaseFragment<BluetoothViewModel>() {
                         .setVisibility(View.GONE)
 
                 }
+            }.onSuccess {
+                // Set after the block, so the refresh button and reload item toggle to stop on their
+                // next press.
+                mScanning = true
+            }.onFailure {
+                Log.e("scan result", "Scan could not start", it)
+                requireView().findViewById<ProgressBar>(R.id.progressbar)
+                    .setVisibility(View.GONE)
+                Toast.makeText(requireContext(), it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
             }
-            // Set after the block, so the refresh button and reload item toggle to stop on their
-            // next press.
-            mScanning = true
         } else {
             mScanning = false
+            if (mBluetoothAdapter?.isEnabled == true) {
+                mLeScanner?.stopScan(mScanCallback)
+            }
             requireView().findViewById<ProgressBar>(R.id.progressbar)
                 .setVisibility(View.GONE)
 
@@ -331,7 +340,7 @@ class BleSensorListFragment : BaseFragment<BluetoothViewModel>() {
                     for (i in 0 until manufacturerSparseArray.size()) {
                         val manufactureId = manufacturerSparseArray.keyAt(i)
                         val manufacturerData = manufacturerSparseArray.valueAt(i)
-                        if (manufacturerData != null) {
+                        if (manufacturerData != null && manufacturerData.size > 6) {
                             val hexString = bytesToHex(manufacturerData)
                             // Replaces the default device address with the manufacturer bytes from
                             // index 6 to the end, as a colon-separated hex string. When several
@@ -357,6 +366,7 @@ class BleSensorListFragment : BaseFragment<BluetoothViewModel>() {
                                 // list therefore holds at most one result per scan until refresh
                                 // restarts it.
                                 mLeScanner?.stopScan(mScanCallback)
+                                mScanning = false
                             }
                         }
                         if (mLeDeviceListAdapter!!.count > 0) {
@@ -455,6 +465,7 @@ class BleSensorListFragment : BaseFragment<BluetoothViewModel>() {
 
         fun clear() {
             mLeDevices.clear()
+            notifyDataSetChanged()
         }
 
         override fun getCount(): Int {
