@@ -23,6 +23,8 @@ class SplashFragment : BaseFragment<SplashViewModel>() {
     @Inject
     lateinit var cache: IxnoTraCache
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -43,7 +45,7 @@ class SplashFragment : BaseFragment<SplashViewModel>() {
 
     private fun connectToScreen() {
         // Routing runs after a 1500 ms delay on the main thread.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             // True means this is not the first launch; it is set below before onboarding.
             val isFirstInstall = cache.getBoolean("isFirstinstall")
             if (isFirstInstall) {
@@ -66,6 +68,11 @@ class SplashFragment : BaseFragment<SplashViewModel>() {
                 findNavController().navigate(R.id.action_splashFragment_to_onBoardingFragment)
             }
         }, 1500)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun version() {
