@@ -81,9 +81,10 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
     private var isFFT = false
 
     /**
-     * Only the no-argument setTwfTimeDomains clears this list; every other loader appends to it.
-     * The update functions take its largest element as the x-axis end, so a value from an earlier
-     * load still counts when a later chart is drawn.
+     * The no-argument setFFTFrequencies and setTwfTimeDomains, setData and setDataVibration clear
+     * this list; every other loader appends to it. Most update functions take its largest element
+     * as the x-axis end, so a value from an earlier load still counts when a chart is drawn after a
+     * loader that does not clear it.
      */
     private val maxListTimestamp = ArrayList<Long>()
 
@@ -172,6 +173,7 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
     private fun setFFTFrequencies(chartview: LineChart) {
 
         val values = ArrayList<Entry>()
+        maxListTimestamp.clear()
 
         val TimestampX = mViewModel.FFTtimexXValues.asReversed()
         val DataX = mViewModel.FFTtimexYValues.asReversed()
@@ -490,6 +492,7 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         // position is kept and the last one's value wins. Entries follow the order of the list as
         // received.
         val map: MutableMap<String, BigDecimal> = LinkedHashMap()
+        maxListTimestamp.clear()
         if (isProbeTemp) {
             trendTemperatures.sortedByDescending { it.time }
             trendTemperatures.forEach({
@@ -563,6 +566,7 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
 
         val values = ArrayList<Entry>()
         val map: MutableMap<String, BigDecimal> = LinkedHashMap()
+        maxListTimestamp.clear()
         trendVibrationlist.sortedByDescending { it.time }
         trendVibrationlist.forEach({
             val df = SimpleDateFormat(
@@ -714,9 +718,9 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
             // into 0, so an empty list ends the axis at 180000.
             Collections.max(maxListTimestamp).toLong()
         } catch (e: Exception) {0L}
-        // Pads the axis end 180000 past the largest recorded value. For epoch milliseconds that is
-        // three minutes: a last value of T ends the axis at T + 180000.
-        xAxis.axisMaximum = data.toFloat() + 180000
+        // The axis ends at the highest frequency plotted. With no entries it falls back to the
+        // largest recorded value plus 180000.
+        xAxis.axisMaximum = values.maxByOrNull { it.x }?.x ?: (data.toFloat() + 180000)
 
         xAxis.labelCount = 4
         xAxis.position = XAxis.XAxisPosition.BOTTOM
@@ -766,7 +770,7 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         var data = try {
             Collections.max(maxListTimestamp).toLong()
         } catch (e: Exception) {0L}
-        xAxis.axisMaximum = data.toFloat()+180000
+        xAxis.axisMaximum = values.maxByOrNull { it.x }?.x ?: (data.toFloat()+180000)
 
         xAxis.labelCount = 4
         xAxis.position = XAxis.XAxisPosition.BOTTOM
@@ -868,11 +872,11 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         // Allows 5 units of headroom above the highest point.
         chartview.axisRight.axisMaximum =  maxY?.y?.plus(5f) ?: 2f
         chartview.axisLeft.axisMaximum = maxY?.y?.plus(5f) ?: 2f
-        // maxX holds the entry with the smallest x, so the lower bound is the earliest point's y
-        // minus 5. Example: an earliest y of 70 and a highest y of 90 give an axis from 65 to 95.
+        // The lower bound is the lowest point's y minus 5. Example: a lowest y of 70 and a highest
+        // y of 90 give an axis from 65 to 95.
         // With no entries the axis runs from -40 to 2.
-        chartview.axisRight.axisMinimum = maxX?.y?.minus(5f) ?: -40f
-        chartview.axisLeft.axisMinimum = maxX?.y?.minus(5f) ?: -40f
+        chartview.axisRight.axisMinimum = values.minByOrNull { it.y }?.y?.minus(5f) ?: -40f
+        chartview.axisLeft.axisMinimum = values.minByOrNull { it.y }?.y?.minus(5f) ?: -40f
 
         var data = try {
             Collections.max(maxListTimestamp).toLong()
@@ -1502,14 +1506,14 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
             }
             R.id.edit_to, R.id.to_date_view -> {
 
-                // Always opens at today's date. The picked date is stored in the myFrom* fields.
+                // Always opens at today's date. The picked date is stored in the myTo* fields.
                 val mydate = Calendar.getInstance()
 
-                myFromDay = mydate[Calendar.DAY_OF_MONTH]
+                myToDay = mydate[Calendar.DAY_OF_MONTH]
 
-                myFromMonth = mydate[Calendar.MONTH]
+                myToMonth = mydate[Calendar.MONTH]
 
-                myFromYear = mydate[Calendar.YEAR]
+                myToYear = mydate[Calendar.YEAR]
 
                 isFrom = true
 
@@ -1521,13 +1525,13 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
                         var m =
                             if (paramAnonymousInt2 > 8) "" + (paramAnonymousInt2 + 1) else "0" + (paramAnonymousInt2 + 1)
 
-                        myFromDay = d.toInt()
+                        myToDay = d.toInt()
 
-                        myFromYear = paramAnonymousInt1
+                        myToYear = paramAnonymousInt1
 
-                        myFromMonth = paramAnonymousInt2
+                        myToMonth = paramAnonymousInt2
                         val fDate =
-                            (myFromYear.toString() + "-" + m + "-" + (if (paramAnonymousInt3 > 9) "" + paramAnonymousInt3 else "0$paramAnonymousInt3"))
+                            (myToYear.toString() + "-" + m + "-" + (if (paramAnonymousInt3 > 9) "" + paramAnonymousInt3 else "0$paramAnonymousInt3"))
                         requireView().findViewById<TextView>(R.id.edit_to)
                             .setText(fDate.mobileDateTimeFormatTime())
 
@@ -1536,7 +1540,7 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
                         requireView().findViewById<TextView>(R.id.edit_toValue).text = fDate
 
                         validateDatePickerAPI()
-                    }, myFromYear, myFromMonth, myFromDay)
+                    }, myToYear, myToMonth, myToDay)
 
                 showDate.show()
             }
