@@ -215,6 +215,7 @@ fun getBitmapFromView(view: View): Bitmap {
 /** The text as a black-on-white QR code. */
 fun String?.getQrBitmap(): Bitmap {
     val size = 512
+    if (isNullOrEmpty()) return Bitmap.createBitmap(IntArray(size * size) { Color.WHITE }, size, size, Bitmap.Config.ARGB_8888)
     val matrix = QRCodeWriter().encode(this ?: "", BarcodeFormat.QR_CODE, size, size)
     val pixels = IntArray(size * size) { if (matrix.get(it % size, it / size)) Color.BLACK else Color.WHITE }
     return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
