@@ -50,7 +50,10 @@ public class TextDropDownView extends ConstraintLayout {
                     mArray.getDrawable(1),
                     null);
             // The down arrow is applied last and comes from resources, not from attributes.
-            mTitleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_down_arrow, 0);
+            mTitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(mTitleText.getCompoundDrawablesRelative()[0],
+                    null,
+                    ContextCompat.getDrawable(mContext, R.drawable.ic_down_arrow),
+                    null);
             // mArray must not be read after this call.
             mArray.recycle();
         }
