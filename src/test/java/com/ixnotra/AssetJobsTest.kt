@@ -2,8 +2,10 @@ package com.ixnotra
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -221,6 +223,11 @@ class AssetJobsTest {
         addPhoto(main, Color.GRAY)
         next()
         assertEquals(main.getString(R.string.error_empty_asset_name), main.findViewById<TextView>(R.id.text_asset_name).error)
+        // A name typed and cleared again is no name.
+        app.type(main, R.id.text_asset_name, "Proofer")
+        app.type(main, R.id.text_asset_name, "")
+        next()
+        assertEquals("Step 2 of 3", app.text(main, R.id.text_stepper_item_label))
         val taken = main.findViewById<View>(R.id.text_assetName_validation)
         app.type(main, R.id.text_asset_name, "line 3 INFEED conveyor")
         app.until("the name check") { taken.isShown }
@@ -239,7 +246,11 @@ class AssetJobsTest {
         val name = main.findViewById<TextView>(R.id.text_sensor_name)
         app.click(main, R.id.btn_add)
         assertEquals(main.getString(R.string.select_your_sensor_type), app.snack(main)?.text)
+        // A MAC typed before the type is checked once the type is picked.
+        app.type(main, R.id.text_macid_name, "00:1b:44:11:3a:b7")
         app.pick(main, R.id.text_sensor_type_name, "GK vibration")
+        app.until("the MAC check") { mac.error == main.getString(R.string.mac_id_error) }
+        app.type(main, R.id.text_macid_name, "")
         app.click(main, R.id.btn_add)
         assertEquals(main.getString(R.string.empty_Macid), mac.error)
         app.type(main, R.id.text_macid_name, "00:1b:44:11:3a:b7")
@@ -371,15 +382,22 @@ class AssetJobsTest {
     @Test
     fun singlePageAddChecksItsFieldsInOrderThenStoresTheAsset() {
         storeAsset(1001, "Boiler feed pump", 201, 302)
+        // Location is granted, so the camera is the one permission asked for.
+        shadowOf(app.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val main = app.logIn()
         drawer(main, R.id.nav_add_asset)
         dialogFragment(main).findViewById<View>(R.id.text_skip).performClick()
         assertEquals(main.getString(R.string.please_select_your_enterprise), ShadowToast.getTextOfLatestToast())
         app.pick(main, R.id.text_home_enterprise, "Northwind Foods")
         app.pick(main, R.id.text_home_site, "West Loop Plant")
-        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         drawer(main, R.id.nav_add_asset)
         dialogFragment(main).findViewById<View>(R.id.image_dialog_qr).performClick()
+        app.idle()
+        // The scan asks for the camera; once it is granted, the dialog's scanner opens.
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         app.until("the scanner") { app.screenName(main) == "ScanQrCodeFragment" }
         app.scan(main, "QR-FREE-0007")
         app.until("the form") { app.screenName(main) == "AddAssetFragment" }
