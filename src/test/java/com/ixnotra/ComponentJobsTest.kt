@@ -140,6 +140,9 @@ class ComponentJobsTest {
         app.pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
         next(main)
         untilStep(main, 2)
+        // A chain's pitch, then another type: the pitch goes with the chain.
+        app.pick(main, R.id.text_comp_type, "Chain")
+        app.type(main, R.id.text_pitch, "25.4")
         app.pick(main, R.id.text_comp_type, "Bearing")
         // One picker per sub-type list of the type: location, housing, bearing.
         val subTypes = main.findViewById<ViewGroup>(R.id.layout_component_sub_types)
@@ -153,11 +156,20 @@ class ComponentJobsTest {
         app.type(main, R.id.text_part_no, "UCP210")
         next(main)
         untilStep(main, 3)
-        app.pick(main, R.id.text_sensor_type_name, "GK vibration")
-        app.type(main, R.id.text_macid_name, "D4:36:39:6F:2B:77")
-        app.type(main, R.id.text_sensor_name, "GK-Tail")
+        for ((mac, name) in listOf("D4:36:39:6F:2B:78" to "GK-Spare", "D4:36:39:6F:2B:77" to "GK-Tail")) {
+            app.pick(main, R.id.text_sensor_type_name, "GK vibration")
+            app.type(main, R.id.text_macid_name, mac)
+            app.type(main, R.id.text_sensor_name, name)
+            app.click(main, R.id.btn_add)
+        }
+        // The first one removed, the other one edited and updated in its place.
+        val sensors = main.findViewById<ViewGroup>(R.id.sensor_layout)
+        fun row(name: String) = (0 until sensors.childCount).map { sensors.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.sensor_name).text == name }
+        row("GK-Spare").findViewById<View>(R.id.sensor_del_img).performClick()
+        row("GK-Tail").findViewById<View>(R.id.sensor_edit_img).performClick()
         app.click(main, R.id.btn_add)
-        assertTrue(shows(main.findViewById(R.id.sensor_layout), "GK-Tail"))
+        assertEquals(listOf("GK-Tail"), (0 until sensors.childCount).map { sensors.getChildAt(it).findViewById<TextView>(R.id.sensor_name).text })
         assertEquals(main.getString(R.string.submit), app.text(main, R.id.btn_next))
         next(main)
         app.until("the add-more sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
@@ -165,7 +177,7 @@ class ComponentJobsTest {
 
         val stored = component("Tail bearing")!!
         assertEquals(listOf(501, 6, 3), listOf("DeviceID", "ComponentTypeId", "Criticality").map { stored[it].asInt })
-        assertEquals(listOf("SKF", "UCP210"), listOf(stored["Brand"].asString, stored["PartNo"].asString))
+        assertEquals(listOf("SKF", "UCP210", ""), listOf(stored["Brand"].asString, stored["PartNo"].asString, stored["Pitch"].asString))
         assertEquals("Non-drive end", stored["ComponentLocationType"].asJsonObject["LocationName"].asString)
         assertEquals(2, stored["ComponentBearingType"].asJsonObject["BearingTypeId"].asInt)
         val photo = URL(stored["ComponentImages"].asJsonArray[0].asString).readBytes()
@@ -235,6 +247,12 @@ class ComponentJobsTest {
         app.pick(main, R.id.text_enterprise_name, "Northwind Foods")
         next(main)
         assertEquals(main.getString(R.string.please_select_your_asset), refusal(main))
+        app.pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
+        // Another enterprise drops the asset chosen under the first.
+        app.pick(main, R.id.text_enterprise_name, "Harbor Paper Mills")
+        next(main)
+        assertEquals(main.getString(R.string.please_select_your_asset), refusal(main))
+        app.pick(main, R.id.text_enterprise_name, "Northwind Foods")
         app.pick(main, R.id.text_asset_name, "Line 3 infeed conveyor")
         next(main)
         untilStep(main, 2)
