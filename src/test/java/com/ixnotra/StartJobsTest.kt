@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -58,6 +59,13 @@ class StartJobsTest {
         assertEquals(".ui.MainActivity", routeOf(true, "bearer x", "7"))
         assertEquals("LoginFragment", routeOf(true, "bearer x", null))
         assertEquals("LoginFragment", routeOf(true, null, "7"))
+
+        app.prefs.edit().clear().putBoolean("isFirstinstall", true).commit()
+        val recreated = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        app.idle(1000)
+        recreated.recreate()
+        app.idle(1600)
+        assertEquals("LoginFragment", app.screenName(recreated.get()))
     }
 
     @Test
@@ -73,6 +81,7 @@ class StartJobsTest {
         assertNull(shadowOf(splash).peekNextStartedActivity())
 
         splash.findViewById<View>(R.id.checkbox_remember_password).performClick()
+        app.type(splash, R.id.text_username, AppDriver.EMAIL + " ")
         app.type(splash, R.id.text_password, AppDriver.PASSWORD)
         app.click(splash, R.id.button_login)
         app.until("MainActivity to start") { shadowOf(splash).peekNextStartedActivity() != null }
