@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -72,6 +73,7 @@ class TrendsJobsTest {
         app.until("the X spectrum") { ys(main, R.id.chartview_fft_twf).isNotEmpty() }
         assertEquals(listOf(29.3f, 58.6f, 87.9f, 117.2f), xs(main, R.id.chartview_fft_twf))
         assertEquals(listOf(0.05f, 0.31f, 0.08f, 0.02f), ys(main, R.id.chartview_fft_twf))
+        assertEquals(117.2f, main.findViewById<LineChart>(R.id.chartview_fft_twf).xAxis.axisMaximum, 0f)
         app.click(main, R.id.txt_fft_Radial)
         app.until("the Y spectrum") { ys(main, R.id.chartview_fft_twf).getOrNull(1) == 0.22f }
 
@@ -79,6 +81,7 @@ class TrendsJobsTest {
         app.until("the X waveform") { ys(main, R.id.chartview_fft_twf).size == 5 }
         assertEquals(listOf(0f, 0.39f, 0.78f, 1.17f, 1.56f), xs(main, R.id.chartview_fft_twf))
         assertEquals(listOf(0.12f, 0.48f, -0.05f, -0.41f, 0.09f), ys(main, R.id.chartview_fft_twf))
+        assertEquals(1.56f, main.findViewById<LineChart>(R.id.chartview_fft_twf).xAxis.axisMaximum, 0f)
 
         // A sensor that has sent no waveform: the chart empties and says so.
         app.server.data.add("timeDomains", JsonArray())
@@ -169,6 +172,16 @@ class TrendsJobsTest {
             assertEquals("", app.text(main, R.id.edt_vibration_x_alarm))
             assertEquals("The alarm value must be greater than the warning value", ShadowToast.getTextOfLatestToast())
         }
+        // A partial number is left alone; an alarm is judged once its field loses focus.
+        app.type(main, R.id.edt_vibration_x_alarm, ".")
+        assertEquals(".", app.text(main, R.id.edt_vibration_x_alarm))
+        app.type(main, R.id.edt_probe_warning, "5")
+        val probeAlarm = main.findViewById<EditText>(R.id.edt_probe_alarm)
+        probeAlarm.requestFocus()
+        app.type(main, R.id.edt_probe_alarm, "1")
+        probeAlarm.append("2")
+        main.findViewById<View>(R.id.edt_probe_warning).requestFocus()
+        assertEquals("12", probeAlarm.text.toString())
         // On save: a warning raised above its alarm afterwards stops the save; 0 and 0 passes.
         app.type(main, R.id.edt_vibration_x_alarm, "0.9")
         app.type(main, R.id.edt_chip_alarm, "0")
