@@ -38,11 +38,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /**
@@ -120,6 +122,11 @@ class BleJobsTest {
         val row = list.adapter.getView(0, null, list)
         assertEquals("GK-Drive-End", row.findViewById<TextView>(R.id.device_name).text.toString())
         assertEquals("D4:36:39:6F:2A:10", row.findViewById<TextView>(R.id.device_address).text.toString())
+        val activity = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller")
+        activity.pause()
+        assertEquals(0, list.count) // cleared while paused
+        activity.resume()
+        app.until("the scan to list the sensor again") { list.count == 1 }
 
         choose(list)
         app.until("the live monitor") { app.screen(main) is MonitorFragment }

@@ -106,6 +106,13 @@ class BluetoothNotificationTest {
         assertEquals("Z-Finished", viewModel.str_AxisType.value)
         assertEquals(true, viewModel.enableRefreshButton.value)
         assertEquals(true, viewModel.isFFTWrite.value)
+
+        viewModel.clearData()
+        notify(bytes(1, 1, 0, 0))
+        notify(bytes(1, 1, 0, 1) + samples)
+        notify(bytes(1, 1, 0, 1) + samples)
+        assertEquals("0.0025", viewModel.timexXValues[8])
+        assertEquals(16, viewModel.timexXYValues.size)
     }
 
     @Test
@@ -119,6 +126,14 @@ class BluetoothNotificationTest {
         // 3200 Hz over 8192 bins: 0.390625 Hz apart.
         assertEquals(listOf("0.0", "0.390625", "0.78125", "1.171875"), viewModel.FFTtimexXValues)
         assertEquals("FFTX-Finished", viewModel.str_AxisType.value)
+
+        val yFrame = bytes(1, 5, 1, 1) + float(1.1f) + float(1.2f) + float(1.3f) + float(1.4f)
+        notify(bytes(1, 5, 1, 0))
+        notify(yFrame)
+        notify(yFrame)
+        notify(bytes(1, 5, 1, 2))
+        assertEquals(listOf("1.5625", "1.953125", "2.34375", "2.734375"), viewModel.FFTtimeyXValues.drop(4))
+        assertEquals(8, viewModel.FFTtimeyXYValues.size)
 
         notify("0.9.2".toByteArray(), SampleGattAttributes.CHARACTERISTICS_FIRMWARE_REVISION)
         assertEquals("0.9.2", viewModel.firmwareRevision.value)
