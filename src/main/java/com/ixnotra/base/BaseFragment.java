@@ -56,15 +56,15 @@ public class BaseFragment<T extends ViewModel> extends Fragment {
     /**
      * The ViewModel is scoped to the host activity, not this fragment, so fragments in one
      * activity that ask for the same class share one instance. Needs viewModelFactory injected and
-     * throws when getLifecycleActivity is null.
+     * throws when getActivity is null.
      */
     protected void initViewModel(Class<T> classT) {
-        final FragmentActivity lifecycleActivity = getLifecycleActivity();
-        if (lifecycleActivity == null) {
+        final FragmentActivity activity = getActivity();
+        if (activity == null) {
             throw new RuntimeException("Cannot create view model with null Activity");
         }
 
-        mViewModel = ViewModelProviders.of(lifecycleActivity, viewModelFactory)
+        mViewModel = ViewModelProviders.of(activity, viewModelFactory)
                 .get(classT);
     }
 
@@ -72,7 +72,7 @@ public class BaseFragment<T extends ViewModel> extends Fragment {
      * Throws both when there is no activity and when the application is not App.
      */
     protected AppComponent getAppComponent() {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         Application application = activity != null ? activity.getApplication() : null;
         if (application instanceof App) {
             return ((App) application).getAppComponent();
@@ -81,27 +81,20 @@ public class BaseFragment<T extends ViewModel> extends Fragment {
         }
     }
 
-    /**
-     * The activity this fragment is attached to, or null before attach and after detach.
-     */
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     @Override
     public void onDetach() {
         super.onDetach();
     }
 
     public void showToast(String message) {
-        Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * One OK button, which only dismisses the dialog.
      */
     public void showErrorDialog(String title, String message) {
-        new AlertDialog.Builder(getLifecycleActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {

@@ -28,27 +28,20 @@ public class BaseFragmentDialog<T extends ViewModel> extends DialogFragment {
     ViewModelFactory viewModelFactory;
 
     protected void initViewModel(Class<T> classT) {
-        final FragmentActivity lifecycleActivity = getLifecycleActivity();
-        if (lifecycleActivity == null) {
+        final FragmentActivity activity = getActivity();
+        if (activity == null) {
             throw new RuntimeException("Cannot create view model with null Activity");
         }
-        mViewModel = ViewModelProviders.of(lifecycleActivity, viewModelFactory).get(classT);
+        mViewModel = ViewModelProviders.of(activity, viewModelFactory).get(classT);
     }
 
     protected AppComponent getAppComponent() {
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         Application application = activity != null ? activity.getApplication() : null;
         if (application instanceof App) {
             return ((App) application).getAppComponent();
         } else {
             throw new RuntimeException("Could not locate AppComponent..");
         }
-    }
-
-    /**
-     * The activity this dialog is attached to, or null before attach and after detach.
-     */
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

@@ -139,7 +139,7 @@ class AddComponentDialog : BaseFragmentDialog<AddComponentViewModel>() {
     private fun requestCameraPermission() {
         // The host must be an AppCompatActivity, because the cast throws on null or on any other
         // activity.
-        val activity = getLifecycleActivity() as AppCompatActivity
+        val activity = activity as AppCompatActivity
         if (ActivityCompat.shouldShowRequestPermissionRationale(
                 activity,
                 Manifest.permission.CAMERA
@@ -185,7 +185,7 @@ class AddComponentDialog : BaseFragmentDialog<AddComponentViewModel>() {
                     .setTitle("PTS Ecosystem")
                     .setMessage(R.string.no_camera_permission)
                     .setPositiveButton(R.string.ok) { _, _ ->
-                        getLifecycleActivity()?.finish()
+                        activity?.finish()
                     }
                     .show()
             }

@@ -161,7 +161,7 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
         loadingDialog = LoadingDialog(view.context)
         // Created here so onActivityResult has an instance before camera or gallery is chosen.
         // openGallery and openCamera replace it with a mode-specific one.
-        galleryUtility = GalleryUtility(this, lifecycleActivity as MainActivity)
+        galleryUtility = GalleryUtility(this, activity as MainActivity)
 
         // getInt returns 0 for a missing key, and 0 is the "nothing selected" value that
         // apiDataValidation rejects.
@@ -527,7 +527,7 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
             componentBottomSheet.dismiss()
         }
         // No sheet is shown when the fragment has no activity.
-        componentBottomSheet.show(lifecycleActivity?.supportFragmentManager ?: return, "TAG")
+        componentBottomSheet.show(activity?.supportFragmentManager ?: return, "TAG")
     }
 
     private fun callGetAssetListApi() {
@@ -590,7 +590,7 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
         if (mImageList.isEmpty()) mImageList.add(ItemImage("", ""))
         imageAdapter = AddPictureAdapter(adapterCallback, recycle_asset_image.context, mImageList)
         recycle_asset_image.layoutManager =
-            LinearLayoutManager(lifecycleActivity, LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         recycle_asset_image.adapter = imageAdapter
     }
 
@@ -713,18 +713,18 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
             bottomSheet.dismiss()
         }
         bottomSheet.setOnCancelListener(MediaOptionClickListener(bottomSheet))
-        bottomSheet.show((lifecycleActivity as FragmentActivity).supportFragmentManager, "camera")
+        bottomSheet.show((activity as FragmentActivity).supportFragmentManager, "camera")
     }
 
     private fun openGallery() {
         mediaType = "GALLERY"
-        galleryUtility = GalleryUtility(this, lifecycleActivity, mediaType)
+        galleryUtility = GalleryUtility(this, activity, mediaType)
         galleryUtility.selectImage()
     }
 
     private fun openCamera() {
         mediaType = "CAMERA"
-        galleryUtility = GalleryUtility(this, lifecycleActivity, mediaType)
+        galleryUtility = GalleryUtility(this, activity, mediaType)
         galleryUtility.selectImage()
     }
 
@@ -893,7 +893,7 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
                     .setTitle("PTS Ecosystem")
                     .setMessage(R.string.no_camera_permission)
                     .setPositiveButton(R.string.ok) { _, _ ->
-                        lifecycleActivity?.finish()
+                        activity?.finish()
                     }
                     .show()
         }
@@ -976,7 +976,7 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
     }
 
     private fun requestCameraPermission() {
-        val activity = lifecycleActivity as AppCompatActivity
+        val activity = activity as AppCompatActivity
         // If the user denied any of the three before, an indefinite Snackbar asks first, and the
         // request goes out only when OK is tapped.
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity,

@@ -203,7 +203,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed. While
         // it is active, back always asks for confirmation instead of leaving.
-        getLifecycleActivity()?.onBackPressedDispatcher?.addCallback(
+        activity?.onBackPressedDispatcher?.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -744,9 +744,9 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
             reloadComponentData()
         }
 
-        getLifecycleActivity()?.let { lifecycleActivityParam ->
-            lifecycleActivityParam.supportFragmentManager?.let { activity ->
-                bottomSheetMedia.show(activity, "TAG")
+        activity?.let { host ->
+            host.supportFragmentManager?.let { manager ->
+                bottomSheetMedia.show(manager, "TAG")
             }
         }
     }

@@ -111,10 +111,10 @@ class AddAssetDialog : BaseFragmentDialog<AddComponentViewModel>() {
 
     private fun requestCameraPermission() {
         // The host activity must be an AppCompatActivity or this cast throws.
-        val lifecycleActivity = lifecycleActivity as AppCompatActivity
-        if (ActivityCompat.shouldShowRequestPermissionRationale(lifecycleActivity, Manifest.permission.CAMERA)) {
+        val activity = activity as AppCompatActivity
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
             Snackbar.make(requireView().findViewById(R.id.image_dialog_qr), R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE)
-                .setActionTextColor(ContextCompat.getColor(lifecycleActivity, R.color.white))
+                .setActionTextColor(ContextCompat.getColor(activity, R.color.white))
                 .setAction(R.string.ok) {
                     // Request code 102 must match the check in onRequestPermissionsResult.
                     requestPermissions(arrayOf(Manifest.permission.CAMERA), 102)
@@ -136,7 +136,7 @@ class AddAssetDialog : BaseFragmentDialog<AddComponentViewModel>() {
                     .setTitle("PTS Ecosystem")
                     .setMessage(R.string.no_camera_permission)
                     .setPositiveButton(R.string.ok) { _, _ ->
-                        lifecycleActivity?.finish()
+                        activity?.finish()
                     }
                     .show()
             }

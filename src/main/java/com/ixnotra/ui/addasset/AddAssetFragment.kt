@@ -132,7 +132,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
         // Built here so that onActivityResult always has an instance to forward to, even when no
         // picker has been opened yet. openGallery and openCamera replace it with a mode-specific
         // one.
-        galleryUtility = GalleryUtility(this, getLifecycleActivity())
+        galleryUtility = GalleryUtility(this, activity)
         imageAdapter()
 
         // Empty when no QR GUID was passed in. The same key is used when navigating on to the
@@ -405,7 +405,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
                             }
                             showAddComponentBottomSheet()
                         } else {
-                            Toast.makeText(lifecycleActivity, it.data?.userMessage.toString(), Toast.LENGTH_SHORT)
+                            Toast.makeText(activity, it.data?.userMessage.toString(), Toast.LENGTH_SHORT)
                                 .show()
                         }
                     }
@@ -445,7 +445,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
             scanQrCodeDialog?.show()
             bottomSheet.dismiss()
         }
-        lifecycleActivity?.supportFragmentManager?.let { bottomSheet.show(it, "TAG") }
+        activity?.supportFragmentManager?.let { bottomSheet.show(it, "TAG") }
     }
 
 
@@ -752,7 +752,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
         requireView().findViewById<RecyclerView>(R.id.recycle_asset_image).apply {
             imageAdapter =
                 AddPictureAdapter(adapterCallback, context, mImageList)
-            layoutManager = LinearLayoutManager(lifecycleActivity, RecyclerView.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             adapter = imageAdapter
         }
     }
@@ -791,7 +791,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
         cameraBottomSheet.setOnCancelListener {
             cameraBottomSheet.dismiss()
         }
-        cameraBottomSheet.show((lifecycleActivity as FragmentActivity).supportFragmentManager, "camera")
+        cameraBottomSheet.show((activity as FragmentActivity).supportFragmentManager, "camera")
     }
 
     private fun openGallery() {
@@ -799,7 +799,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
         // Only the latest instance receives onActivityResult, so the mode of the last pick decides
         // how the result is handled.
         galleryUtility =
-            GalleryUtility(this, lifecycleActivity, "GALLERY")
+            GalleryUtility(this, activity, "GALLERY")
 
         galleryUtility.selectImage()
     }
@@ -807,7 +807,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
     private fun openCamera() {
         mediaType = "CAMERA"
         galleryUtility =
-            GalleryUtility(this, lifecycleActivity, "CAMERA")
+            GalleryUtility(this, activity, "CAMERA")
 
         galleryUtility.selectImage()
     }
@@ -870,25 +870,25 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
     }
 
     private fun requestCameraPermission() {
-        val lifecycleActivity = lifecycleActivity as AppCompatActivity
+        val activity = activity as AppCompatActivity
 
         // The permission is requested at once only when no rationale is due for any of the three.
         // Otherwise a snack that stays on screen explains why, and its OK button makes the
         // request. Both paths use request code 102, which onRequestPermissionsResult checks for.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                lifecycleActivity,
+                activity,
                 Manifest.permission.CAMERA
             ) &&
             !ActivityCompat.shouldShowRequestPermissionRationale(
-                lifecycleActivity,
+                activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) &&
             !ActivityCompat.shouldShowRequestPermissionRationale(
-                lifecycleActivity,
+                activity,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
         ) {
-            ActivityCompat.requestPermissions(lifecycleActivity, permission, 102)
+            ActivityCompat.requestPermissions(activity, permission, 102)
         } else {
             Snackbar.make(
                 requireView().findViewById<TextDropDownView>(R.id.text_department_name),
@@ -897,13 +897,13 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
             )
                 .setActionTextColor(
                     ContextCompat.getColor(
-                        lifecycleActivity,
+                        activity,
                         R.color.white
                     )
                 )
                 .setAction(R.string.ok) {
                     ActivityCompat.requestPermissions(
-                        lifecycleActivity,
+                        activity,
                         permission,
                         102
                     )
@@ -943,7 +943,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
                     .setTitle("PTS Ecosystem")
                     .setMessage(R.string.no_camera_permission)
                     .setPositiveButton(R.string.ok) { _, _ ->
-                        lifecycleActivity?.finish()
+                        activity?.finish()
                     }
                     .show()
             } else {

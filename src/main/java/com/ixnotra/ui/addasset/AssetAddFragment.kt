@@ -154,7 +154,7 @@ class AssetAddFragment : BaseFragment<StepAddAssetViewModel>() {
 
     private fun clickListeners(view: View) {
 
-        getLifecycleActivity()?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     navaigateToBackScreen()
@@ -679,7 +679,7 @@ class AssetAddFragment : BaseFragment<StepAddAssetViewModel>() {
             bottomSheetMedia.dismiss()
         }
         // Shown on the activity's fragment manager.
-        getLifecycleActivity()?.supportFragmentManager?.let { bottomSheetMedia.show(it, "TAG") }
+        activity?.supportFragmentManager?.let { bottomSheetMedia.show(it, "TAG") }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

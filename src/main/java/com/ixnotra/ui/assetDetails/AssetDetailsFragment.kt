@@ -180,7 +180,7 @@ class AssetDetailsFragment : BaseFragment<AssetDetailViewModel>(),
                 }
             })
         recycle_interchange_product.layoutManager =
-            LinearLayoutManager(lifecycleActivity, RecyclerView.HORIZONTAL, false)
+            LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         recycle_interchange_product.adapter = productInterchangeAdapter
     }
 
@@ -710,7 +710,7 @@ class AssetDetailsFragment : BaseFragment<AssetDetailViewModel>(),
     private fun setAssetImageAdapter() {
         imageAdapter = AssetPictureAdapter(recycle_asset_image_view.context, mImageList)
         recycle_asset_image_view.layoutManager =
-            LinearLayoutManager(lifecycleActivity, RecyclerView.HORIZONTAL, false)
+            LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         recycle_asset_image_view.adapter = imageAdapter
     }
 
@@ -718,7 +718,7 @@ class AssetDetailsFragment : BaseFragment<AssetDetailViewModel>(),
      */
     private fun requestCameraPermission() {
         // The cast requires the host to be an AppCompatActivity, or it throws ClassCastException.
-        val activity = lifecycleActivity as AppCompatActivity
+        val activity = activity as AppCompatActivity
         // The rationale Snackbar stays until its action is tapped, and only then is the permission
         // requested.
         if (ActivityCompat.shouldShowRequestPermissionRationale(
@@ -770,7 +770,7 @@ class AssetDetailsFragment : BaseFragment<AssetDetailViewModel>(),
             } else {
                 // On denial, pressing OK finishes the host activity.
                 val listener = DialogInterface.OnClickListener { _, _ ->
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
                 val builder = AlertDialog.Builder(context)
                 builder.setTitle("PTS Ecosystem")

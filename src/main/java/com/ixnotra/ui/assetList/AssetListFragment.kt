@@ -344,7 +344,7 @@ class AssetListFragment : BaseFragment<AssetListViewModel>(), AssetListAdapter.I
     }
 
     private fun requestCameraPermission() {
-        val activity = lifecycleActivity as AppCompatActivity
+        val activity = activity as AppCompatActivity
         // Display a SnackBar with a button to request the missing permission.
         if (ActivityCompat.shouldShowRequestPermissionRationale(
                 activity,

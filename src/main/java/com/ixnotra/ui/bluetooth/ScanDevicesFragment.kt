@@ -192,7 +192,7 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
 
                         // The component and device IDs must be set before connecting, because the
                         // navigation in the connection observer reads them with !!.
-                        mViewModel.connectBle(lifecycleActivity as AppCompatActivity)
+                        mViewModel.connectBle(activity as AppCompatActivity)
 
                     } else if (it.data != null && it?.data?.result == null) {
                         loadingDialog.setLoading(false)
@@ -211,7 +211,7 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
 
     private fun showAssetComponentBottomSheet() {
         val bottomSheetScanAddAssetComponent = BottomSheetScanAddAssetComponent()
-        lifecycleActivity?.supportFragmentManager?.let {
+        activity?.supportFragmentManager?.let {
             bottomSheetScanAddAssetComponent.show(
                 it, "TAG"
             )
@@ -300,8 +300,8 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
                             // Both calls throw when the service is not bound or the receiver is
                             // not registered. The !! throws when mServiceConnection is null. Any
                             // of these is caught so that selection goes on.
-                            lifecycleActivity?.unbindService(mViewModel.mServiceConnection!!)
-                            lifecycleActivity?.unregisterReceiver(mViewModel.mGattUpdateReceiver)
+                            activity?.unbindService(mViewModel.mServiceConnection!!)
+                            activity?.unregisterReceiver(mViewModel.mGattUpdateReceiver)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -387,7 +387,7 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
 
     private inner class LeDeviceListAdapter : BaseAdapter() {
         private val mLeDevices: ArrayList<BluetoothModel> = ArrayList()
-        private val mInflater: LayoutInflater = lifecycleActivity!!.layoutInflater
+        private val mInflater: LayoutInflater = activity!!.layoutInflater
         private val mDevices = HashMap<String, String>()
 
         fun addDevice(device: BluetoothModel) {
@@ -753,7 +753,7 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
             }
         } else {
             PermissionUtils.requestAccessFineLocationPermission(
-                lifecycleActivity as AppCompatActivity,
+                activity as AppCompatActivity,
                 LOCATION_PERMISSION_REQUEST_CODE
             )
         }

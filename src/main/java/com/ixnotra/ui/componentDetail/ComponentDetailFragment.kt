@@ -174,7 +174,7 @@ class ComponentDetailFragment : BaseFragment<ComponentDetailViewModel>(), Interc
         // never see.
         productInterchangeAdapter = InterchangeProductAdapter(interchangeProductList, this)
         requireView().findViewById<RecyclerView>(R.id.recycle_interchange_product).layoutManager =
-            LinearLayoutManager(lifecycleActivity, RecyclerView.HORIZONTAL, false)
+            LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.recycle_interchange_product).adapter = productInterchangeAdapter
     }
 

@@ -467,7 +467,7 @@ class EditAssetFragment : BaseFragment<AssetDetailViewModel>(),
                     Status.SUCCESS -> {
                         loadingDialog.setLoading(false)
                         Toast.makeText(
-                            lifecycleActivity,
+                            activity,
                             getString(R.string.asset_updated), Toast.LENGTH_SHORT
                         ).show()
                         // After a successful update the screen leaves itself by popping the back
@@ -714,7 +714,7 @@ class EditAssetFragment : BaseFragment<AssetDetailViewModel>(),
         )
         requireView().findViewById<RecyclerView>(R.id.recycle_asset_image).layoutManager =
             LinearLayoutManager(
-                lifecycleActivity, LinearLayoutManager.HORIZONTAL,
+                activity, LinearLayoutManager.HORIZONTAL,
                 false
             )
         requireView().findViewById<RecyclerView>(R.id.recycle_asset_image).adapter = imageAdapter
@@ -737,7 +737,7 @@ class EditAssetFragment : BaseFragment<AssetDetailViewModel>(),
     }
 
     private fun requestCameraPermission() {
-        val context = this.lifecycleActivity as AppCompatActivity
+        val context = this.activity as AppCompatActivity
         // The permissions are requested straight away only when no rationale is due for any of the
         // three. Otherwise a snackbar explains first and requests them from its OK action.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(
@@ -791,7 +791,7 @@ class EditAssetFragment : BaseFragment<AssetDetailViewModel>(),
                 // After a denial, pressing OK finishes the whole host activity, not just this
                 // screen.
                 val listener = DialogInterface.OnClickListener { di, i ->
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
                 val builder: AlertDialog.Builder = AlertDialog.Builder(context)
                 builder.setTitle("PTS Ecosystem")
@@ -815,20 +815,20 @@ class EditAssetFragment : BaseFragment<AssetDetailViewModel>(),
         bottomSheetMedia.setOnCancelListener {
             bottomSheetMedia.dismiss()
         }
-        bottomSheetMedia.show(lifecycleActivity!!.supportFragmentManager, "camera")
+        bottomSheetMedia.show(activity!!.supportFragmentManager, "camera")
     }
 
     private fun openGallery() {
         // mediaType tells GalleryUtility which source to open. A new helper is made on each pick,
         // so onActivityResult uses the latest one.
         mediaType = "GALLERY"
-        galleryUtility = GalleryUtility(this, lifecycleActivity, mediaType)
+        galleryUtility = GalleryUtility(this, activity, mediaType)
         galleryUtility.selectImage()
     }
 
     private fun openCamera() {
         mediaType = "CAMERA"
-        galleryUtility = GalleryUtility(this, lifecycleActivity, mediaType)
+        galleryUtility = GalleryUtility(this, activity, mediaType)
         galleryUtility.selectImage()
     }
 

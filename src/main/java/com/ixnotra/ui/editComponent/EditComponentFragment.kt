@@ -139,7 +139,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
         appComponent.inject(this)
         initViewModel(EditComponentViewModel::class.java)
         loadingDialog = LoadingDialog(view.context)
-        galleryUtility = GalleryUtility(this, lifecycleActivity as MainActivity)
+        galleryUtility = GalleryUtility(this, activity as MainActivity)
         // Puts the placeholder in mImageList and creates imageAdapter, which setComponentDetail
         // notifies.
         imageAdapter()
@@ -638,7 +638,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
     private fun imageAdapter() {
         mImageList.add(ItemImage("", ""))
         imageAdapter = AddPictureAdapter(adapterCallback, requireView().findViewById<RecyclerView>(R.id.recycle_asset_image).context, mImageList)
-        requireView().findViewById<RecyclerView>(R.id.recycle_asset_image).layoutManager = LinearLayoutManager(lifecycleActivity, RecyclerView.HORIZONTAL, false)
+        requireView().findViewById<RecyclerView>(R.id.recycle_asset_image).layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.recycle_asset_image).adapter = imageAdapter
     }
 
@@ -806,20 +806,20 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
             bottomSheetMedia.dismiss()
         }
         bottomSheetMedia.setOnCancelListener { bottomSheetMedia.dismiss() }
-        bottomSheetMedia.show((lifecycleActivity as FragmentActivity).supportFragmentManager, "camera")
+        bottomSheetMedia.show((activity as FragmentActivity).supportFragmentManager, "camera")
     }
 
     private fun openGallery() {
         // mediaType is set before the utility is created, so it always names the source of the
         // current pick.
         mediaType = "GALLERY"
-        galleryUtility = GalleryUtility(this, lifecycleActivity, "GALLERY")
+        galleryUtility = GalleryUtility(this, activity, "GALLERY")
         galleryUtility.selectImage()
     }
 
     private fun openCamera() {
         mediaType = "CAMERA"
-        galleryUtility = GalleryUtility(this, lifecycleActivity, "CAMERA")
+        galleryUtility = GalleryUtility(this, activity, "CAMERA")
         galleryUtility.selectImage()
     }
 
@@ -921,7 +921,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
                     .setPositiveButton(
                         R.string.ok
                     ) { dialog: DialogInterface?, which: Int ->
-                        lifecycleActivity?.finish()
+                        activity?.finish()
                     }.show()
             }
         }
@@ -931,11 +931,11 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
         // If any of the three permissions needs a rationale, the request waits behind an
         // indefinite snackbar until OK is tapped.
         if (ActivityCompat.shouldShowRequestPermissionRationale(
-                (lifecycleActivity as AppCompatActivity), Manifest.permission.CAMERA
+                (activity as AppCompatActivity), Manifest.permission.CAMERA
             ) || ActivityCompat.shouldShowRequestPermissionRationale(
-                (lifecycleActivity as AppCompatActivity), Manifest.permission.WRITE_EXTERNAL_STORAGE
+                (activity as AppCompatActivity), Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) || ActivityCompat.shouldShowRequestPermissionRationale(
-                (lifecycleActivity as AppCompatActivity), Manifest.permission.READ_EXTERNAL_STORAGE
+                (activity as AppCompatActivity), Manifest.permission.READ_EXTERNAL_STORAGE
             )
         ) {
             Snackbar.make(
@@ -944,20 +944,20 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
                 Snackbar.LENGTH_INDEFINITE
             ).setActionTextColor(
                 ContextCompat.getColor(
-                    (lifecycleActivity as AppCompatActivity), R.color.white
+                    (activity as AppCompatActivity), R.color.white
                 )
             ).setAction(
                 R.string.ok
             ) {
                 ActivityCompat.requestPermissions(
-                    (lifecycleActivity as AppCompatActivity),
+                    (activity as AppCompatActivity),
                     permission,
                     102
                 )
             }.show()
         } else {
             ActivityCompat.requestPermissions(
-                (lifecycleActivity as AppCompatActivity),
+                (activity as AppCompatActivity),
                 permission,
                 102
             )

@@ -83,7 +83,7 @@ class HelpFragment : BaseFragment<TutorialViewModel>() {
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
-            val activity = lifecycleActivity
+            val activity = activity
             val pm = activity?.packageManager
             val matches: List<ResolveInfo>? = pm?.queryIntentActivities(emailIntent, 0)
             // Prefer a Gmail client when one can handle the intent
@@ -102,7 +102,7 @@ class HelpFragment : BaseFragment<TutorialViewModel>() {
                 best.activityInfo.name
             )
             try {
-                lifecycleActivity?.startActivity(emailIntent)
+                activity?.startActivity(emailIntent)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }
@@ -112,14 +112,14 @@ class HelpFragment : BaseFragment<TutorialViewModel>() {
             // places the call.
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:" + getString(R.string.label_call_support))
-            lifecycleActivity?.startActivity(intent)
+            activity?.startActivity(intent)
         }
         builder.setNeutralButton(getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
         builder.show()
     }
 
     private fun requestPermission() {
-        val activity = lifecycleActivity as AppCompatActivity
+        val activity = activity as AppCompatActivity
         // This is true after an earlier denial. The rationale is shown first and the request waits
         // for the OK action, which LENGTH_INDEFINITE keeps on screen.
         if (ActivityCompat.shouldShowRequestPermissionRationale(

@@ -349,7 +349,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
     *function to ask user for camera permission
      */
     private fun requestCameraPermission() {
-        val appContext = lifecycleActivity as AppCompatActivity
+        val appContext = activity as AppCompatActivity
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
@@ -404,7 +404,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
                 // screen.
                 val dialogClickListener =
                     DialogInterface.OnClickListener { _, _ ->
-                        lifecycleActivity?.finish()
+                        activity?.finish()
                     }
                 android.app.AlertDialog.Builder(context)
                     .setTitle(getString(R.string.app_name))
@@ -545,7 +545,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
     private fun showAssetComponentBottomSheet() {
         val modalBottomSheet =
             BottomSheetAssetComponent()
-        val manager = lifecycleActivity?.supportFragmentManager
+        val manager = activity?.supportFragmentManager
         manager?.let { it1 -> modalBottomSheet.show(it1, "TAG") }
     }
 }

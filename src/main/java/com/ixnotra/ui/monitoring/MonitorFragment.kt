@@ -256,7 +256,7 @@ class MonitorFragment : BaseFragment<BluetoothViewModel>() {
      */
     private fun checkBlEConnection() {
         if (isCompAdd) {
-            mViewModel.connectBle(getLifecycleActivity() as AppCompatActivity)
+            mViewModel.connectBle(activity as AppCompatActivity)
             loadingDialog.setLoading(true)
         }
 
@@ -320,7 +320,7 @@ class MonitorFragment : BaseFragment<BluetoothViewModel>() {
             .setPositiveButton(
                 R.string.ok,
                 android.content.DialogInterface.OnClickListener { dialog, _ ->
-                    mViewModel.disconnectBle(getLifecycleActivity() as AppCompatActivity)
+                    mViewModel.disconnectBle(activity as AppCompatActivity)
                     dialog.dismiss()
                 }).setNegativeButton(
                 R.string.cancel
@@ -763,12 +763,12 @@ class MonitorFragment : BaseFragment<BluetoothViewModel>() {
             }
 
             R.id.action_reports -> {
-                AlertDialog.Builder(getLifecycleActivity())
-                    .setTitle(getLifecycleActivity()?.getString(R.string.label_alert))
+                AlertDialog.Builder(activity)
+                    .setTitle(activity?.getString(R.string.label_alert))
                     .setMessage("Coming soon!")
                     .setCancelable(false)
                     .setPositiveButton(
-                        getLifecycleActivity()?.getString(R.string.ok)
+                        activity?.getString(R.string.ok)
                     ) { dialog, _ ->
                         dialog.dismiss()
                     }
@@ -784,6 +784,6 @@ class MonitorFragment : BaseFragment<BluetoothViewModel>() {
         super.onDestroy()
         println("## onDestroy")
         // Leaving the screen always drops the BLE connection, whichever mode it was opened in.
-        mViewModel.disconnectBle(getLifecycleActivity() as AppCompatActivity)
+        mViewModel.disconnectBle(activity as AppCompatActivity)
     }
 }

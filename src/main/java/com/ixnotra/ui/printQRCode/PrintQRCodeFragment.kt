@@ -198,7 +198,7 @@ class PrintQRCodeFragment : BaseFragment<TutorialViewModel>() {
      */
     private fun requestCameraPermission() {
         // The host must be an AppCompatActivity, or this cast throws.
-        val appCompatActivity = lifecycleActivity as AppCompatActivity
+        val appCompatActivity = activity as AppCompatActivity
         val permissionCheckWrite = ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -125,7 +125,7 @@ class BleSensorListFragment : BaseFragment<BluetoothViewModel>() {
 
     private fun showAssetComponentBottomSheet() {
         val bottomSheetScanAddAssetComponent = BottomSheetScanAddAssetComponent()
-        getLifecycleActivity()?.supportFragmentManager?.let { fm ->
+        activity?.supportFragmentManager?.let { fm ->
             bottomSheetScanAddAssetComponent.show(fm, "TAG");
         }
     }
@@ -160,8 +160,8 @@ class BleSensorListFragment : BaseFragment<BluetoothViewModel>() {
                         try {
                             // Unbinding and unregistering throw when nothing was bound or
                             // registered. The catch lets selection proceed in that case.
-                            getLifecycleActivity()?.unbindService(mViewModel?.mServiceConnection!!)
-                            getLifecycleActivity()?.unregisterReceiver(mViewModel?.mGattUpdateReceiver)
+                            activity?.unbindService(mViewModel?.mServiceConnection!!)
+                            activity?.unregisterReceiver(mViewModel?.mGattUpdateReceiver)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -449,7 +449,7 @@ class BleSensorListFragment : BaseFragment<BluetoothViewModel>() {
             mLeDevices = ArrayList()
             // Needs an attached activity. The adapter is created from onViewCreated, where one
             // exists.
-            mInflater = getLifecycleActivity()!!.layoutInflater
+            mInflater = activity!!.layoutInflater
         }
 
         fun addDevice(device: BluetoothModel) {
@@ -574,7 +574,7 @@ class BleSensorListFragment : BaseFragment<BluetoothViewModel>() {
         } else {
             //Request runtime permission for location
             PermissionUtils.requestAccessFineLocationPermission(
-                getLifecycleActivity() as AppCompatActivity,
+                activity as AppCompatActivity,
                 LOCATION_PERMISSION_REQUEST_CODE
             )
         }

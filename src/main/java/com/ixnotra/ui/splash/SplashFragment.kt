@@ -54,10 +54,10 @@ class SplashFragment : BaseFragment<SplashViewModel>() {
                 if (!accessToken.isNullOrEmpty()) {
                     val userId = cache.getString("userID")
                     if (!userId.isNullOrEmpty()) {
-                        startActivity(Intent(lifecycleActivity, MainActivity::class.java).addFlags(
+                        startActivity(Intent(activity, MainActivity::class.java).addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP))
                         // Finishes the host activity after launching MainActivity.
-                        lifecycleActivity?.finish()
+                        activity?.finish()
                         return@postDelayed
                     }
                 }

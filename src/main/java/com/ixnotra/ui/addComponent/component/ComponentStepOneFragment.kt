@@ -861,7 +861,7 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
     }
 
     private fun requestCameraPermission() {
-        val activity = lifecycleActivity as AppCompatActivity
+        val activity = activity as AppCompatActivity
         if (ContextCompat.checkSelfPermission(requireContext(),
                 Manifest.permission.CAMERA
             ) !=

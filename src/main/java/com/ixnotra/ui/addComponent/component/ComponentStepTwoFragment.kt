@@ -533,7 +533,7 @@ class ComponentStepTwoFragment : BaseFragment<StepAddComponentViewModel>(),
         }, context, mImageList)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycle_asset_image)
         recyclerView.layoutManager =
-            LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.adapter = imageAdapter
     }
 
@@ -556,7 +556,7 @@ class ComponentStepTwoFragment : BaseFragment<StepAddComponentViewModel>(),
     }
 
     private fun openGalleryBottomSheet() {
-        val activity = getLifecycleActivity() ?: return
+        val activity = activity ?: return
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) ==
             PackageManager.PERMISSION_GRANTED
         ) {
@@ -577,7 +577,7 @@ class ComponentStepTwoFragment : BaseFragment<StepAddComponentViewModel>(),
             mediaOption()
         } else {
             // Refused: the settings page is the way to allow it later.
-            val activity = getLifecycleActivity() as AppCompatActivity
+            val activity = activity as AppCompatActivity
             AlertDialog.Builder(activity)
                 .setMessage(getString(R.string.rationale_permission))
                 .setCancelable(false)
@@ -599,13 +599,13 @@ class ComponentStepTwoFragment : BaseFragment<StepAddComponentViewModel>(),
         }
         bottomSheetMedia.setOnCancelListener(BottomSheetDismissListener(bottomSheetMedia))
         bottomSheetMedia.show(
-            (getLifecycleActivity() as FragmentActivity).supportFragmentManager, "camera"
+            (activity as FragmentActivity).supportFragmentManager, "camera"
         )
     }
 
     private fun selectImage(mediaType: String) {
         // onActivityResult forwards to this instance, the one that started the picker.
-        galleryUtility = GalleryUtility(this, getLifecycleActivity(), mediaType)
+        galleryUtility = GalleryUtility(this, activity, mediaType)
         galleryUtility?.selectImage()
     }
 

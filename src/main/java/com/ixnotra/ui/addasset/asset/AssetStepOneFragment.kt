@@ -852,16 +852,16 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
 
     private fun r1equestCameraPermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(
-                getLifecycleActivity() as AppCompatActivity, Manifest.permission.CAMERA
+                activity as AppCompatActivity, Manifest.permission.CAMERA
             )
         ) {
             ActivityCompat.requestPermissions(
-                getLifecycleActivity() as AppCompatActivity,
+                activity as AppCompatActivity,
                 arrayOf(Manifest.permission.CAMERA), 102
             )
         } else {
             ActivityCompat.requestPermissions(
-                getLifecycleActivity() as AppCompatActivity,
+                activity as AppCompatActivity,
                 arrayOf(Manifest.permission.CAMERA), 102
             )
         }
@@ -869,7 +869,7 @@ class AssetStepOneFragment : BaseFragment<StepAddAssetViewModel>() {
 
     //If the permission is not accepted, displays a dialog to open the Settings of the app.
     private fun requestCameraPermission() {
-        val mActivity = getLifecycleActivity() as AppCompatActivity
+        val mActivity = activity as AppCompatActivity
         // Nothing happens when camera permission is already granted.
         if (ContextCompat.checkSelfPermission(
                 requireContext(),

@@ -665,7 +665,7 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
   }
 
   private fun requestCameraPermission() {
-    val activity = (getLifecycleActivity() as AppCompatActivity)
+    val activity = (activity as AppCompatActivity)
     if (ContextCompat.checkSelfPermission(
         requireContext(),
         Manifest.permission.CAMERA
@@ -829,7 +829,7 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
   }
 
   private fun initImage(context: Context) {
-    galleryUtility = GalleryUtility(this, getLifecycleActivity())
+    galleryUtility = GalleryUtility(this, activity)
     imageAdapter = AddPictureAdapter(object : AddPictureAdapter.AdapterCallback {
       override fun onAddImageClicked() {
         // The limit counts every entry in the list. With the placeholder seeded in onViewCreated,
@@ -854,7 +854,7 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
     )
     requireView().findViewById<RecyclerView>(R.id.recycle_asset_image).layoutManager =
       LinearLayoutManager(
-        getLifecycleActivity(),
+        activity,
         LinearLayoutManager.HORIZONTAL, false
       )
     requireView().findViewById<RecyclerView>(R.id.recycle_asset_image).adapter = imageAdapter
@@ -894,7 +894,7 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
     bottomSheetMedia.setOnCancelListener {
       bottomSheetMedia.dismiss()
     }
-    bottomSheetMedia.show((getLifecycleActivity() as FragmentActivity).supportFragmentManager,
+    bottomSheetMedia.show((activity as FragmentActivity).supportFragmentManager,
       "camera")
   }
 
@@ -904,7 +904,7 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
     // one, so the result reaches the instance that launched the picker.
     galleryUtility = GalleryUtility(
       this,
-      getLifecycleActivity(), "GALLERY"
+      activity, "GALLERY"
     )
     galleryUtility.selectImage()
 
@@ -914,7 +914,7 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
     mediaType = "CAMERA"
     galleryUtility = GalleryUtility(
       this,
-      getLifecycleActivity(), "CAMERA"
+      activity, "CAMERA"
     )
     galleryUtility.selectImage()
 

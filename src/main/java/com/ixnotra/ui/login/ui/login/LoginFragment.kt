@@ -127,8 +127,8 @@ class LoginFragment : BaseFragment<LoginViewModel>() {
         cache.setString("userRoleId", result.objUserRole.userRoleId.toString())
 
         // CLEAR_TOP together with finishAffinity leaves no login screen for Back to return to.
-        startActivity(Intent(lifecycleActivity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
-        lifecycleActivity?.finishAffinity()
+        startActivity(Intent(activity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        activity?.finishAffinity()
 
     }
 
