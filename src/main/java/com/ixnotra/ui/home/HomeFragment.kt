@@ -418,12 +418,12 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
     //callback invoked when map is ready to user
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        val sanFrancisco =
+        val cachedLocation =
             LatLng(cache.getString("latitude")?.toDouble() ?: 0.0, cache.getString("longitude")?.toDouble() ?: 0.0)
         googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
-        googleMap.addMarker(MarkerOptions().position(sanFrancisco))
+        googleMap.addMarker(MarkerOptions().position(cachedLocation))
         // Zoom level 10 centres on the cached point at roughly city scale.
-        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sanFrancisco, 10f))
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(cachedLocation, 10f))
     }
 
     private fun customEnterPriseDialog(context: Context) {
@@ -436,16 +436,16 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         // The dialog takes 90% of each screen dimension, e.g. 1080x1920 px gives 972x1728 px.
         dialog?.window?.setLayout(width, height)
         enterpriseAdapter = EnterpriseAdapter(this.enterpriseList, this)
-        val recyle = dialog?.findViewById<RecyclerView>(R.id.recycle_enterprise) as RecyclerView
-        val recycler = dialog?.findViewById<TextView>(R.id.text_dialog_title) as TextView
+        val recyclerView = dialog?.findViewById<RecyclerView>(R.id.recycle_enterprise) as RecyclerView
+        val dialogTitle = dialog?.findViewById<TextView>(R.id.text_dialog_title) as TextView
         // Passing true here also makes the dialog cancelable again, so it can be dismissed by back
         // press or an outside tap despite setCancelable(false) above.
         dialog?.setCanceledOnTouchOutside(true)
 
-        recycler.text = getString(R.string.select_enterprise)
-        recyle.adapter = enterpriseAdapter
+        dialogTitle.text = getString(R.string.select_enterprise)
+        recyclerView.adapter = enterpriseAdapter
 
-        recyle?.layoutManager = LinearLayoutManager(
+        recyclerView?.layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.VERTICAL,
             false,
@@ -475,21 +475,21 @@ class HomeFragment : BaseFragment<HomeViewModel>(),
         // wide gives 864 px.
         siteDialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         siteDialog?.setCanceledOnTouchOutside(true)
-        val recycler = siteDialog?.findViewById<TextView>(R.id.text_dialog_title) as TextView
-        recycler.text = getString(R.string.select_your_site)
+        val dialogTitle = siteDialog?.findViewById<TextView>(R.id.text_dialog_title) as TextView
+        dialogTitle.text = getString(R.string.select_your_site)
         textSiteNoData = siteDialog?.findViewById<LinearLayout>(R.id.linear_no_data_site_list) as LinearLayout
         siteAdapter = SiteAdapter(this.siteList, this)
-        val recyle = siteDialog?.findViewById<RecyclerView>(R.id.recycle_enterprise) as RecyclerView
+        val recyclerView = siteDialog?.findViewById<RecyclerView>(R.id.recycle_enterprise) as RecyclerView
         if (siteList.size > 0)
             textSiteNoData?.visibility = View.GONE
         else
             textSiteNoData?.visibility = View.VISIBLE
-        recyle?.layoutManager = LinearLayoutManager(
+        recyclerView?.layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.VERTICAL,
             false,
         )
-        recyle?.adapter = siteAdapter
+        recyclerView?.adapter = siteAdapter
     }
 
      override fun enterpriseItemClickListener(position: Int) {
