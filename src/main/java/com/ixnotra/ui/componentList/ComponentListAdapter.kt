@@ -46,16 +46,16 @@ class ComponentListAdapter(
             // A null value shows "NA".
             textDescription.text =
                 componentList.brand ?: "NA"
-            val textView = itemView.findViewById<ZoomInImageView>(R.id.image_component_list)
+            val componentImage = itemView.findViewById<ZoomInImageView>(R.id.image_component_list)
             val textBrand: AppCompatTextView = itemView.findViewById(R.id.text_component_brand)
             textBrand.text = componentList.componentName ?: "NA"
             val listImage = componentList.componentImages
             // Only the first image is loaded. A null or empty image list starts no load.
             if (listImage != null && listImage.size > 0) {
-                Glide.with(itemView.context).load(listImage[0]).placeholder(R.drawable.ic_placeholder).into(textView)
+                Glide.with(itemView.context).load(listImage[0]).placeholder(R.drawable.ic_placeholder).into(componentImage)
             } else {
-                Glide.with(itemView.context).clear(textView)
-                textView.setImageResource(R.drawable.ic_placeholder)
+                Glide.with(itemView.context).clear(componentImage)
+                componentImage.setImageResource(R.drawable.ic_placeholder)
             }
             // adapterPosition is read when the click happens, not at bind time, so it follows
             // removals made since binding.
