@@ -1478,22 +1478,20 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
                 isFrom = true
 
                 val showDate = DatePickerDialog(view!!.context,
-                    { paramAnonymousView, paramAnonymousInt1, paramAnonymousInt2, paramAnonymousInt3 ->
+                    { _, year, month, dayOfMonth ->
 
-                        var d =
-                            if (paramAnonymousInt3 > 9) "" + paramAnonymousInt3 else "0$paramAnonymousInt3"
                         // The picker's month is zero-based: index 0 becomes "01" and index 9
                         // becomes "10". Days are padded the same way, so month index 2 and day 5
                         // give "-03-05".
                         var m =
-                            if (paramAnonymousInt2 > 8) "" + (paramAnonymousInt2 + 1) else "0" + (paramAnonymousInt2 + 1)
-                        myFromDay = d.toInt()
+                            if (month > 8) "" + (month + 1) else "0" + (month + 1)
+                        myFromDay = dayOfMonth
 
-                        myFromYear = paramAnonymousInt1;
+                        myFromYear = year;
 
-                        myFromMonth = paramAnonymousInt2
+                        myFromMonth = month
                         val fDate =
-                            (myFromYear.toString() + "-" + m + "-" + (if (paramAnonymousInt3 > 9) "" + paramAnonymousInt3 else "0$paramAnonymousInt3"))
+                            (myFromYear.toString() + "-" + m + "-" + (if (dayOfMonth > 9) "" + dayOfMonth else "0$dayOfMonth"))
                         requireView().findViewById<TextView>(R.id.edit_from)
                             .setText(fDate.mobileDateTimeFormatTime())
 
@@ -1518,20 +1516,18 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
                 isFrom = true
 
                 val showDate = DatePickerDialog(view!!.context,
-                    { view, paramAnonymousInt1, paramAnonymousInt2, paramAnonymousInt3 ->
+                    { view, year, month, dayOfMonth ->
 
-                        var d =
-                            if (paramAnonymousInt3 > 9) "" + paramAnonymousInt3 else "0$paramAnonymousInt3"
                         var m =
-                            if (paramAnonymousInt2 > 8) "" + (paramAnonymousInt2 + 1) else "0" + (paramAnonymousInt2 + 1)
+                            if (month > 8) "" + (month + 1) else "0" + (month + 1)
 
-                        myToDay = d.toInt()
+                        myToDay = dayOfMonth
 
-                        myToYear = paramAnonymousInt1
+                        myToYear = year
 
-                        myToMonth = paramAnonymousInt2
+                        myToMonth = month
                         val fDate =
-                            (myToYear.toString() + "-" + m + "-" + (if (paramAnonymousInt3 > 9) "" + paramAnonymousInt3 else "0$paramAnonymousInt3"))
+                            (myToYear.toString() + "-" + m + "-" + (if (dayOfMonth > 9) "" + dayOfMonth else "0$dayOfMonth"))
                         requireView().findViewById<TextView>(R.id.edit_to)
                             .setText(fDate.mobileDateTimeFormatTime())
 
