@@ -228,7 +228,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
             }
         }
 
-        values.sortedByDescending { it.x }
         values.forEach {
             println("X = " + it.x + " ,Y = " + it.y)
         }
@@ -267,7 +266,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         val dataY = mViewModel.TimeyYValues.asReversed()
         val timeZ = mViewModel.TimezXValues.asReversed()
         val dataZ = mViewModel.TimezYValues.asReversed()
-        mViewModel.TimezXYValues.toSortedMap()
 
 
         maxListTimestamp.clear()
@@ -315,7 +313,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
             (chartview.data as LineData).clearValues()
         }
 
-        values.sortedByDescending { it.x }
         values.forEach {
             println("X = " + it.x + " ,Y = " + it.y)
         }
@@ -494,7 +491,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         val map: MutableMap<String, BigDecimal> = LinkedHashMap()
         maxListTimestamp.clear()
         if (isProbeTemp) {
-            trendTemperatures.sortedByDescending { it.time }
             trendTemperatures.forEach({
                 // The pattern has no zone, so the time is read in the device's default time zone.
                 // parse(String) stops once the pattern is matched, so any trailing fraction or
@@ -516,7 +512,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
 
             })
         } else {
-            trendTemperatures.sortedByDescending { it.time }
             trendTemperatures.forEach({
                 val df = SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss",
@@ -567,7 +562,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         val values = ArrayList<Entry>()
         val map: MutableMap<String, BigDecimal> = LinkedHashMap()
         maxListTimestamp.clear()
-        trendVibrationlist.sortedByDescending { it.time }
         trendVibrationlist.forEach({
             val df = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss",
@@ -609,7 +603,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         val values = ArrayList<Entry>()
         val map: MutableMap<String, BigDecimal> = LinkedHashMap()
 
-        dataList.sortedByDescending { it.time }
         dataList.forEach({
 
             val df = SimpleDateFormat(
@@ -659,7 +652,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         val values = ArrayList<Entry>()
         val map: MutableMap<String, BigDecimal> = LinkedHashMap()
 
-        dataList.sortedByDescending { it.time }
         dataList.forEach({
             val df = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss",
@@ -705,7 +697,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
 
     private fun updateFFTVibrationChartData(chartview: LineChart, values: ArrayList<Entry>) {
         val xAxis = chartview.xAxis
-        var max = values.minByOrNull { it.x }
         // The highest y plus 0.5 sets the top of both y-axes: a peak of 1.2 gives 1.7. With no
         // entries the top is 2.
         var maxY = values.maxByOrNull { it.y }
@@ -762,7 +753,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
 
     private fun updateTwfVibrationChartData(chartview: LineChart, values: ArrayList<Entry>) {
         val xAxis = chartview.xAxis
-        var max = values.minByOrNull { it.x }
         var maxY = values.maxByOrNull { it.y }
         chartview.axisRight.axisMaximum = maxY?.y?.plus(0.5f)?:2f
         chartview.axisLeft.axisMaximum = maxY?.y?.plus(0.5f)?:2f
@@ -813,7 +803,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
     private fun updateVibrationChartData(chartview: LineChart, values: ArrayList<Entry>) {
 
         val xAxis = chartview.xAxis
-        var max = values.minByOrNull { it.x }
         var maxY = values.maxByOrNull { it.y }
 
         chartview.axisRight.axisMaximum =  maxY?.y?.plus(0.5f)?:2f
@@ -866,7 +855,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
     private fun updateChipProbeChartData(chartview: LineChart, values: ArrayList<Entry>) {
 
         val xAxis = chartview.xAxis
-        var maxX = values.minByOrNull { it.x }
         var maxY = values.maxByOrNull { it.y }
 
         // Allows 5 units of headroom above the highest point.
@@ -938,7 +926,6 @@ class TrendsFragment : BaseFragment<BluetoothViewModel>(), View.OnClickListener,
         xAxis.textColor = Color.BLACK
 
 
-        var max = values.minByOrNull { it.x }
         var maxY = values.maxByOrNull { it.y }
         // With no entries the top of both y-axes falls back to 50.
         chartview.axisRight.axisMaximum =  maxY?.y?.plus(0.5f)?:50f

@@ -258,7 +258,6 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
         // collapse into one entry, and the last value wins.
         val valuesMap: MutableMap<String, BigDecimal?> = LinkedHashMap()
         maxListTimestamp.clear()
-        dataList.sortedByDescending { it?.convertedValue }
         dataList.forEach {
             // receiptTime is read in the default time zone with a literal 'T'. A null receiptTime
             // or an unparseable string throws here. A null convertedValue throws later, at
@@ -309,7 +308,6 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
         val dataEntryList: ArrayList<Entry> = ArrayList<Entry>()
         val valuesMap: MutableMap<String, BigDecimal?> = LinkedHashMap()
         maxListTimestamp.clear()
-        trendVibrationlist.sortedByDescending { it?.convertedValue }
         trendVibrationlist.forEach {
             val dateMax: Date =
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
