@@ -262,22 +262,22 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
             // receiptTime is read in the default time zone with a literal 'T'. A null receiptTime
             // or an unparseable string throws here. A null convertedValue throws later, at
             // value!!.
-            val dateMax: Date =
+            val readingDate: Date =
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                     .parse(it?.receiptTime!!)!!
-            val timeInLong = dateMax.time
+            val timeInLong = readingDate.time
             // The key is the epoch-millisecond string, and it is later turned into a Float for the
             // x value. Near 1.7e12 ms a Float has a spacing of 2^17 = 131072 ms, about 2.2
             // minutes, so readings that close together land on the same x position.
-            val entryArray = "" + timeInLong
+            val timeKey = "" + timeInLong
             // The list is cleared before each load, so the x-axis maximum below is taken over the
             // current data set only.
             maxListTimestamp.add(timeInLong)
-            valuesMap[entryArray] = it.convertedValue
+            valuesMap[timeKey] = it.convertedValue
         }
 
-        for ((entryArray, value) in valuesMap) {
-            dataEntryList.add(Entry(entryArray.toFloat(), value!!.toFloat(), null, entryArray))
+        for ((timeKey, value) in valuesMap) {
+            dataEntryList.add(Entry(timeKey.toFloat(), value!!.toFloat(), null, timeKey))
         }
         if (chartview.data != null) {
             (chartview.data as LineData).clearValues()
@@ -309,17 +309,17 @@ class PTSTrendsFragment : BaseFragment<PTSTrendsViewModel>(), View.OnClickListen
         val valuesMap: MutableMap<String, BigDecimal?> = LinkedHashMap()
         maxListTimestamp.clear()
         trendVibrationlist.forEach {
-            val dateMax: Date =
+            val readingDate: Date =
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                     .parse(it?.receiptTime!!)!!
-            val timeInLong = dateMax.time
-            val entryArray = "" + timeInLong
+            val timeInLong = readingDate.time
+            val timeKey = "" + timeInLong
             maxListTimestamp.add(timeInLong)
-            valuesMap[entryArray] = it.convertedValue
+            valuesMap[timeKey] = it.convertedValue
         }
 
-        for ((entryArray, value) in valuesMap) {
-            dataEntryList.add(Entry(entryArray.toFloat(), value!!.toFloat(), null, entryArray))
+        for ((timeKey, value) in valuesMap) {
+            dataEntryList.add(Entry(timeKey.toFloat(), value!!.toFloat(), null, timeKey))
         }
 
         if (chartview.data != null) {
