@@ -87,12 +87,12 @@ public class CustomInfoWindowGoogleMapEnterprise implements GoogleMap.InfoWindow
         // the others untouched. An empty string hides both the label and the value, so the "0"
         // written first is never seen.
         try {
-            if (infoWindowDataEnterprise.getTotalParameters1().equals("")) {
+            if (infoWindowDataEnterprise.getTotalSites().equals("")) {
                 label_name_value1.setText("0");
                 label_name1.setVisibility(View.GONE);
                 label_name_value1.setVisibility(View.GONE);
             } else {
-                label_name_value1.setText(infoWindowDataEnterprise.getTotalParameters1());
+                label_name_value1.setText(infoWindowDataEnterprise.getTotalSites());
                 label_name1.setVisibility(View.VISIBLE);
                 label_name_value1.setVisibility(View.VISIBLE);
             }
@@ -102,12 +102,12 @@ public class CustomInfoWindowGoogleMapEnterprise implements GoogleMap.InfoWindow
         }
 
         try {
-            if (infoWindowDataEnterprise.getTotalParameters2().equals("")) {
+            if (infoWindowDataEnterprise.getTotalDepartments().equals("")) {
                 label_name_value2.setText("0");
                 label_name2.setVisibility(View.GONE);
                 label_name_value2.setVisibility(View.GONE);
             } else {
-                label_name_value2.setText(infoWindowDataEnterprise.getTotalParameters2());
+                label_name_value2.setText(infoWindowDataEnterprise.getTotalDepartments());
                 label_name2.setVisibility(View.VISIBLE);
                 label_name_value2.setVisibility(View.VISIBLE);
             }
@@ -117,12 +117,12 @@ public class CustomInfoWindowGoogleMapEnterprise implements GoogleMap.InfoWindow
         }
 
         try {
-            if (infoWindowDataEnterprise.getTotalParameters3().equals("")) {
+            if (infoWindowDataEnterprise.getTotalDevices().equals("")) {
                 label_name_value3.setText("0");
                 label_name3.setVisibility(View.GONE);
                 label_name_value3.setVisibility(View.GONE);
             } else {
-                label_name_value3.setText(infoWindowDataEnterprise.getTotalParameters3());
+                label_name_value3.setText(infoWindowDataEnterprise.getTotalDevices());
                 label_name3.setVisibility(View.VISIBLE);
                 label_name_value3.setVisibility(View.VISIBLE);
             }

@@ -216,9 +216,9 @@ class MapsFragment : BaseFragment<MapViewModel>(), GoogleMap.OnMarkerClickListen
             infoData.contactPersonName = departmentList[i].contactPersonName
             infoData.contactEmail = departmentList[i].contactPersonEmail
             infoData.contactNumber = departmentList[i].contactPersonPhone
-            infoData.totalParameters1 = ""
-            infoData.totalParameters2 = ""
-            infoData.totalParameters3 = departmentList[i].totalDevices.toString()
+            infoData.totalSites = ""
+            infoData.totalDepartments = ""
+            infoData.totalDevices = departmentList[i].totalDevices.toString()
             infoData.nextLevelName = getString(R.string.goto_asset)
 
             // The adapter is set on the map, not per marker, so the last one set serves every
@@ -269,9 +269,9 @@ class MapsFragment : BaseFragment<MapViewModel>(), GoogleMap.OnMarkerClickListen
             infoData.contactPersonName = siteList[i].contactPersonName
             infoData.contactEmail = siteList[i].contactPersonEmail
             infoData.contactNumber = siteList[i].contactPersonPhone
-            infoData.totalParameters1 = ""
-            infoData.totalParameters2 = siteList[i].totalDepartments.toString()
-            infoData.totalParameters3 = siteList[i].totalDevices.toString()
+            infoData.totalSites = ""
+            infoData.totalDepartments = siteList[i].totalDepartments.toString()
+            infoData.totalDevices = siteList[i].totalDevices.toString()
             infoData.nextLevelName = getString(R.string.goto_department)
 
             val customInfoWindow = CustomInfoWindowGoogleMapEnterprise(context)
@@ -317,9 +317,9 @@ class MapsFragment : BaseFragment<MapViewModel>(), GoogleMap.OnMarkerClickListen
             infoData.contactPersonName = enterpriseList[i].contactPersonName
             infoData.contactEmail = enterpriseList[i].contactPersonEmail
             infoData.contactNumber = enterpriseList[i].contactPersonPhone
-            infoData.totalParameters1 = enterpriseList[i].totalSites.toString()
-            infoData.totalParameters2 = ""
-            infoData.totalParameters3 = enterpriseList[i].totalDevices.toString()
+            infoData.totalSites = enterpriseList[i].totalSites.toString()
+            infoData.totalDepartments = ""
+            infoData.totalDevices = enterpriseList[i].totalDevices.toString()
             infoData.nextLevelName = getString(R.string.goto_site)
 
 

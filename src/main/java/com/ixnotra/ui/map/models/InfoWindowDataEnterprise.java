@@ -12,9 +12,9 @@ public class InfoWindowDataEnterprise {
     private String contactPersonName;
     private String contactEmail;
     private String contactNumber;
-    private String totalParameters1;
-    private String totalParameters2;
-    private String totalParameters3;
+    private String totalSites;
+    private String totalDepartments;
+    private String totalDevices;
     private String nextLevelName;
 
     public InfoWindowDataEnterprise() {
@@ -68,28 +68,28 @@ public class InfoWindowDataEnterprise {
         this.contactNumber = contactNumber;
     }
 
-    public String getTotalParameters1() {
-        return totalParameters1;
+    public String getTotalSites() {
+        return totalSites;
     }
 
-    public void setTotalParameters1(String totalParameters1) {
-        this.totalParameters1 = totalParameters1;
+    public void setTotalSites(String totalSites) {
+        this.totalSites = totalSites;
     }
 
-    public String getTotalParameters2() {
-        return totalParameters2;
+    public String getTotalDepartments() {
+        return totalDepartments;
     }
 
-    public void setTotalParameters2(String totalParameters2) {
-        this.totalParameters2 = totalParameters2;
+    public void setTotalDepartments(String totalDepartments) {
+        this.totalDepartments = totalDepartments;
     }
 
-    public String getTotalParameters3() {
-        return totalParameters3;
+    public String getTotalDevices() {
+        return totalDevices;
     }
 
-    public void setTotalParameters3(String totalParameters3) {
-        this.totalParameters3 = totalParameters3;
+    public void setTotalDevices(String totalDevices) {
+        this.totalDevices = totalDevices;
     }
 
     public String getNextLevelName() {
