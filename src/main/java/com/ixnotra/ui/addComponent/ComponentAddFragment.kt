@@ -167,9 +167,9 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
         // and department are preselected from the arguments.
         if(arguments?.getString("AssetName") != null){
             viewModel.assetToComponent.value = true
-            // a2c stays true until removeDataFromObject clears it. reloadComponentData uses it to
+            // startedFromAsset stays true until removeDataFromObject clears it. reloadComponentData uses it to
             // keep the asset selection when another component is added.
-            viewModel.a2c.value = true
+            viewModel.startedFromAsset.value = true
             viewModel.selectedAssetid.value = arguments?.getInt("deviceID") ?: 0
             viewModel.selectedAssetType.value = arguments?.getString("AssetName") ?: ""
             viewModel.selectedEnterpriseId.value = arguments?.getInt("CustomerId") ?:0
@@ -654,7 +654,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
         viewModel.clearAll()
     }
     /**
-     * Full reset, including the enterprise, site, department and asset selection and the a2c flag.
+     * Full reset, including the enterprise, site, department and asset selection and the startedFromAsset flag.
      */
     private fun removeDataFromObject() {
         val viewModel = mViewModel as StepAddComponentViewModel
@@ -667,7 +667,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
         viewModel.selectedDepartmentName.value = ""
         viewModel.selectedSiteName.value = ""
         viewModel.selectedAssetType.value = ""
-        viewModel.a2c.value = false
+        viewModel.startedFromAsset.value = false
         viewModel.uniqueComponentName.value = ""
         viewModel.brand.value = ""
         viewModel.partNumber.value = ""
@@ -755,7 +755,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
         val viewModel = mViewModel as StepAddComponentViewModel
         // In the asset-to-component flow only the step 2 and 3 data is cleared, so the next
         // component reuses the same asset. Otherwise everything is reset.
-        if(viewModel.a2c.value == true) {
+        if(viewModel.startedFromAsset.value == true) {
             removeStepTwoThreeDataFromObject()
             val itemList = ArrayList<ItemImage>()
             itemList.add(ItemImage("", ""))

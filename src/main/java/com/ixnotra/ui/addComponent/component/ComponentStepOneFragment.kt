@@ -608,11 +608,11 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
             }
         }
 
-        // Applies only to a new component (componentId "0") when neither a2c nor assetToComponent
+        // Applies only to a new component (componentId "0") when neither startedFromAsset nor assetToComponent
         // is set. The enterprise remembered under "enterpriseID_com" is preselected, and its
         // assets and sites are loaded. A missing key falls back to "0"; a non-numeric stored value
         // throws at toInt.
-        if (mViewModel.a2c.value==false && mViewModel.assetToComponent.value==false && mViewModel.componentId.value!=null && mViewModel.componentId.value=="0"){
+        if (mViewModel.startedFromAsset.value==false && mViewModel.assetToComponent.value==false && mViewModel.componentId.value!=null && mViewModel.componentId.value=="0"){
             val id = cache.getString("enterpriseID_com") ?:"0"
             enterpriseList.forEach {
                 if (it.customerId == id.toInt() ) {
@@ -700,7 +700,7 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
         }
         // Same restore as for the enterprise, using "siteID_com". A matching site also triggers
         // the department and asset loads for that site.
-        if (mViewModel.a2c.value==false && mViewModel.assetToComponent.value==false && mViewModel.componentId.value!=null && mViewModel.componentId.value== "0"){
+        if (mViewModel.startedFromAsset.value==false && mViewModel.assetToComponent.value==false && mViewModel.componentId.value!=null && mViewModel.componentId.value== "0"){
             val id = cache.getString("siteID_com") ?:"0"
             siteList.forEach { site->
                 if (site.siteID == id.toInt()) {
@@ -768,7 +768,7 @@ class ComponentStepOneFragment : BaseFragment<StepAddComponentViewModel>() {
         }
         // Same restore using "deptID_com". A matching department reloads assets at department
         // scope.
-        if (mViewModel.a2c.value==false && mViewModel.assetToComponent.value==false && mViewModel.componentId.value!=null && mViewModel.componentId.value== "0"){
+        if (mViewModel.startedFromAsset.value==false && mViewModel.assetToComponent.value==false && mViewModel.componentId.value!=null && mViewModel.componentId.value== "0"){
             val id = cache.getString("deptID_com") ?:"0"
             deptList.forEach {
                 if (it.department == id.toInt()) {

@@ -110,7 +110,7 @@ class StepAddComponentViewModel @Inject constructor(
     val customerId: MutableLiveData<Int> = MutableLiveData(0)
     val defaultSensorId: MutableLiveData<Int> = MutableLiveData(0)
     val assetToComponent: MutableLiveData<Boolean> = MutableLiveData(false)
-    val a2c: MutableLiveData<Boolean> = MutableLiveData(false)
+    val startedFromAsset: MutableLiveData<Boolean> = MutableLiveData(false)
     /*******************add component screen intial API's ********************************************/
     val enterpriseLiveData = SingleLiveEvent<Resource<EnterpriseResponse>>()
     val componentLiveData = SingleLiveEvent<Resource<ComponentResponseData>>()
