@@ -209,9 +209,9 @@ class BleJobsTest {
         assertTrue(app.screen(main) is ScanDevicesFragment)
         // Tapped again once the first loop has counted to 5, it waits six tries of its own.
         val bluetooth = ViewModelProvider(main).get(BluetoothViewModel::class.java)
-        app.until("five more tries") { bluetooth.isBleConnectionClosed.value == 5 }
+        app.until("five more tries") { bluetooth.bleConnectTries.value == 5 }
         choose(list)
-        app.until("the new connection") { bluetooth.isBleConnectionClosed.value == 0 }
+        app.until("the new connection") { bluetooth.bleConnectTries.value == 0 }
         waitsSixTries()
     }
 

@@ -75,7 +75,7 @@ class BluetoothViewModel @Inject constructor(
 
     val BLEDataDownload: MutableLiveData<String> = MutableLiveData<String>("")
 
-    val isBleConnectionClosed: MutableLiveData<Int> = MutableLiveData<Int>(0)
+    val bleConnectTries: MutableLiveData<Int> = MutableLiveData<Int>(0)
 
     val isFFTWrite: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
@@ -224,7 +224,7 @@ class BluetoothViewModel @Inject constructor(
                 ACTION_GATT_CONNECTED -> {
                     _BleConnectionStatus.value = true
                     cache.setBoolean("BLEConnect", true)
-                    isBleConnectionClosed.value = 0
+                    bleConnectTries.value = 0
 
                     // Only a blank status is replaced, so a download that has already started or
                     // finished keeps its state across a reconnect.
@@ -416,12 +416,12 @@ class BluetoothViewModel @Inject constructor(
                     mLastCommunication.value = getLastCommunicationTime("$part1 $part2 $part3 $part4 $part5")
 
                     customPrintln("## LastCommunication ::  ${mLastCommunication.value}")
-                    isBleConnectionClosed.value = 0
+                    bleConnectTries.value = 0
                 }
                 "00002a26-0000-1000-8000-00805f9b34fb" -> {
                     // Decoded with the platform default charset, which is UTF-8 on Android.
                     firmwareRevision.value = String(rxByteArray)
-                    isBleConnectionClosed.value = 0
+                    bleConnectTries.value = 0
                     customPrintln("## firmwareRevision ::  ${firmwareRevision.value}")
                 }
             }

@@ -34,7 +34,7 @@ fun BluetoothViewModel.isBleConnectionStatus(): MutableLiveData<Boolean> = isBle
  * True once connectBle's retry count has reached its limit of 6 without a connection.
  */
 fun BluetoothViewModel.isBleConnectionClosed(): LiveData<Boolean> =
-    Transformations.map(isBleConnectionClosed) { it == 6 }
+    Transformations.map(bleConnectTries) { it == 6 }
 
 @get:JvmName("customerIDLiveData")
 val BluetoothViewModel.customerID: MutableLiveData<Int> get() = CustomerID

@@ -20,7 +20,7 @@ fun BluetoothViewModel.connectBle(context: AppCompatActivity) {
         customPrintln(" connectBle called ")
         // A new connection replaces the earlier retry and counts its tries from 0.
         removeConnectionHandler()
-        isBleConnectionClosed.value = 0
+        bleConnectTries.value = 0
         connectionHandler = Handler(Looper.getMainLooper())
         val gattServiceIntent = Intent(context, BluetoothLeService::class.java)
         // BIND_AUTO_CREATE starts the service if needed; while mBluetoothLeService.value is null
@@ -37,13 +37,13 @@ fun BluetoothViewModel.connectBle(context: AppCompatActivity) {
                         val result: Boolean? = mBluetoothLeService.value?.connect(BLEAddress.value!!)
                         customPrintln(" connectBle connect call : " + result.toString())
                         // The count grows while it is at most 5, so it stops at 6.
-                        if (isBleConnectionClosed.value!! <= 5) {
-                            isBleConnectionClosed.value = isBleConnectionClosed.value?.plus(1)
+                        if (bleConnectTries.value!! <= 5) {
+                            bleConnectTries.value = bleConnectTries.value?.plus(1)
                         }
                     }
                 }
                 customPrintln(" connectBle _BleConnectionStatus  " + _BleConnectionStatus.value)
-                customPrintln(" connectBle isBleConnectionClosed  " + isBleConnectionClosed.value)
+                customPrintln(" connectBle bleConnectTries  " + bleConnectTries.value)
                 // Keep retrying every 2 seconds
                 connectionHandler!!.postDelayed(this, 2000)
             }

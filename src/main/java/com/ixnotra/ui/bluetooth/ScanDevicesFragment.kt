@@ -150,13 +150,13 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
                         findNavController().navigate(monitorFragment)
                         loadingDialog.setLoading(false)
                         isConn = true
-                        mViewModel.isBleConnectionClosed.value = 0
+                        mViewModel.bleConnectTries.value = 0
                     }
                 }
             }
         })
 
-        mViewModel.isBleConnectionClosed.observe(viewLifecycleOwner, object : Observer<Int?> {
+        mViewModel.bleConnectTries.observe(viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(integer: Int?) {
                 val mainScope = CoroutineScope(Dispatchers.Main)
                 mainScope.runCatching {
@@ -164,7 +164,7 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
                     // from being handled again when the observer reattaches.
                     if (integer != null && integer == 6) {
                         loadingDialog.setLoading(false)
-                        mViewModel.isBleConnectionClosed.value = 0
+                        mViewModel.bleConnectTries.value = 0
                     }
                 }
             }
