@@ -160,11 +160,11 @@ final class SensorApi {
     }
 
     /**
-     * A new reading row for the sensor an upload names by SensorId (also "mBleAddr") or else by
+     * A new reading row for the sensor an upload names by SensorId or else by
      * MacId ("MacAddress"), with its time; null when it names no stored sensor.
      */
     static JsonObject reading(ReplacementServer server, JsonObject body) {
-        JsonElement id = first(body, "SensorId", "mBleAddr");
+        JsonElement id = first(body, "SensorId");
         JsonElement mac = first(body, "MacId", "MacAddress");
         JsonObject sensor = null;
         if (id != null && id.getAsString().matches("\\d+")) {

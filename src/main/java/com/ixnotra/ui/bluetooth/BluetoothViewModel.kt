@@ -1041,7 +1041,7 @@ class BluetoothViewModel @Inject constructor(
             val request = PostMetersRequest(
                     AxialTemp = axialTempValue.value!!,
                     Battery_Voltage = batteryvalue.value!!,
-                    mBleAddr = "${SensorId.value}",
+                    sensorId = "${SensorId.value}",
                     HorizontalTemp = horizontalTempValue.value!!,
                     MacAddress = BLEMacIdAddress.value!!,
                     ProbeTemp = probeTempValue.value!!,

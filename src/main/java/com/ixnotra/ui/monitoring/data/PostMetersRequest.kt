@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class PostMetersRequest(
     @SerializedName("Axial") val AxialTemp: Any,
     @SerializedName("Battery") val Battery_Voltage: Any,
-    @SerializedName("SensorId") val mBleAddr:Any,
+    @SerializedName("SensorId") val sensorId:Any,
     @SerializedName("Horizontal") val HorizontalTemp: Any,
     @SerializedName("MacId") val MacAddress: String,
     @SerializedName("ProbeTemp") val ProbeTemp: Any,
