@@ -33,6 +33,7 @@ import com.ixnotra.ui.assetDetails.AssetPictureAdapter
 import com.ixnotra.ui.componentDetail.requestData.InterchangeProductRequest
 import com.ixnotra.ui.componentDetail.responseData.InterchangeProductList
 import com.ixnotra.ui.printQRCode.PrintQRCodeData
+import com.ixnotra.utils.Constants
 import com.ixnotra.utils.CheckNetworkConnection
 import com.ixnotra.utils.LoadingDialog
 import com.ixnotra.utils.IxnoTraCache
@@ -363,7 +364,7 @@ class ComponentDetailFragment : BaseFragment<ComponentDetailViewModel>(), Interc
             }
             // Type specific details, chosen by component type id
             if ((component.component!!.componentTypeId == 6)
-                || (component.component!!.componentTypeId == 29)
+                || (component.component!!.componentTypeId == Constants.GEARMOTOR)
             ) {
                 requireView().findViewById<LinearLayout>(R.id.layout_component_types_view)
                     .visible()
@@ -431,7 +432,7 @@ class ComponentDetailFragment : BaseFragment<ComponentDetailViewModel>(), Interc
                     )
                 // Ratio is the only row that separates id 29 from id 6; every other row in this
                 // branch is shared.
-                if (component.component!!.componentTypeId == 29) requireView().findViewById<LinearLayout>(
+                if (component.component!!.componentTypeId == Constants.GEARMOTOR) requireView().findViewById<LinearLayout>(
                     R.id.layout_component_types
                 ).updateViewValues(
                     getString(R.string.ratio),
@@ -443,7 +444,7 @@ class ComponentDetailFragment : BaseFragment<ComponentDetailViewModel>(), Interc
                         getString(R.string.bearing_interchange),
                         component.component!!.interchange
                     )
-            } else if (component.component!!.componentTypeId == 26) {
+            } else if (component.component!!.componentTypeId == Constants.CONVEYORRETURNCOMPONENT) {
                 requireView().findViewById<LinearLayout>(R.id.layout_component_types_view)
                     .visible()
                 requireView().findViewById<LinearLayout>(R.id.layout_component_types)
@@ -456,7 +457,7 @@ class ComponentDetailFragment : BaseFragment<ComponentDetailViewModel>(), Interc
                         getString(R.string.conveyor_Belt_sprocket_type),
                         component.component!!.componentConveyorType.typeName
                     )
-            } else if (component.component!!.componentTypeId == 18) {
+            } else if (component.component!!.componentTypeId == Constants.SPROCKET) {
                 requireView().findViewById<LinearLayout>(R.id.layout_component_types_view)
                     .visible()
                 requireView().findViewById<LinearLayout>(R.id.layout_component_types)
@@ -489,8 +490,8 @@ class ComponentDetailFragment : BaseFragment<ComponentDetailViewModel>(), Interc
                 requireView().findViewById<LinearLayout>(R.id.layout_component_types)
                     .updateViewValues(getString(R.string.conveyor_Belt_width), component.component!!.width)
 
-            } else if ((component.component!!.componentTypeId == 27)
-                || (component.component!!.componentTypeId == 28)
+            } else if ((component.component!!.componentTypeId == Constants.WEARSTRIP)
+                || (component.component!!.componentTypeId == Constants.GUIDERAI)
             ) {
                 requireView().findViewById<LinearLayout>(R.id.layout_component_types_view)
                     .visible()
@@ -523,8 +524,8 @@ class ComponentDetailFragment : BaseFragment<ComponentDetailViewModel>(), Interc
                         getString(R.string.bearing_interchange),
                         component.component!!.interchange
                     )
-            } else if ((component.component!!.componentTypeId == 25)
-                || (component.component!!.componentTypeId == 23)
+            } else if ((component.component!!.componentTypeId == Constants.CHAIN)
+                || (component.component!!.componentTypeId == Constants.CONVEYORBELT)
             ) {
                 requireView().findViewById<LinearLayout>(R.id.layout_component_types_view)
                     .visible()
