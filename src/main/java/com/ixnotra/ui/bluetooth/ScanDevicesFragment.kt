@@ -487,11 +487,6 @@ class ScanDevicesFragment : BaseFragment<BluetoothViewModel>() {
                         filters = ArrayList()
                         val bluetoothDevices = ScanFilter.Builder()
 
-
-                        val bluetoothDevices1 =
-                            ScanFilter.Builder()
-                                .setServiceUuid(ParcelUuid(UUID.fromString("501df11a-9d0e-3631-b41c-afc7c14b98b1")))
-                                .build()
                         // A ScanFilter built with no criteria matches every advertisement.
                         // Selecting devices is left entirely to onScanResult.
                         filters.add(bluetoothDevices.build())
