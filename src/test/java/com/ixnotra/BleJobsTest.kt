@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /**
- * BLE pairing and sensor monitoring (J25-J28) with the GK sensor stand-in (stubs/ble) in range of a
+ * BLE pairing and sensor monitoring with the GK sensor stand-in (stubs/ble) in range of a
  * phone whose Bluetooth is on and whose location permission is granted.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -153,7 +153,7 @@ class BleJobsTest {
         disconnect(main)
         main.onBackPressed()
         app.idle()
-        // The dashboard's add sheet, "component", steps 1 and 2 of the wizard (J20), then step 3.
+        // The dashboard's add sheet, "component", steps 1 and 2 of the wizard, then step 3.
         app.click(main, R.id.card_add_asset)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.radio_btn_component).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.card_ok).performClick()
@@ -262,7 +262,7 @@ class BleJobsTest {
         assertFalse(sensor.connected())
     }
 
-    /** The asset screen's sensor list (J24) -> the GK sensor's monitor in component mode. */
+    /** The asset screen's sensor list -> the GK sensor's monitor in component mode. */
     private fun monitorFromTheAssetsSensorList(main: MainActivity) {
         val gson = Gson()
         val sensors = ArrayList(app.server.data.getAsJsonArray("sensors").map { gson.fromJson(it, ComponentSensor::class.java) })
