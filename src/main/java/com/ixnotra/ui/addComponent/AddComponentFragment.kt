@@ -713,7 +713,7 @@ class AddComponentFragment : BaseFragment<AddComponentViewModel>(), DepartmentAd
             bottomSheet.dismiss()
         }
         bottomSheet.setOnCancelListener(MediaOptionClickListener(bottomSheet))
-        bottomSheet.show((activity as FragmentActivity).supportFragmentManager, "camera")
+        bottomSheet.show(requireActivity().supportFragmentManager, "camera")
     }
 
     private fun openGallery() {

@@ -93,7 +93,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
     }
 
     private fun observeLiveData() {
-        val viewModel = mViewModel as StepAddComponentViewModel
+        val viewModel = mViewModel
         // Step navigation is driven by this string. Only "Success" advances, and both step 2 and
         // step 3 validation land on step 3.
         viewModel.step2Validate.observe(viewLifecycleOwner, { status ->
@@ -150,7 +150,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
     }
 
     private fun getArgumentData() {
-        val viewModel = mViewModel as StepAddComponentViewModel
+        val viewModel = mViewModel
         // A missing bundle gives deviceId 0 and componentId "0", which puts the screen in add
         // mode.
         viewModel.deviceId.value = arguments?.getInt("deviceID") ?: 0
@@ -199,7 +199,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
     }
 
     private fun clickListeners(view: View) {
-        val viewModel = mViewModel as StepAddComponentViewModel
+        val viewModel = mViewModel
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed. While
         // it is active, back always asks for confirmation instead of leaving.
@@ -259,7 +259,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
     }
 
     private fun initStepper() {
-        val viewModel = mViewModel as StepAddComponentViewModel
+        val viewModel = mViewModel
         requireView().findViewById<StatusViewScroller>(R.id.statusViewScroller).statusView
             .setCurrentCount(mCurrentCount);
 
@@ -537,7 +537,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
     }
 
     private fun validateStep1(view: View) {
-        val viewModel = mViewModel as StepAddComponentViewModel
+        val viewModel = mViewModel
         // Only an explicit 0 blocks this step, and null passes. When offline, the step does not
         // advance and no message is shown.
         if (viewModel.selectedEnterpriseId.value == null || viewModel.selectedEnterpriseId.value != 0) {
@@ -574,14 +574,14 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
     }
 
     private fun validateStep2() {
-        val viewModel = mViewModel as StepAddComponentViewModel
+        val viewModel = mViewModel
         // Setting "Validate" only requests validation. The move to step 3 happens in the
         // step2Validate observer once the value becomes "Success".
         viewModel.step2Validate.value = "Validate"
     }
 
     private fun validateStep3() {
-        val viewModel = mViewModel as StepAddComponentViewModel
+        val viewModel = mViewModel
         // The sensor prompt appears when a sensor type is null or non-zero, or when a MAC id or
         // sensor name has been entered. The request goes out directly only when all three are
         // empty or zero.
@@ -592,7 +592,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
         }  else if (!viewModel.sensorName.value.isNullOrEmpty()) {
             showConfirmSensorDialog(requireView().findViewById<AppCompatTextView>(R.id.btn_next).context)
         } else {
-            addComponentApiCall(mViewModel as StepAddComponentViewModel)
+            addComponentApiCall(mViewModel)
         }
     }
 
@@ -610,7 +610,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
                     dialog.dismiss()
                     // Choosing "yes" submits without a sensor. Choosing "no" closes the dialog and
                     // stays on step 3.
-                    addComponentApiCall(mViewModel as StepAddComponentViewModel)
+                    addComponentApiCall(mViewModel)
                 })
         val alert = builder.create()
         alert.show()
@@ -620,7 +620,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
      * Clears the first-page selections and replaces componentData with an empty instance.
      */
     private fun removestep1Data() {
-        val viewModel = mViewModel as StepAddComponentViewModel
+        val viewModel = mViewModel
         viewModel.clearFirstPage()
         viewModel.componentData.value = ComponentData()
 
@@ -631,7 +631,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
      * department and asset selection.
      */
     private fun removeStepTwoThreeDataFromObject() {
-        val viewModel = mViewModel as StepAddComponentViewModel
+        val viewModel = mViewModel
         viewModel.uniqueComponentName.value = ""
         viewModel.brand.value = ""
         viewModel.partNumber.value = ""
@@ -657,7 +657,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
      * Full reset, including the enterprise, site, department and asset selection and the startedFromAsset flag.
      */
     private fun removeDataFromObject() {
-        val viewModel = mViewModel as StepAddComponentViewModel
+        val viewModel = mViewModel
         viewModel.selectedEnterpriseId.value = 0
         viewModel.selectedsiteId.value = 0
         viewModel.selectedDepartmentId.value = 0
@@ -752,7 +752,7 @@ class ComponentAddFragment : BaseFragment<StepAddComponentViewModel>(){
     }
 
     private fun reloadComponentData(){
-        val viewModel = mViewModel as StepAddComponentViewModel
+        val viewModel = mViewModel
         // In the asset-to-component flow only the step 2 and 3 data is cleared, so the next
         // component reuses the same asset. Otherwise everything is reset.
         if(viewModel.startedFromAsset.value == true) {

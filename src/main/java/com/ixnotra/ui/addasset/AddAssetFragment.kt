@@ -791,7 +791,7 @@ class AddAssetFragment : BaseFragment<AddAssetViewModel>(), GalleryUtility.PassV
         cameraBottomSheet.setOnCancelListener {
             cameraBottomSheet.dismiss()
         }
-        cameraBottomSheet.show((activity as FragmentActivity).supportFragmentManager, "camera")
+        cameraBottomSheet.show(requireActivity().supportFragmentManager, "camera")
     }
 
     private fun openGallery() {

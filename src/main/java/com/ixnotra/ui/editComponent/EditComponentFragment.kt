@@ -806,7 +806,7 @@ class EditComponentFragment : BaseFragment<EditComponentViewModel>(), Department
             bottomSheetMedia.dismiss()
         }
         bottomSheetMedia.setOnCancelListener { bottomSheetMedia.dismiss() }
-        bottomSheetMedia.show((activity as FragmentActivity).supportFragmentManager, "camera")
+        bottomSheetMedia.show(requireActivity().supportFragmentManager, "camera")
     }
 
     private fun openGallery() {

@@ -599,7 +599,7 @@ class ComponentStepTwoFragment : BaseFragment<StepAddComponentViewModel>(),
         }
         bottomSheetMedia.setOnCancelListener(BottomSheetDismissListener(bottomSheetMedia))
         bottomSheetMedia.show(
-            (activity as FragmentActivity).supportFragmentManager, "camera"
+            requireActivity().supportFragmentManager, "camera"
         )
     }
 

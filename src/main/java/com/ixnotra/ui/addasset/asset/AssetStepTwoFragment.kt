@@ -894,7 +894,7 @@ class AssetStepTwoFragment : BaseFragment<StepAddAssetViewModel>(),
     bottomSheetMedia.setOnCancelListener {
       bottomSheetMedia.dismiss()
     }
-    bottomSheetMedia.show((activity as FragmentActivity).supportFragmentManager,
+    bottomSheetMedia.show(requireActivity().supportFragmentManager,
       "camera")
   }
 
