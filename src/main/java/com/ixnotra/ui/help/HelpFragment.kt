@@ -1,9 +1,7 @@
 package com.ixnotra.ui.help
 
-import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
@@ -12,14 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 
-import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.Snackbar
 import com.ixnotra.R
 import com.ixnotra.base.BaseFragment
 import com.ixnotra.ui.tutorial.TutorialViewModel
@@ -116,41 +109,5 @@ class HelpFragment : BaseFragment<TutorialViewModel>() {
         }
         builder.setNeutralButton(getString(R.string.cancel)) { dialog, _ -> dialog.dismiss() }
         builder.show()
-    }
-
-    private fun requestPermission() {
-        val activity = activity as AppCompatActivity
-        // This is true after an earlier denial. The rationale is shown first and the request waits
-        // for the OK action, which LENGTH_INDEFINITE keeps on screen.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(
-                activity,
-                Manifest.permission.CALL_PHONE
-            )
-        ) {
-            Snackbar.make(
-                view!!.findViewById<AppCompatTextView>(R.id.text_support),
-                R.string.permission_phone_rationale,
-                BaseTransientBottomBar.LENGTH_INDEFINITE
-            )
-                .setActionTextColor(ContextCompat.getColor(activity, R.color.white))
-                .setAction(
-                    R.string.ok
-                ) {
-                    // Both request paths use code 102, so a result handler sees the same code
-                    // either way.
-                    ActivityCompat.requestPermissions(
-                        activity, arrayOf(
-                            Manifest.permission.CALL_PHONE
-                        ), 102
-                    )
-                }
-                .show()
-        } else {
-            ActivityCompat.requestPermissions(
-                activity, arrayOf(
-                    Manifest.permission.CALL_PHONE
-                ), 102
-            )
-        }
     }
 }
