@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.highlight.Highlight
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.ixnotra.ble.GkSensor
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /** Trends and alert settings of GK, PTS wireless and Banner sensors, from the sensor list of asset 501. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,13 @@ class TrendsJobsTest {
         app.until("the 7-day X trend") { ys(main, R.id.chartview).isNotEmpty() }
         assertEquals(listOf(0.35f, 0.38f, 0.42f), ys(main, R.id.chartview))
         app.picture(main, "gk-trends")
+        // The newest point's marker shows the time of its reading, to the second.
+        val marker = main.findViewById<LineChart>(R.id.chartview).marker
+        val newest = points(main, R.id.chartview).last()
+        marker.refreshContent(newest, Highlight(newest.x, newest.y, 0))
+        val read = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(app.server.list("meters").last().asJsonObject["Time"].asString)
+        assertEquals(" on " + SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.getDefault()).format(read),
+            (marker as View).findViewById<TextView>(R.id.tvContentTime).text)
 
         app.click(main, R.id.txt_1m)
         app.until("the 30-day trend") { ys(main, R.id.chartview).size == 5 }

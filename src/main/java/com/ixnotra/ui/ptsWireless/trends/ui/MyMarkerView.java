@@ -51,9 +51,10 @@ public class MyMarkerView extends MarkerView {
             tvContent.setText(Utils.formatNumber(ce.getHigh(), 0, true));
         } else {
             highlight.getDataSetIndex();
-            // x is read as epoch milliseconds and formatted in the device's default locale and
-            // time zone.
-            final long timestamp = (long) e.getX();
+            // The epoch milliseconds come from the entry's data string when it holds one, since a
+            // float x is rounded by about two minutes, else from x; they are formatted in the
+            // device's default locale and time zone.
+            final long timestamp = e.getData() instanceof String ? Long.parseLong((String) e.getData()) : (long) e.getX();
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.getDefault());
             Date resultdate = new Date(timestamp);
             System.out.println(dateFormat.format(resultdate));
