@@ -236,6 +236,19 @@ class ComponentJobsTest {
         next(main)
         untilStep(main, 2)
         assertEquals(listOf("", ""), listOf(title(main, R.id.text_comp_type), app.text(main, R.id.text_component_name)))
+        // The next one added, its sheet outlives a rotation with its message.
+        app.pick(main, R.id.text_comp_type, "Chain")
+        addPhoto(main)
+        app.type(main, R.id.text_component_name, "Spare chain")
+        app.type(main, R.id.text_brand_name, "Tsubaki")
+        app.type(main, R.id.text_part_no, "RC60")
+        next(main)
+        untilStep(main, 3)
+        next(main)
+        app.until("the add-more sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
+        main.recreate()
+        app.idle()
+        assertTrue(shows(dialog(), main.getString(R.string.component_added_success_fully)))
     }
 
     @Test

@@ -3,10 +3,14 @@ package com.ixnotra.utils.bottomSheet
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixnotra.R
 
-class BottomSheetAddMoreComp(private val isAddAsset: Boolean) : BottomSheetDialogFragment() {
+class BottomSheetAddMoreComp() : BottomSheetDialogFragment() {
+    // Kept in the arguments, so the sheet that the system re-creates shows the same message.
+    constructor(isAddAsset: Boolean) : this() { arguments = bundleOf("isAddAsset" to isAddAsset) }
+    private val isAddAsset get() = requireArguments().getBoolean("isAddAsset")
     private var addCompListener: View.OnClickListener? = null
     private var cancelListener: View.OnClickListener? = null
 
