@@ -20,6 +20,10 @@ class ConfigureAlertAdapter(
     private val alertConfigList: ArrayList<AlertConfig>, private val itemClick: ItemClick
 ) : RecyclerView.Adapter<ConfigureAlertAdapter.ViewHolder>() {
 
+    // Each row's value starts at its max when the rows are handed in; a stepped value is kept
+    // when the row is bound again.
+    init { alertConfigList.forEach { it.value = it.max } }
+
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         /**
@@ -31,9 +35,6 @@ class ConfigureAlertAdapter(
         private var alarmWatcher: TextWatcher? = null
 
         fun bind(alertC: AlertConfig, itemClick: ItemClick) = with(itemView) {
-            // Every bind resets value to max, so a stepped value is not kept once the row is bound
-            // again.
-            alertC.value = alertC.max
             when (alertC.paramType) {
                 // paramType is matched by the enum name with its underscore removed, so _3 matches
                 // paramType 3.
@@ -145,6 +146,7 @@ class ConfigureAlertAdapter(
     fun update(datas: ArrayList<AlertConfig>) {
         alertConfigList.clear()
         alertConfigList.addAll(datas)
+        alertConfigList.forEach { it.value = it.max }
         notifyDataSetChanged()
     }
 

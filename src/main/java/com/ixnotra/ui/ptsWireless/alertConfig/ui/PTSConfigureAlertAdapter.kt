@@ -21,6 +21,9 @@ class PTSConfigureAlertAdapter(
 ) :
     RecyclerView.Adapter<PTSConfigureAlertAdapter.ViewHolder>() {
 
+    /* Max Number Defaultly Added for value Field */
+    init { alertConfigList.forEach { it.value = it.max } }
+
     override fun getItemCount(): Int {
         return alertConfigList.size
     }
@@ -42,11 +45,12 @@ class PTSConfigureAlertAdapter(
         return ViewHolder(view)
     }
 
-    // Replaces the contents of the list passed to the constructor in place, then redraws every
-    // row.
+    // Replaces the contents of the list passed to the constructor in place, starts each value at
+    // its max, then redraws every row.
     fun update(datas: ArrayList<PTSAlertConfig>) {
         alertConfigList.clear()
         alertConfigList.addAll(datas)
+        alertConfigList.forEach { it.value = it.max }
         notifyDataSetChanged()
     }
 
@@ -59,9 +63,6 @@ class PTSConfigureAlertAdapter(
         private var warningWatcher: TextWatcher? = null
         private var alarmWatcher: TextWatcher? = null
         fun bind(alertC: PTSAlertConfig, itemClick: ItemClick) = with(itemView) {
-            /* Max Number Defaultly Added for value Field */
-            alertC.value = alertC.max
-
             // Stripping the underscore from a constant name such as "_1" gives the int 1, which is
             // compared with paramType. If paramType matches none of _1 to _5, the title keeps
             // whatever text the view already had.
