@@ -217,15 +217,19 @@ class ComponentJobsTest {
             listOf(R.id.text_enterprise_name, R.id.text_site_name, R.id.text_asset_name).map { title(main, it) })
         next(main)
         untilStep(main, 2)
-        app.pick(main, R.id.text_comp_type, "Chain")
-        addPhoto(main)
-        app.type(main, R.id.text_component_name, "Drive chain")
-        app.type(main, R.id.text_brand_name, "Tsubaki")
-        app.type(main, R.id.text_part_no, "RC80")
-        next(main)
-        untilStep(main, 3)
-        next(main)
-        app.until("the add-more sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
+        /** Step 2's chain and photo, then step 3 as it is: the add-more sheet. */
+        fun addChain(name: String, partNo: String) {
+            app.pick(main, R.id.text_comp_type, "Chain")
+            addPhoto(main)
+            app.type(main, R.id.text_component_name, name)
+            app.type(main, R.id.text_brand_name, "Tsubaki")
+            app.type(main, R.id.text_part_no, partNo)
+            next(main)
+            untilStep(main, 3)
+            next(main)
+            app.until("the add-more sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
+        }
+        addChain("Drive chain", "RC80")
         assertEquals(501, component("Drive chain")!!["DeviceID"].asInt)
 
         // "Add more" keeps the asset; its picker still offers the department's assets.
@@ -237,15 +241,7 @@ class ComponentJobsTest {
         untilStep(main, 2)
         assertEquals(listOf("", ""), listOf(title(main, R.id.text_comp_type), app.text(main, R.id.text_component_name)))
         // The next one added, its sheet outlives a rotation with its message.
-        app.pick(main, R.id.text_comp_type, "Chain")
-        addPhoto(main)
-        app.type(main, R.id.text_component_name, "Spare chain")
-        app.type(main, R.id.text_brand_name, "Tsubaki")
-        app.type(main, R.id.text_part_no, "RC60")
-        next(main)
-        untilStep(main, 3)
-        next(main)
-        app.until("the add-more sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.text_add) != null }
+        addChain("Spare chain", "RC60")
         main.recreate()
         app.idle()
         assertTrue(shows(dialog(), main.getString(R.string.component_added_success_fully)))
